@@ -1,0 +1,6 @@
+package controller
+
+/**
+ * Declares no members, so it holds no state and exposes no behaviour.
+ */
+class MediaPlayerController

@@ -1,0 +1,8 @@
+package data.model.capshot
+
+/**
+ * Common media supertype; each implementation reports one fixed type.
+ */
+interface CapshotMedia {
+    val type:CapshotMediaType
+}

@@ -1,0 +1,11 @@
+package data.model.capshot
+
+/**
+ * Media kinds that a CapshotMedia reports through its type.
+ */
+enum class CapshotMediaType{
+    Image,
+    Audio,
+    Video,
+    Gif,
+}

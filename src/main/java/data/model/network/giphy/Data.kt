@@ -1,0 +1,29 @@
+package data.model.network.giphy
+
+import util.exts.parseDate
+
+data class Data(val images: GiphyImages?,
+                val id: String?,
+                val title: String?,
+                val trending_datetime: String?,
+                val import_datetime: String?) {
+
+    // Falls back to the import date when the trending date is missing or unparseable
+    fun getDateCreated(): Long? {
+        if (trending_datetime != null) {
+            parseDate(trending_datetime, GIPHY_DATE_FORMAT)?.let { return it.time }
+        }
+        if (import_datetime != null) {
+            parseDate(import_datetime, GIPHY_DATE_FORMAT)?.let { return it.time }
+        }
+        // Reached when both dates are null or neither parses with GIPHY_DATE_FORMAT.
+        return null
+    }
+
+    companion object {
+        /**
+         * One pattern parses both trending and import dates, so changing it affects both.
+         */
+        const val GIPHY_DATE_FORMAT = "yyyy-mm-dd HH:mm:ss"
+    }
+}

@@ -1,0 +1,7 @@
+package data.model.network.giphy
+
+/**
+ * Either rendition may be null; check it before reading its url or size.
+ */
+data class GiphyImages(val original: GiphyImage?,
+                        val preview_gif: GiphyImage?)

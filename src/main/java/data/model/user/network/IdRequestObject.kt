@@ -1,0 +1,5 @@
+package data.model.user.network
+
+data class IdRequestObject(
+    val id: String
+)

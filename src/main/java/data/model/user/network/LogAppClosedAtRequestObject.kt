@@ -1,0 +1,3 @@
+package data.model.user.network
+
+data class LogAppClosedAtRequestObject(val closedAt: String)

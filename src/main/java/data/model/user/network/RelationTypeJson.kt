@@ -1,0 +1,7 @@
+package data.model.user.network
+
+data class RelationTypeJson(
+    val currentStatus: String? = null,
+    val established: Boolean? = null,
+    val establishedWith: String? = null
+)

@@ -1,0 +1,8 @@
+package data.model.user.network
+
+/**
+ * Request body carrying only one user's id.
+ */
+data class UserIdRequestObject(
+    val userId: String
+)

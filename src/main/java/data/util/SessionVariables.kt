@@ -1,0 +1,8 @@
+package data.util
+
+object SessionVariables {
+    /**
+     * Kept only in memory. It resets to false whenever the process restarts.
+     */
+    var isFeedCachedFromLoginSignup = false
+}

@@ -1,0 +1,51 @@
+package network.content
+
+import data.dao.TrendingDao
+import data.dao.UserDao
+import data.model.search.CapshotCollection
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
+import network.utils.NetworkService
+import util.exts.subscribeNetworkCall
+
+object CollectionDetailsService : NetworkService {
+
+    /**
+     * Holds only the latest request; a new call replaces it without disposing the earlier one.
+     */
+    var getHashatagCollectionNetworkCall : Disposable?= null
+
+    fun getHashtagCollection(capshotCollection: CapshotCollection, pageNo: Int, lastModified: Long?, observer: Observer<String>) {
+
+        // Strips one leading "#", so "#travel" becomes "travel".
+        val hashTag = capshotCollection.hashTag.replace(Regex("^#"), "")
+        // When getAuthService returns null, no request is made and the observer never hears back.
+        val api = if (UserDao.isAnonymousUser())
+            CapshotContentService.service
+        else
+            CapshotContentService.getAuthService(observer)
+
+        // The collection is updated even when saving the capshots fails; only then is the observer
+        // sent an error instead of "Success".
+        getHashatagCollectionNetworkCall = api?.getHashtagCollection(hashTag, pageNo, lastModified)?.subscribeNetworkCall(
+                onNext = { res ->
+                    val persisted = TrendingDao.setCapshotsToCollection(capshotCollection, res, pageNo)
+                    TrendingDao.updateCollection(capshotCollection, res)
+                    if (persisted)
+                        observer.onNext("Success") else observer.onError(Throwable("Persist Error"))
+
+                },
+                onError = {
+                    observer?.onError(it)
+                    getHashatagCollectionNetworkCall?.dispose()
+                },
+                onComplete = {observer?.onComplete()
+                    getHashatagCollectionNetworkCall?.dispose()
+                }
+        )
+    }
+
+    override fun cancelNetworkCalls() {
+        getHashatagCollectionNetworkCall?.dispose()
+    }
+}

@@ -1,0 +1,7 @@
+package network.error
+
+/**
+ * A null message still hands the default text to Exception.
+ */
+class UserNotLoggedInException(override val message: String?) :
+    Exception(message ?: "User not logged in")

@@ -1,0 +1,20 @@
+package network.user
+
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
+
+import kotlin.jvm.internal.Ref
+
+internal class CancelFollowComplete(
+        private val observer: Observer<Any>,
+        private val result: Ref.ObjectRef<Disposable>
+)
+    : () -> Unit
+{
+
+    override fun invoke() {
+        observer.onComplete()
+        // Completion is signalled first, then the shared subscription is disposed.
+        result.element?.dispose()
+    }
+}

@@ -1,0 +1,18 @@
+package ui.editing
+
+import android.view.View
+
+import ui.editing.model.ToolType
+
+import util.exts.AnimType
+import util.exts.gateAnimation
+
+internal class TextEditClickListener(private val fragment: ContentEditingFragment) : View.OnClickListener {
+    override fun onClick(view: View) {
+        // Switches to text editing through gateAnimation, or does nothing without an editing
+        // controller.
+        fragment.binding.textEditBtnImage.gateAnimation(AnimType.Pop) {
+            fragment.editingController?.setCurrentTool(ToolType.TextEdit)
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package ui.splash
+
+/**
+ * Inherits all of SplashActivity's behavior unchanged.
+ */
+class SplashDeepLinkActivity : SplashActivity()

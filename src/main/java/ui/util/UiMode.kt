@@ -1,0 +1,6 @@
+package ui.util
+
+enum class UiMode {
+    Standard,
+    Standalone
+}

@@ -1,0 +1,9 @@
+package ui.util
+
+enum class UserListItemUiType {
+    MoreOnly,
+    FollowOnly,
+    SelectToggle,
+    InviteContacts,
+    Remove
+}

@@ -1,0 +1,6 @@
+package ui.util.configs
+
+data class BackStackEntryData(
+    val fragmentName: String,
+    val isMainTab: Boolean
+)

@@ -1,0 +1,3 @@
+package ui.util.configs
+
+data class CapshotWatermarkConfig(val userName: String)

@@ -1,0 +1,8 @@
+package ui.util.configs
+
+enum class ToolTipPosition {
+    BottomLeft,
+    BottomRight,
+    TopRight,
+    Center
+}

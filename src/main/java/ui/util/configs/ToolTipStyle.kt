@@ -1,0 +1,6 @@
+package ui.util.configs
+
+enum class ToolTipStyle {
+    White,
+    Blue
+}

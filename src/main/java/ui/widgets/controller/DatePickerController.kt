@@ -1,0 +1,12 @@
+package ui.widgets.controller
+
+import androidx.lifecycle.MutableLiveData
+
+import data.model.utils.DayMonthYear
+
+/**
+ * Picked dates are posted to the returned LiveData for observers.
+ */
+interface DatePickerController {
+    fun getOnDatePicked(): MutableLiveData<DayMonthYear>
+}

@@ -1,0 +1,10 @@
+package ui.widgets.controller
+
+import androidx.lifecycle.MutableLiveData
+
+/**
+ * The selected gender arrives as an Int through this LiveData.
+ */
+interface GenderSelectController {
+    fun getOnGenderSelect(): MutableLiveData<Int>
+}

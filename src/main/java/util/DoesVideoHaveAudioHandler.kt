@@ -1,0 +1,32 @@
+package util
+
+import android.util.Log
+import util.av.FFmpegExecuteResponseHandler
+
+internal class DoesVideoHaveAudioHandler(val successCallback: (Boolean) -> Unit) : FFmpegExecuteResponseHandler {
+    override fun onFinish() {
+        Log.d("\ud83d\udd35", "doesVideoHaveAudio ended...")
+    }
+
+    override fun onSuccess(message: String?) {
+        // The success path only logs the message.
+        Log.e("\ud83d\udd35", message)
+    }
+
+    override fun onProgress(message: String?) {
+
+    }
+
+    override fun onFailure(message: String?) {
+        Log.e("\ud83d\udd35", "Could not doesVideoHaveAudio")
+        Log.e("\ud83d\udd35", message)
+        // A failed probe is reported as false, meaning the video is treated as having no audio
+        // track.
+        successCallback(false)
+    }
+
+    override fun onStart() {
+        Log.d("\ud83d\udd35", "doesVideoHaveAudio started...")
+    }
+
+}
