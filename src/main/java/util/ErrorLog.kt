@@ -3,8 +3,8 @@ package util
 import android.util.Log
 
 object ErrorLog {
-    fun e(tag: String, errorMsg: String?) {
-        Log.e(tag, errorMsg)
+    fun e(tag: String, message: String?) {
+        Log.e(tag, message)
     }
 
     /**

@@ -35,7 +35,7 @@ object ChatMessageDao {
 
             val conversationId = chatMessageJson.conversationId
             val conversation = ConversationDao.findById(chatMessageJson.conversationId)
-            conversation!!.serverId = conversationId
+            conversation!!.setServerId(conversationId)
             myMessage.conversationId = conversationId
             myMessage.serverMessageId = chatMessageJson.messageId!!
             myMessage.deliveryStatus = ChatDeliveryStatus.Synced.value
@@ -48,7 +48,7 @@ object ChatMessageDao {
             myMessage.sentAtSynced = deliveredAt?.time ?: myMessage.sentAt
             myMessage.thumbUrl = chatMessageJson.thumbUrl
             myMessage.deckId = chatMessageJson.deckId
-            myMessage.links = chatMessageJson.links
+            myMessage.setLinks(chatMessageJson.links)
 
             realm?.commitTransaction()
         }
@@ -165,9 +165,9 @@ object ChatMessageDao {
         val thumbUrl = message.thumbUrl ?: mediaUrl
 
         capshot.image = Image(
-            filePath = thumbUrl,
-            fullFilePath = mediaUrl,
-            metadataTime = System.currentTimeMillis()
+            previewUrl = thumbUrl,
+            url = mediaUrl,
+            dateCreated = System.currentTimeMillis()
         )
         capshot.image?.contentType = message.contentType
         capshot.user = UserDao.findById(message.fromUserId)
@@ -191,7 +191,7 @@ object ChatMessageDao {
         // messages. For [read, unread, unread] this is 2. If the last message is mine it is 0, and
         // an empty list gives 0.
         for(index in conversation.messages.size-1 downTo 0){
-            val m = conversation.getMessages()?.get(index)
+            val m = conversation.messages.get(index)
 
             // A null entry, my own message or a read one ends the run.
             if(m == null || isMine(m) || m.isReadByMe(conversation)) {
@@ -301,7 +301,7 @@ object ChatMessageDao {
     fun updateReaction(chatMessage: ChatMessage?, reactions: List<EmojiReactionData>?) {
         val realm = Realm.getDefaultInstance()
         executeTransactionSafe(realm){
-            chatMessage?.reactions = reactions
+            chatMessage?.setReactions(reactions)
         }
     }
 
@@ -315,7 +315,7 @@ object ChatMessageDao {
     private fun updateOgpData(chatMessage: ChatMessage?, ogpLinks: List<LinkOgpData>) {
         val realm = Realm.getDefaultInstance()
         executeTransactionSafe(realm){
-            chatMessage?.links = ogpLinks
+            chatMessage?.setLinks(ogpLinks)
         }
     }
 

@@ -88,7 +88,7 @@ object ContentDao {
                 content = content,
                 description = description,
                 responseType = responseType?.value,
-                responseToId = responseToCapshotId,
+                responseToCapshotId = responseToCapshotId,
                 uneditedUrl = uneditedUrl,
                 primaryColor = primaryColor,
                 secondaryColor = secondaryColor,
@@ -146,7 +146,7 @@ object ContentDao {
                             MemeTemplateDesc(
                                 id = res._id,
                                 category = res.category.toRealmList(),
-                                name = res.parseMemeTexts(),
+                                memeTexts = res.parseMemeTexts(),
                                 type = res.type
                             )
                         )

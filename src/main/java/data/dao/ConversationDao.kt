@@ -92,7 +92,7 @@ object ConversationDao {
         conversation.participants = conversationParticipants
 
         if (serverConversationId != null) {
-            conversation.serverId = serverConversationId
+            conversation.setServerId(serverConversationId)
         }
         conversation.type = conversationType.value
         conversation.nameTag = otherUser.userName
@@ -311,7 +311,7 @@ object ConversationDao {
             val oldFile = File(chatMessage.capshotMediaUrl!!)
             oldFile.delete()
             chatMessage.capshotMediaUrl = url
-            chatMessage.mediaUploaded = true
+            chatMessage.isMediaUploaded = true
             realmInstance?.commitTransaction()
         } catch (e: Exception) {
             realmInstance?.cancelTransaction()
@@ -359,7 +359,7 @@ object ConversationDao {
 
         dbConv?.let { conv ->
             executeTransactionSafe(Realm.getDefaultInstance()) {
-                conv.serverId = convId
+                conv.setServerId(convId)
                 conv.type = ConversationType.parse(jsonObj.type).value
             }
         }
@@ -418,7 +418,7 @@ object ConversationDao {
     fun find121ByUserIds(userId1: String, userId2: String?): Conversation? {
         val me = UserDao.findMe()!!
         me.conversations.forEach { conv ->
-            if (!conv.isGroup() && conv.participants.size == 2) {
+            if (!conv.isGroup && conv.participants.size == 2) {
                 if (conv.participants[0]?.user?.userId == userId1 && conv.participants[1]?.user?.userId == userId2) {
                     return conv
                 } else if (conv.participants[1]?.user?.userId == userId1 && conv.participants[0]?.user?.userId == userId2) {
@@ -496,7 +496,7 @@ object ConversationDao {
         var imageUrl: String? = dbMe?.profileImage?.url
 
 
-        if (conversation.isGroup()) {
+        if (conversation.isGroup) {
             val lastMessage = ChatMessageDao.findLastMediaMessage(conversation) ?: return imageUrl
             imageUrl = UserDao.findById(lastMessage.fromUserId)?.profileImage?.url
         } else {
@@ -603,7 +603,7 @@ object ConversationDao {
     fun setNotificationMuted(conversation: Conversation, isMuted: Boolean) {
         val realm = Realm.getDefaultInstance()!!
         executeTransactionSafe(realm){
-            conversation.muted = isMuted
+            conversation.isMuted = isMuted
         }
     }
 

@@ -55,7 +55,7 @@ object GroupDao {
         try {
             realm?.beginTransaction()
             members.forEach {
-                addIfNotContainsUserId(group.members, it)
+                group.members.addIfNotContainsUserId(it)
             }
             realm?.commitTransaction()
         } catch (e: Exception) {

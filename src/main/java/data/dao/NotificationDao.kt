@@ -134,7 +134,7 @@ object NotificationDao {
     /**
      * Get all the follow requests in decreasing order
      */
-    fun getFollow() : List<CapshotNotification>?{
+    val follow: List<CapshotNotification>? get() {
         // Resolved requests are left out.
         return Realm.getDefaultInstance().where(CapshotNotification::class.java)
                 ?.equalTo("type", NotificationType.FollowRequest.value)
@@ -146,7 +146,7 @@ object NotificationDao {
     /**
      * Get all the general notifications in decreasing order
      */
-    fun getGeneral() : List<CapshotNotification>? {
+    val general: List<CapshotNotification>? get() {
         // Includes every type except follow requests, whether resolved or not.
         return Realm.getDefaultInstance().where(CapshotNotification::class.java)
                 ?.notEqualTo("type", NotificationType.FollowRequest.value)

@@ -31,7 +31,7 @@ object PrefsDao {
         editor.commit()
     }
 
-    fun getLocale(context: Context?) : Utils.LanguageLocale {
+    fun getLocale(context: Context?) : Utils.LanguageLocale? {
         val localeValue =  android.preference.PreferenceManager.getDefaultSharedPreferences(context)
                 .getString(LOCALE_VALUE_ARGUMENT_KEY, null)
         // The value is null when no locale was ever saved, and parse decides what that maps to.

@@ -280,7 +280,7 @@ object UserDao {
         }
         if (!userProfileImageUrl.isNullOrBlank()) {
             // The same URL serves as both full image and thumbnail.
-            val image = Image(url = userProfileImageUrl, thumbnailUrl = userProfileImageUrl)
+            val image = Image(url = userProfileImageUrl, previewUrl = userProfileImageUrl)
             user.profileImage = Realm.getDefaultInstance().copyToRealmOrUpdate(image)
         }
     }
@@ -740,7 +740,7 @@ object UserDao {
     /**
      * Null entries are skipped, and an empty list gives false.
      */
-    fun containsUserId(participants: RealmList<User?>, userId: String): Boolean {
+    fun containsUserId(participants: RealmList<out User?>, userId: String): Boolean {
         participants.forEach {
             if (it?.userId == userId) return true
         }
@@ -757,7 +757,7 @@ object UserDao {
         realm.executeTransactionSafe {
             user?.interests?.clear()
             user?.interests?.addAll(list)
-            user?.isInterestsSeen = true
+            user?.interestsSeen = true
         }
     }
 

@@ -8,7 +8,7 @@ object ParseUtils {
     /**
      * Null input gives an empty list; a missing name becomes "_ERR_".
      */
-    fun parseHashtagsResponse(res: MutableList<HashtagJson>?): MutableList<Hashtag> {
+    fun parseHashtagsResponse(res: List<HashtagJson>?): MutableList<Hashtag> {
         val hashtags = mutableListOf<Hashtag>()
         res?.forEach {
             hashtags.add(

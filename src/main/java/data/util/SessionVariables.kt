@@ -4,5 +4,7 @@ object SessionVariables {
     /**
      * Kept only in memory. It resets to false whenever the process restarts.
      */
-    var isFeedCachedFromLoginSignup = false
+    var feedCachedFromLoginSignup = false
+
+    fun isFeedCachedFromLoginSignup() = feedCachedFromLoginSignup
 }

@@ -56,12 +56,12 @@ object AnalyticsService {
         })
     }
 
-    fun logFirebaseEvent(context: Context?, event: AnalyticsEvent, capshotMediaUrl: String? = null, extraBundle: Bundle? = null) {
+    fun logFirebaseEvent(context: Context?, event: AnalyticsEvent, capshotMediaUrl: String? = null, bundle: Bundle? = null) {
         // Events are sent only from production builds.
         if(!NetworkModule.isProduction()) return
         context ?: return
-        // A supplied extraBundle is filled in place, so the caller's Bundle gains these keys.
-        val extras = extraBundle ?: Bundle()
+        // A supplied bundle is filled in place, so the caller's Bundle gains these keys.
+        val extras = bundle ?: Bundle()
         UserDao.findMe()?.let {
             extras.putString("user_name", it.userName)
         }

@@ -44,7 +44,7 @@ object CapshotService {
         // The id is taken from the last capshot in the response, or from the original when the
         // list is empty or missing.
         disposable = observable?.subscribeNetworkCall(
-                success = { res: DeckResponseObject ->
+                onNext = { res: DeckResponseObject ->
                     val type =
                             contentObject.responseType
                                     ?.let { CapshotResponseType.fromInt(it) }
@@ -79,7 +79,7 @@ object CapshotService {
                             ?.also(observer::onNext)
                             ?: observer.onError(Throwable("Error persisting deck"))
                 },
-                errCallback = observer::onError,
+                onError = observer::onError,
                 onComplete = {
                     disposable?.dispose()
                     observer.onComplete()
@@ -105,11 +105,11 @@ object CapshotService {
                 else getAuthService(observer)?.likeCapshot(body)
 
         disposable = observable?.subscribeNetworkCall(
-                success = {
+                onNext = {
                     if (CapshotDao.toggleLike(capshot)) observer.onNext("Success")
                     else observer.onError(Throwable("Error Persist"))
                 },
-                errCallback = {
+                onError = {
                     observer.onError(it)
                     disposable?.dispose()
                 },
@@ -170,7 +170,7 @@ object CapshotService {
                         observer.onError(Throwable("Error persisting deck"))
                     }
                 },
-                errCallback = {
+                onError = {
                     observer.onError(it)
                     disposable?.dispose()
                 },
@@ -218,8 +218,8 @@ object CapshotService {
         )
 
         disposable = observable?.subscribeNetworkCall(
-                success = { observer.onNext("Success") },
-                errCallback = {
+                onNext = { observer.onNext("Success") },
+                onError = {
                     observer.onError(it)
                     disposable?.dispose()
                 },
@@ -261,13 +261,13 @@ object CapshotService {
         // The local copy is deleted only after the server confirms. The remix and reply counts
         // come from the server response.
         disposable = observable?.subscribeNetworkCall(
-                success = { res: DeleteCapshotResponse ->
+                onNext = { res: DeleteCapshotResponse ->
                     if (CapshotDao.deleteCapshot(capshot))
                         observer.onNext(DeckDeleteResponse(res.remixCount, res.replyCount))
                     else
                         observer.onError(Throwable("Persist error"))
                 },
-                errCallback = {
+                onError = {
                     observer.onError(it)
                     disposable?.dispose()
                 },
@@ -287,11 +287,11 @@ object CapshotService {
 
         // A response without a url is delivered as an error, never as an empty string.
         disposable = observable?.subscribeNetworkCall(
-                success = {
+                onNext = {
                     if (it.url == null) observer.onError(Throwable("No Result"))
                     else observer.onNext(it.url)
                 },
-                errCallback = {
+                onError = {
                     observer.onError(it)
                     disposable?.dispose()
                 },
@@ -309,13 +309,13 @@ object CapshotService {
         // The observer only ever receives onNext, and only when users is non-null. Errors and
         // completion are not forwarded to it.
         disposable = observable?.subscribeNetworkCall(
-                success = {
+                onNext = {
                     if (it.users != null) {
                         val users = User.parseAndPersistUserMins(it.users)
                         observer.onNext(users)
                     }
                 },
-                errCallback = {
+                onError = {
                     disposable?.dispose()
                 },
                 onComplete = {
@@ -346,13 +346,13 @@ object CapshotService {
                 pageNo?.takeIf { fromCapshotId == null },
                 50,
                 untilTime = null,
-                capshotType = null,
-                sortType = null
+                filterBy = null,
+                sortBy = null
         )
 
         disposable = observable?.subscribeNetworkCall(
-                success = { res -> observer.onNext(res) },
-                errCallback = {
+                onNext = { res -> observer.onNext(res) },
+                onError = {
                     observer.onError(it)
                     disposable?.dispose()
                 },

@@ -17,8 +17,8 @@ interface CommentApi {
     @GET("/capshot/comment")
     fun getComments(
         @Query("capshotId") capshotId: String,
-        @Query("id") id: Int?,
-        @Query("sortBy") sortBy: String,
+        @Query("id") parentCommentId: Int?,
+        @Query("sortBy") sortBy: String?,
         @Query("limit") limit: Int,
         @Query("offset") offset: Int,
     ): Observable<GetCommentsResponse>

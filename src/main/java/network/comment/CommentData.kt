@@ -44,6 +44,6 @@ data class CommentData(
 
     fun hasText(): Boolean {
         // True for text comments, and for any other type that carries a non-blank caption.
-        return contentType == ContentType.Text.mimeType || !caption.isNullOrBlank()
+        return contentType == ContentType.Text.toStringForRest() || !caption.isNullOrBlank()
     }
 }

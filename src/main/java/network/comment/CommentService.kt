@@ -86,7 +86,7 @@ object CommentService {
             getAuthService(observer)?.editComment(
                 createRequestBody(
                     PostCommentReq(
-                        commentId = editCommentId,
+                        id = editCommentId,
                         contentType = contentType.toStringForRest(),
                         content = comment,
                         caption = caption
@@ -101,7 +101,7 @@ object CommentService {
                         content = comment,
                         caption = caption,
                         capshotId = capshotId,
-                        replyTo = replyToCommentId.toString()
+                        parentCommentId = replyToCommentId.toString()
                     ).toJson()
                 )
             )
@@ -163,7 +163,7 @@ object CommentService {
         }
         result = observable?.subscribeNetworkCall(
             { res ->
-                commentObj.likedByMe = shouldLike
+                commentObj.isLikedByMe = shouldLike
                 // The local like state and count change only after the server confirms the call.
                 if (shouldLike) {
                     commentObj.likesCount += 1

@@ -103,7 +103,7 @@ object S3Service {
         )
     }
 
-    private fun getAuthService(observer: Observer<*>): S3Api {
+    private fun getAuthService(observer: Observer<*>): S3Api? {
         return NetworkModule.getUserAuthService(S3Api::class.java, observer)
     }
 }

@@ -113,7 +113,7 @@ object FeedService {
 		result = service.getTags().subscribeNetworkCall(
 				{ res ->
 					FeedDao.parseAndPersist(res)
-					observer.onNext(FeedDao.tags)
+					observer.onNext(FeedDao.getTags())
 				},
 				onError = { err ->
 					observer.onError(err)

@@ -23,15 +23,15 @@ object UserBuddiesService : NetworkService {
                         .getAuthService()
                         ?.getFriendsLists()
                         ?.subscribeNetworkCall(
-                                onSuccess = { res ->
+                                onNext = { res ->
                                     GroupDao.parseAndPersist(res)
                                     observer.onNext(GroupDao.findAll())
                                 },
-                                onFailure = { err ->
+                                onError = { err ->
                                     observer.onError(err)
                                     getBuddyListsNetworkCall?.dispose()
                                 },
-                                onCompleted = {
+                                onComplete = {
                                     observer.onComplete()
                                     getBuddyListsNetworkCall?.dispose()
                                 }

@@ -164,7 +164,7 @@ object UserSocialService: NetworkService {
     fun getBlockedUsers(observer: Observer<List<User>>) {
         getBlockedUsersNetworkCall = UserService.getAuthService(observer)?.getBlockedUsers()?.subscribeNetworkCall(
             onNext = {
-                observer.onNext(User.parseAndPersistUserMins(responseObjects = it))
+                observer.onNext(User.parseAndPersistUserMins(it))
             },
             onError = {
                 getBlockedUsersNetworkCall?.dispose()

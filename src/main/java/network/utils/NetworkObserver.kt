@@ -9,6 +9,6 @@ import io.reactivex.disposables.Disposable
 abstract class NetworkObserver<T>: Observer<T> {
     override fun onComplete() {}
     override fun onSubscribe(d: Disposable) {}
-    override fun onNext(res: T) { }
+    override fun onNext(res: T & Any) { }
     override fun onError(e: Throwable) {}
 }

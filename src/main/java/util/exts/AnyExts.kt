@@ -80,6 +80,8 @@ fun Any.toJson(): JSONObject {
     return JSONObject(MoshiInstance.get().adapter(Any::class.java).toJson(this))
 }
 
+fun toJson(any: Any) = any.toJson()
+
 fun String.parseDate(format: String? = null): Date? {
     return try {
         // With no locale given, the formatter uses the device default, so day and month names must

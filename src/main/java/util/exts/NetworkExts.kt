@@ -25,41 +25,46 @@ fun JSONObject.createRequestBody(): RequestBody {
 
 }
 
+fun createRequestBody(json: JSONObject) = json.createRequestBody()
+
 fun JSONObject.createResponseBody(): ResponseBody {
     return ResponseBody.create(MediaType.parse("application/json"), this.toString())
 }
 
 /**
- * Sets up an [Observable] for a network call with the inputted [res] and [err]
+ * Sets up an [Observable] for a network call with the inputted [onNext] and [onError]
  */
 
-fun <T>Observable<T>.subscribeNetworkCall(res: (T) -> Unit, err: (Throwable) -> Unit, onComplete: () -> Unit): Disposable {
+fun <T>Observable<T>.subscribeNetworkCall(onNext: (T) -> Unit, onError: (Throwable) -> Unit, onComplete: () -> Unit): Disposable {
     return this.setUpNetwork().subscribe({
-        res(it)
+        onNext(it)
     }, {
-        // Errors are logged before the caller's handler runs, so err need not log them.
+        // Errors are logged before the caller's handler runs, so onError need not log them.
         Logging.logNetworkError(it)
-        err(it)
+        onError(it)
     }, {
         onComplete()
     })
 }
 
 /**
- * Sets up an [Observable] for a network call with the inputted [res] and [err]
+ * Sets up an [Observable] for a network call with the inputted [onNext] and [onError]
  */
 
-fun <T>Observable<T>.subscribeNetworkCall(res: (T) -> Unit,
-                                          err: (Throwable) -> Unit,
+fun <T>Observable<T>.subscribeNetworkCall(onNext: (T) -> Unit,
+                                          onError: (Throwable) -> Unit,
                                           onComplete: () -> Unit,
                                           onSubscribe: (Disposable) -> Unit): Disposable {
     // onSubscribe gets the Disposable when subscription starts, before any result.
     return this.setUpNetwork().subscribe({
-        res(it)
+        onNext(it)
     }, {
         Logging.logNetworkError(it)
-        err(it)
+        onError(it)
     }, {
         onComplete()
     }, { onSubscribe(it) })
 }
+
+fun <T> subscribeNetworkCall(observable: Observable<T>, onSuccess: (T) -> Unit, onError: (Throwable) -> Unit, onComplete: () -> Unit) =
+        observable.subscribeNetworkCall(onSuccess, onError, onComplete)

@@ -64,6 +64,11 @@ public class SaveAsDialogBindingImpl extends SaveAsDialogBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Flags are cleared under the lock so a concurrent request starts a new pass. There is
         // nothing to apply.

@@ -76,6 +76,11 @@ public class VerticalSplitLayoutBindingImpl extends VerticalSplitLayoutBinding  
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Only clears the flags; there is nothing to apply to the views.

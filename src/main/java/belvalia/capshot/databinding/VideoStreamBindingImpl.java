@@ -78,6 +78,11 @@ public class VideoStreamBindingImpl extends VideoStreamBinding  {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Clears the flags with nothing to apply.

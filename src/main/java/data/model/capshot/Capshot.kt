@@ -86,7 +86,7 @@ open class Capshot(
                     val mediaUrl = capshotJson.mediaUrl ?: capshotJson.mediaThumbnailUrl!!
                     val thumbnailUrl = capshotJson.mediaThumbnailUrl ?: capshotJson.mediaUrl!!
                     
-                    capshot.image = Image(thumbnailUrl = thumbnailUrl, url = mediaUrl)
+                    capshot.image = Image(previewUrl = thumbnailUrl, url = mediaUrl)
                     capshot.image!!.contentType = ContentType.Companion.parse(capshotJson.contentType).value
                 }else{
                     Log.d("🤷", "Capshot media url is null")
@@ -95,7 +95,7 @@ open class Capshot(
                 
                 if(capshotJson.user != null){
                     val user = capshotJson.user!!
-                    capshot.user = UserDao.copyOrUpdate(_id = user.userId, fullName = user.fullName, username =  user.userName,aimURL = user.profileImageUrl )
+                    capshot.user = UserDao.copyOrUpdate(user.userId, user.fullName, user.userName, user.profileImageUrl)
                 }else{
                     Log.d("🤷", "Capshot user is null")
                 }

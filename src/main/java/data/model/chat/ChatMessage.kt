@@ -142,7 +142,7 @@ open class ChatMessage(
             message.id = chatMessageJson.messageId ?: ""
             message.serverMessageId = chatMessageJson.messageId ?: ""
             message.toUserId = chatMessageJson.toUserId
-            val deliveredAt = chatMessageJson.deliveredAt?.let { dateStr -> parseDate(dateStr) }
+            val deliveredAt = chatMessageJson.deliveredAt?.let { dateStr -> dateStr.parseDate() }
             // The server delivery time is used for both send times; if it is missing or
             // unparsable, the current time is used.
             message.sentAt = deliveredAt?.time ?: System.currentTimeMillis()
@@ -167,7 +167,7 @@ open class ChatMessage(
             }
             // Without meta, the message keeps the defaults: not a sticker, with 0×0 size.
             if(meta != null) {
-                message.isSticker = meta.isSticker()
+                message.isSticker = meta.isSticker
                 message.contentWidth = meta.contentWidth
                 message.contentHeight = meta.contentHeight
             }

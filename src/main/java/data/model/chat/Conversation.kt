@@ -139,7 +139,7 @@ open class Conversation(
                     val img = Image(
                             displayImage,
                             displayImage,
-                            imageUrlPreviewServerId = displayImage,
+                            url = displayImage,
                             lastModified = System.currentTimeMillis()
                     )
 

@@ -86,7 +86,7 @@ open class Image(
                                 origWidth = originalWidth,
                                 origHeight = originalHeight,
                                 sourceType = sourceType.value,
-                                dateCreated = dataItem.dateCreated ?: System.currentTimeMillis(),
+                                dateCreated = dataItem.getDateCreated() ?: System.currentTimeMillis(),
                                 contentType = ContentType.Gif.value
                             )
                         )

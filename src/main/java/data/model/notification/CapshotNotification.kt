@@ -31,7 +31,7 @@ open class CapshotNotification(id: String = "_ERR_",
         fun parse(res: NotificationsResponseObject):ArrayList<CapshotNotification>{
             val list = arrayListOf<CapshotNotification>()
 
-            res.getData()?.forEach {
+            res.data?.forEach {
                 list.add(parse(it))
             }
 
@@ -39,33 +39,33 @@ open class CapshotNotification(id: String = "_ERR_",
         }
 
         fun parse(serverNotification: NotificationItem): CapshotNotification {
-            return CapshotNotification.parse(serverNotification.getData())
+            return CapshotNotification.parse(serverNotification.data)
         }
 
         fun parse(notificationData: NotificationData): CapshotNotification {
 
             // isResolved is never set here, so a parsed notification always starts unresolved.
             val notification = CapshotNotification()
-            notification.id = notificationData.getNotificationId()
-            notification.timestamp = notificationData.getCreatedAt()
+            notification.id = notificationData.notificationId
+            notification.timestamp = notificationData.createdAt
             // Builds a body locally when the server sends none
-            notification.message = notificationData.getBody() ?: getNotificationBody(notificationData)
+            notification.message = notificationData.body ?: getNotificationBody(notificationData)
             // An unknown or missing group falls back to General.
-            notification.group = NotificationGroup.parse(notificationData.getGroup()).value
+            notification.group = NotificationGroup.parse(notificationData.group).value
             // Without a user id, userFrom stays null and getMessageString formats a null user
             // name.
-            if(notificationData.getUserId() != null) {
+            if(notificationData.userId != null) {
                 notification.userFrom = UserDao.copyOrUpdate(
-                        notificationData.getUserId()!!,
-                        notificationData.getFullName(),
-                        notificationData.getUserName(),
-                        notificationData.getProfileImageUrl())
+                        notificationData.userId!!,
+                        notificationData.fullName,
+                        notificationData.userName,
+                        notificationData.profileImageUrl)
             }
 
-            notification.capshotId = notificationData.getCapshotId()
+            notification.capshotId = notificationData.capshotId
             // The type is stored as the enum's value, not its ordinal. Unrecognised type strings
             // become Invalid (-1).
-            notification.type = NotificationType.parse(notificationData.getType()).value
+            notification.type = NotificationType.parse(notificationData.type).value
 
             return notification
         }
@@ -91,29 +91,29 @@ open class CapshotNotification(id: String = "_ERR_",
          * "null".
          */
         fun getNotificationBody(notificationData: NotificationData): String {
-            return when(NotificationType.parse(notificationData.getType())) {
+            return when(NotificationType.parse(notificationData.type)) {
                 NotificationType.UserFollowingMe -> {
-                    "<a><b>${notificationData.getUserName()}</b></a> has started following you"
+                    "<a><b>${notificationData.userName}</b></a> has started following you"
                 }
 
                 NotificationType.FollowRequest -> {
-                    "<a><b>${notificationData.getUserName()}</b></a> has sent you a follow request"
+                    "<a><b>${notificationData.userName}</b></a> has sent you a follow request"
                 }
 
                 NotificationType.AcceptFollowRequest -> {
-                    "<a><b>${notificationData.getUserName()}</b></a> has accepted your follow request"
+                    "<a><b>${notificationData.userName}</b></a> has accepted your follow request"
                 }
 
                 NotificationType.Like -> {
-                    "<a><b>${notificationData.getUserName()}</b></a> liked your shot"
+                    "<a><b>${notificationData.userName}</b></a> liked your shot"
                 }
 
                 NotificationType.Remix -> {
-                    "<a><b>${notificationData.getUserName()}</b></a> remixed your shot!"
+                    "<a><b>${notificationData.userName}</b></a> remixed your shot!"
                 }
 
                 NotificationType.Reply -> {
-                    "<a><b>${notificationData.getUserName()}</b></a> replied to your shot"
+                    "<a><b>${notificationData.userName}</b></a> replied to your shot"
                 }
 
                 NotificationType.Invalid -> {
@@ -158,26 +158,26 @@ open class CapshotNotification(id: String = "_ERR_",
     fun getMessageString(context: Context?): String {
         return when {
             this.type == NotificationType.FollowRequest.value -> {
-                context?.getString(R.string.has_sent_you_a_follow_request, this.userFrom?.getUserName()) ?: ""
+                context?.getString(R.string.has_sent_you_a_follow_request, this.userFrom?.userName) ?: ""
             }
 
             this.type == NotificationType.UserFollowingMe.value -> {
-                context?.getString(R.string.has_started_following_you, this.userFrom?.getUserName()) ?: ""
+                context?.getString(R.string.has_started_following_you, this.userFrom?.userName) ?: ""
             }
             this.type == NotificationType.Reply.value -> {
-                context?.getString(R.string.replied_to_your_shot, this.userFrom?.getUserName()) ?: ""
+                context?.getString(R.string.replied_to_your_shot, this.userFrom?.userName) ?: ""
             }
 
             this.type == NotificationType.Remix.value -> {
-                context?.getString(R.string.remixed_your_shot, this.userFrom?.getUserName()) ?: ""
+                context?.getString(R.string.remixed_your_shot, this.userFrom?.userName) ?: ""
             }
 
             this.type == NotificationType.Like.value -> {
-                context?.getString(R.string.liked_your_shot, this.userFrom?.getUserName()) ?: ""
+                context?.getString(R.string.liked_your_shot, this.userFrom?.userName) ?: ""
             }
 
             this.type == NotificationType.AcceptFollowRequest.value -> {
-                context?.getString(R.string.has_accepted_your_follow_request, this.userFrom?.getUserName()) ?: ""
+                context?.getString(R.string.has_accepted_your_follow_request, this.userFrom?.userName) ?: ""
             }
             this.type == NotificationType.Invalid.value -> {
                 context?.getString(R.string.you_have_a_new_notification) ?: "You have a new notification"

@@ -17,7 +17,7 @@ enum class NotificationGroup(val value:Int) {
     companion object {
         fun parse(type: String?):NotificationGroup {
             // Null and any other string give General.
-            return when(type?.toLowerCase()) {
+            return when(type?.lowercase()) {
                 "takeaction" -> TakeAction
                 else -> General
             }

@@ -143,9 +143,9 @@ open class User(
                 val imgUrl = userJson.profileImageUrl!!
                 val profileImage = Image(
                     url = imgUrl,
-                    originalUrl = imgUrl,
-                    name = imgUrl,
-                    created = System.currentTimeMillis()
+                    previewUrl = imgUrl,
+                    title = imgUrl,
+                    dateCreated = System.currentTimeMillis()
                 )
                 val realm = Realm.getDefaultInstance()
                 // Only persist the image when a transaction is already open; otherwise keep it unmanaged
@@ -177,7 +177,7 @@ open class User(
         }
 
         fun updateUserSettings(user: User, userJson: UserJson) {
-            val notifsEnabled: Boolean? =  toBool(userJson.notificationsEnabled)
+            val notifsEnabled: Boolean? =  userJson.notificationsEnabled.toBool()
             // A null result keeps the user's current setting, so a missing field does not switch
             // notifications off.
             user.isNotificationsEnabled = notifsEnabled ?: user.isNotificationsEnabled

@@ -8,7 +8,7 @@ object SoundBytesProvider : SessionCachedContentProvider() {
     /**
      * searchQuery is not passed on; the service is given this provider itself.
      */
-    override fun load(searchQuery: String) {
+    override fun load(searchQuery: String?) {
         SoundbytesService.getSoundBytes(this)
     }
 

@@ -16,9 +16,9 @@ object CustomStickersViewCapshotContentProvider : CachedContentProvider() {
         list += Image().apply {
             val stickerIcon = R.drawable.custom_sticker_icon
 
-            drawableResource = stickerIcon
+            drawable = stickerIcon
             sourceType = ImageDataSourceType.CustomStickers.value
-            creationTime = System.currentTimeMillis()
+            dateCreated = System.currentTimeMillis()
         }
 
         // Recent stickers follow the icon; a null result adds nothing.

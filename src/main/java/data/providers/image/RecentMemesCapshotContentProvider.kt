@@ -12,7 +12,7 @@ object RecentMemesCapshotContentProvider : CachedContentProvider() {
 
     override val type: ImageDataSourceType = ImageDataSourceType.RecentMemes
 
-    override fun getCached(): List<Image> {
+    override fun getCached(): List<Image>? {
         val memes =
             ImageDao.findRecent(Realm.getDefaultInstance(), ImageDataSourceType.ImgurMemes)?.toList()
                 ?: emptyList()
@@ -31,7 +31,7 @@ object RecentMemesCapshotContentProvider : CachedContentProvider() {
     /**
      * Search covers only ImgurMemes entries, so capshot backgrounds never appear in query results.
      */
-    override fun queryCached(searchQuery: String): List<Image> {
+    override fun queryCached(searchQuery: String): List<Image>? {
         val memes =
             ImageDao.queryRecent(
                 Realm.getDefaultInstance(),

@@ -13,11 +13,11 @@ object RecentStickersCapshotContentProvider : CachedContentProvider() {
      * Reads only stored recent stickers from the default Realm. Nothing here fetches from the
      * network.
      */
-    override fun getCached(): List<Image> {
+    override fun getCached(): List<Image>? {
         return ImageDao.findAllRecentStickers(Realm.getDefaultInstance())
     }
 
-    override fun queryCached(searchQuery: String): List<Image> {
+    override fun queryCached(searchQuery: String): List<Image>? {
         return ImageDao.queryAllRecentStickers(Realm.getDefaultInstance(), searchQuery)
     }
 }

@@ -17,7 +17,7 @@ object RecentTrendingGifsCapshotContentProvider : CachedContentProvider() {
         return ImageDao.findRecent(Realm.getDefaultInstance(), ImageDataSourceType.TrendingGifs)
     }
 
-    override fun queryCached(searchQuery: String): List<Image> {
+    override fun queryCached(searchQuery: String): List<Image>? {
         return ImageDao.queryRecent(
             Realm.getDefaultInstance(),
             searchQuery,

@@ -12,11 +12,11 @@ object ShapeStickersCapshotContentProvider : CachedContentProvider() {
      */
     override val type: ImageDataSourceType = ImageDataSourceType.Drawable
 
-    override fun getCached(): List<Image> {
+    override fun getCached(): List<Image>? {
         return ImageDao.findShapes(Realm.getDefaultInstance())
     }
 
-    override fun queryCached(searchQuery: String): List<Image> {
+    override fun queryCached(searchQuery: String): List<Image>? {
         return ImageDao.queryShapes(Realm.getDefaultInstance(), searchQuery)
     }
 }

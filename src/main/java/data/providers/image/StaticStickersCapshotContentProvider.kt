@@ -23,11 +23,11 @@ object StaticStickersCapshotContentProvider : OneTimeCachedContentProvider() {
         ImageService.saveStaticStickers(this)
     }
 
-    override fun loadFromCache(): List<Image> {
+    override fun loadFromCache(): List<Image>? {
         return ImageDao.getStaticStickers()
     }
 
-    override fun queryCached(searchQuery: String): List<Image> {
+    override fun queryCached(searchQuery: String): List<Image>? {
         return ImageDao.query(searchQuery, ImageDataSourceType.StaticStickers)
     }
 

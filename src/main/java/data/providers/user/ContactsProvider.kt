@@ -32,7 +32,7 @@ object ContactsProvider {
                 ContactsContract.Data.DISPLAY_NAME,
                 ContactsContract.Data.PHOTO_URI,
                 ContactsContract.Data.STARRED,
-                ContactsContract.Data.ACCOUNT_TYPE,
+                ContactsContract.RawContacts.ACCOUNT_TYPE,
                 ContactsContract.CommonDataKinds.Email.ADDRESS,
                 ContactsContract.CommonDataKinds.Phone.TYPE,
                 ContactsContract.CommonDataKinds.Phone.NORMALIZED_NUMBER,
@@ -81,7 +81,7 @@ object ContactsProvider {
                 val phoneTypeIdx =
                     contactCursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.TYPE)
                 val accountTypeIdx =
-                    contactCursor.getColumnIndex(ContactsContract.Data.ACCOUNT_TYPE)
+                    contactCursor.getColumnIndex(ContactsContract.RawContacts.ACCOUNT_TYPE)
                 val emailAddressIdx =
                     contactCursor.getColumnIndex(ContactsContract.CommonDataKinds.Email.ADDRESS)
                 while (contactCursor.moveToNext()) {
@@ -119,8 +119,8 @@ object ContactsProvider {
             }
 
 
-        }){
+        }, {
             contacts.value = listOf()
-        }
+        })
     }
 }

@@ -4,7 +4,9 @@ import data.model.capshot.Capshot
 import io.realm.RealmList
 
 object PrivateCapshotsProvider {
-    val capshots: RealmList<Capshot> = RealmList()
+    @get:JvmName("capshotList") val capshots: RealmList<Capshot> = RealmList()
+
+    fun getCapshots() = capshots
 
     /**
      * Removes the entry whose id matches capshot.id; nothing happens when none match.

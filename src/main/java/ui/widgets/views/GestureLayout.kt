@@ -14,7 +14,9 @@ import util.exts.px
 
 class GestureLayout(mContext: Context, attributeSet: AttributeSet): LinearLayout(mContext, attributeSet) {
 
-    var onGesture: ((GestureData) -> Unit)? = null
+    private var onGesture: ((GestureData) -> Unit)? = null
+
+    fun setOnGesture(l: (GestureData) -> Unit) { onGesture = l }
 
     var swipeLength = px(75f)
 

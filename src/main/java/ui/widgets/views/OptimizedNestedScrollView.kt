@@ -12,7 +12,10 @@ class OptimizedNestedScrollView(mContext: Context, attributeSet: AttributeSet): 
     var config: ListOptimizationConfig? = null
     var optObj: GridOptimizationObject? = null
     var optObjects: ArrayList<GridOptimizationObject>? = null
-    var onScrollChanged: ((Int) -> Unit)? = null
+    private var onScrollChanged: ((Int) -> Unit)? = null
+
+    /** l gets the vertical change of each scroll. */
+    fun setOnScrollChanged(l: (Int) -> Unit) { onScrollChanged = l }
 
     init {
         // Deferred with post so that config or multiConfigs assigned right after construction are

@@ -11,10 +11,10 @@ data class Data(val images: GiphyImages?,
     // Falls back to the import date when the trending date is missing or unparseable
     fun getDateCreated(): Long? {
         if (trending_datetime != null) {
-            parseDate(trending_datetime, GIPHY_DATE_FORMAT)?.let { return it.time }
+            trending_datetime.parseDate(GIPHY_DATE_FORMAT)?.let { return it.time }
         }
         if (import_datetime != null) {
-            parseDate(import_datetime, GIPHY_DATE_FORMAT)?.let { return it.time }
+            import_datetime.parseDate(GIPHY_DATE_FORMAT)?.let { return it.time }
         }
         // Reached when both dates are null or neither parses with GIPHY_DATE_FORMAT.
         return null

@@ -29,7 +29,7 @@ data class UpdateUserRequestObject(
         email = userCompanion.email,
         phone = userCompanion.getFullPhone(),
         profileImageUrl = if (userCompanion.isPhotoUploaded) userCompanion.profilePicUrl else null,
-        gender = userCompanion.gender?.let { getGenderString(it) }?.lowercase(Locale.getDefault()),
+        gender = userCompanion.gender?.getGenderString()?.lowercase(Locale.getDefault()),
         bio = userCompanion.bio,
         birthday = userCompanion.birthday,
         accountType = userCompanion.accountType

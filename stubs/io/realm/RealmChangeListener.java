@@ -1,0 +1,6 @@
+// In-memory stand-in for the io.realm object database (its native runtime can't load on the JVM).
+package io.realm;
+
+public interface RealmChangeListener<T> {
+    void onChange(T t);
+}
