@@ -128,7 +128,7 @@ abstract class CoreActivity : BaseActivity() {
 
         override fun onServiceConnected(name: ComponentName?, binder: IBinder?) {
             // Assumes UploadAndSendService returns its LocalBinder from onBind.
-            mUploadServiceBinder = (binder as UploadAndSendService.LocalBinder).getService()
+            mUploadServiceBinder = (binder as UploadAndSendService.LocalBinder).service
             mUploadServiceBounded = true
         }
     }
@@ -291,8 +291,8 @@ abstract class CoreActivity : BaseActivity() {
     ) {
         // Callbacks go to the bound service instance. If the binding has not connected yet, the
         // null-safe calls skip them and neither callback is registered.
-        mUploadServiceBinder?.setUploadDoneCallback(onSuccess)
-        mUploadServiceBinder?.setUploadErrorCallback(onError)
+        mUploadServiceBinder?.uploadDoneCallback = onSuccess
+        mUploadServiceBinder?.uploadErrorCallback = onError
         fun serviceIntent(): Intent = Intent(this, UploadAndSendService::class.java).apply {
             putFileName(contentUri)
             putContentType(contentType)
@@ -304,7 +304,7 @@ abstract class CoreActivity : BaseActivity() {
         // and the service is never started.
         if (!File(contentUri).exists()) {
             ToastUtils.somethingWentWrong(this)
-            mUploadServiceBinder?.getUploadErrorCallback()?.invoke("File does not exist")
+            mUploadServiceBinder?.uploadErrorCallback?.invoke("File does not exist")
             return
         }
         val intent = serviceIntent()
@@ -380,16 +380,16 @@ abstract class CoreActivity : BaseActivity() {
 
             onSuccess(
                 FacebookMe(
-                    name = if (json.has("name")) json.getString("name") else null,
-                    id = fbId,
+                    fullName = if (json.has("name")) json.getString("name") else null,
+                    fbUserId = fbId,
                     birthday = if (json.has("birthday")) json.getString("birthday") else null,
-                    profilePic = if (
+                    profilePicUrl = if (
                         json.has("picture") &&
                         json.getJSONObject("picture").has("data") &&
                         json.getJSONObject("picture").getJSONObject("data").has("url")
                     ) json.getJSONObject("picture").getJSONObject("data").getString("url")
                     else null,
-                    fbToken = accessToken.token,
+                    token = accessToken.token,
                     email = fbEmail
                 )
             )
@@ -513,7 +513,7 @@ abstract class CoreActivity : BaseActivity() {
                 onPicTaken = null
             }
             if (requestCode == VIDEO_TRIM_REQUEST_CODE && intentData != null) {
-                onVideoTrimmed?.invoke(intentData.getUriFromIntent())
+                onVideoTrimmed?.invoke(intentData.getUriFromIntent() ?: "")
                 onVideoTrimmed = null
             }
         }

@@ -105,7 +105,7 @@ object AppReviewHelper {
     /**
      * Logs the stored event set under a fixed tag and returns it as text.
      */
-    fun printEvents() = StaticDataDao.staticData.eventsLogged.toString().also { eventsLogged -> ErrorLog.e("\uD83D\uDD35", eventsLogged) }
+    fun printEvents() = StaticDataDao.getStaticData().eventsLogged.toString().also { eventsLogged -> ErrorLog.e("\uD83D\uDD35", eventsLogged) }
 
     fun shouldAskForReview() : Boolean  {
 

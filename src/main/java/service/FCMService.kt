@@ -84,8 +84,8 @@ class FCMService : FirebaseMessagingService() {
                         ConversationType.OneOnOne // default when the payload carries no conversation type
                     }
                     ChatEngine.handleNewMessageReceived(
-                        message = it,
-                        notificationType = ChatEngine.NewMesgType.fromConvtype(conversationType),
+                        chatMessageJson = it,
+                        newMesgType = ChatEngine.NewMesgType.fromConvtype(conversationType),
                         context = this
                     )
 
@@ -202,7 +202,7 @@ class FCMService : FirebaseMessagingService() {
                 PendingIntent.FLAG_UPDATE_CURRENT
             )
 
-            val notifType: NotificationType? = NotificationType.parse(notifDataNotNull.type)
+            val notifType: NotificationType = NotificationType.parse(notifDataNotNull.type)
 
             val notification = UploadAndSendService.getNotificationBuilder(context)
                 .setSmallIcon(R.drawable.mascot_big)

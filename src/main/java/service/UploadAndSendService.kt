@@ -82,7 +82,7 @@ class UploadAndSendService : IntentService("Upload Media Service") {
      * the foreground state and the service.
      */
     override fun onHandleIntent(intent: Intent?) {
-        val fileName = if (intent != null) getFileNameFromIntent(intent) else null
+        val fileName = if (intent != null) intent.getFileNameFromIntent() else null
 
         if (intent == null || fileName == null || fileName.isNullOrEmpty()) {
             ErrorLog.e("Error", "Error uploading file, file name is null or empty")
@@ -97,14 +97,14 @@ class UploadAndSendService : IntentService("Upload Media Service") {
             return
         }
 
-        val contentType = getContentTypeFromIntent(intent)
+        val contentType = intent.getContentTypeFromIntent()
         if (contentType == null) {
             ErrorLog.e("Error", "Error uploading file, contentType is null")
             finish()
             return
         }
 
-        val chatMessageId = getChatMessageIdFromIntent(intent)
+        val chatMessageId = intent.getChatMessageIdFromIntent()
 
         val pendingIntent = PendingIntent.getActivity(this@UploadAndSendService, 0,
                 Intent(this@UploadAndSendService, MainActivity::class.java), 0)

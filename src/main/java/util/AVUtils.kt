@@ -64,7 +64,7 @@ fun File.trim(context: Context, contentType: ContentType, trimFromMilli: Int, tr
         .addInFile(absoluteFile)
         .appendArgs("-ss $trimFromTimeStamp -to $trimToTimeStamp -c copy $outputFileAbsolutePath")
 
-    AvPipeline.instance!!.execute(cmd.toTypedArray(), object : FFmpegExecuteResponseHandler {
+    AvPipeline.getInstance().execute(cmd.toTypedArray(), object : FFmpegExecuteResponseHandler {
         override fun onFinish() { Log.d("🔵", "Finished trim video") }
         // The result is read back through getTrimVideoFile/getTrimAudioFile, not the path passed
         // to FFmpeg.
@@ -79,7 +79,7 @@ fun File.trim(context: Context, contentType: ContentType, trimFromMilli: Int, tr
         }
         // Failure only logs; success is not called.
         override fun onFailure(message: String?) {
-            Log.e("🔵", message)
+            Log.e("🔵", message ?: "")
             Log.e("🔵", "Could not trim video file")
         }
         override fun onStart() { Log.d("🎥", "Started trim video") }
@@ -100,7 +100,7 @@ internal fun File.trimAudio(context: Context, trimLengthMilli: Int, success: (tr
     val cmdString = "-i $absolutePath -ss 00:00:00 -to $trimLengthTimeStamp -c:a copy $outputFile"
 
 
-    AvPipeline.instance!!.execute(cmdString.split(" ").toTypedArray(), object : FFmpegExecuteResponseHandler {
+    AvPipeline.getInstance().execute(cmdString.split(" ").toTypedArray(), object : FFmpegExecuteResponseHandler {
         override fun onFinish() { Log.d("🎥", "Finished trim audio") }
         override fun onSuccess(message: String?) { success.invoke(FileManager.getTrimAudioFile()) }
         override fun onFailure(message: String?) { Log.e("🔵", "Could not trim audio file") }
@@ -132,7 +132,7 @@ object AVUtils {
      */
     private const val ALLOWED_CAPTURE_ASPECT_RATIO_DIFFERENCE = 0.002f
 
-    private var onResourceLoaded: ((Drawable) -> Unit)? = null
+    internal var onResourceLoaded: ((Drawable) -> Unit)? = null
 
     /**
      * Padding encodes at 24 fps and the final output at 30 fps. Both strings are split on spaces,
@@ -152,11 +152,11 @@ object AVUtils {
             override fun success(mediaSource: String, contentType: ContentType) {
                 when (saveIntent) {
                     // Success is reported only after the gif is written, and then with
-                    // ContentType.Animated instead of the incoming type.
+                    // ContentType.Gif instead of the incoming type.
                     SaveIntent.SaveAsGif -> AVUtils.getGifFromVideo(File(mediaSource)) { gif ->
                         onMediaSaved?.success(
                             gif.absolutePath,
-                            ContentType.Animated
+                            ContentType.Gif
                         )
                     }
                     SaveIntent.OriginalContentType -> onMediaSaved?.success(mediaSource, contentType)
@@ -237,8 +237,8 @@ object AVUtils {
         // The amix input count must equal the number of labels collected in amixIndex.
         amixIndex += "amix=${audioBits.size}:dropout_transition=0"
         cmdInputFiles =
-            cmdInputFiles.appendArgs("-filter_complex $adelayIndex$amixIndex ${FileManager.newAudioMuxFile.absolutePath}")
-        AvPipeline.instance!!.execute(
+            cmdInputFiles.appendArgs("-filter_complex $adelayIndex$amixIndex ${FileManager.getNewAudioMuxFile().absolutePath}")
+        AvPipeline.getInstance().execute(
             cmdInputFiles.toTypedArray(),
             object : FFmpegExecuteResponseHandler {
                 override fun onFailure(output: String?) {
@@ -248,7 +248,7 @@ object AVUtils {
                 }
 
                 override fun onSuccess(output: String?) {
-                    onSuccess.invoke(FileManager.newAudioMuxFile)
+                    onSuccess.invoke(FileManager.getNewAudioMuxFile())
                 }
 
                 override fun onProgress(message: String?) {}
@@ -332,9 +332,9 @@ object AVUtils {
         }
 
         val cmd =
-            "-i $videoFile $renderArgs-filter_complex $overlayArgs $outVideoArgs -c:a copy ${FileManager.newPostOutputVideoFile.absolutePath}"
+            "-i $videoFile $renderArgs-filter_complex $overlayArgs $outVideoArgs -c:a copy ${FileManager.getNewPostOutputVideoFile().absolutePath}"
 
-        AvPipeline.instance!!.execute(
+        AvPipeline.getInstance().execute(
             cmd.split(" ").toTypedArray(),
             object : FFmpegExecuteResponseHandler {
                 override fun onStart() {
@@ -350,7 +350,7 @@ object AVUtils {
                 }
 
                 override fun onSuccess(output: String?) {
-                    onSuccess.invoke(FileManager.newPostOutputVideoFile.absolutePath)
+                    onSuccess.invoke(FileManager.getNewPostOutputVideoFile().absolutePath)
                     Log.d("\uD83D\uDD35", output ?: "")
                 }
 
@@ -385,9 +385,9 @@ object AVUtils {
             success(videoFile)
             return
         }
-        val newPadVideoFile = FileManager.newPadVideoFile
+        val newPadVideoFile = FileManager.getNewPadVideoFile()
         val width = MediaUtils.capshotOutputWidth
-        val height = MediaUtils.getOutputHeight()
+        val height = MediaUtils.outputHeight
         // The video is scaled down to fit inside the output, keeping its aspect ratio, then
         // centred by padding. Example: 1280x720 into 720x1280 scales to 720x405, with about 437 px
         // of padding above and below.
@@ -400,7 +400,7 @@ object AVUtils {
                 "-vf $padVf $padArgs -c:a copy " +
                         newPadVideoFile.absolutePath
             )
-        AvPipeline.instance!!.execute(cmd.toTypedArray(), object : FFmpegExecuteResponseHandler {
+        AvPipeline.getInstance().execute(cmd.toTypedArray(), object : FFmpegExecuteResponseHandler {
             override fun onFailure(output: String?) {
                 Log.e("\uD83D\uDD35", output ?: "")
                 // A failed pad passes null on, so the later steps treat the save as having no
@@ -410,7 +410,7 @@ object AVUtils {
 
             override fun onSuccess(output: String?) {
                 Log.d("\uD83D\uDD35", output ?: "")
-                success(FileManager.newPadVideoFile)
+                success(FileManager.getNewPadVideoFile())
             }
 
             override fun onStart() {}
@@ -439,8 +439,8 @@ object AVUtils {
                 success = { gifFrames ->
                     parentView.updateLayoutParams<ConstraintLayout.LayoutParams> {
                         // The parent view is resized to the content frame scaled by the transform.
-                        width = (videoContentFrame!!.width * videoTransform.scaleWidth).toInt()
-                        height = (videoContentFrame.height * videoTransform.scaleHeight).toInt()
+                        width = (videoContentFrame!!.width * videoTransform.scaleX).toInt()
+                        height = (videoContentFrame.height * videoTransform.scaleY).toInt()
                     }
                     var audioOverImage: File? = null
                     videoFile.absolutePath.run {
@@ -466,15 +466,15 @@ object AVUtils {
         // duration=longest keeps the output as long as the longer input.
         val cmd = "-i ${audio.absolutePath} -i ${audio2.absolutePath} -filter_complex " +
                 "amix=inputs=2:duration=longest:dropout_transition=0 " +
-                "${FileManager.newAudioOverAudioFile}"
-        AvPipeline.instance!!.execute(
+                "${FileManager.getNewAudioOverAudioFile()}"
+        AvPipeline.getInstance().execute(
             cmd.split(" ").toTypedArray(),
             object : FFmpegExecuteResponseHandler {
                 override fun onStart() {}
                 override fun onFailure(output: String?) {}
                 override fun onProgress(message: String?) {}
                 override fun onSuccess(output: String?) {
-                    val outputFile = FileManager.newAudioOverAudioFile
+                    val outputFile = FileManager.getNewAudioOverAudioFile()
                     success(outputFile)
                 }
 
@@ -486,13 +486,13 @@ object AVUtils {
         videoFile: File,
         success: (audioFile: File) -> Unit
     ) {
-        val cmd = "-i ${videoFile.absolutePath} ${FileManager.newAudioFromVideoFile}"
-        AvPipeline.instance!!.execute(cmd.split(" ").toTypedArray(), object : FFmpegExecuteResponseHandler {
+        val cmd = "-i ${videoFile.absolutePath} ${FileManager.getNewAudioFromVideoFile()}"
+        AvPipeline.getInstance().execute(cmd.split(" ").toTypedArray(), object : FFmpegExecuteResponseHandler {
             override fun onStart() {}
             override fun onFailure(output: String?) {}
             override fun onProgress(message: String?) {}
             override fun onSuccess(output: String?) {
-                success(FileManager.newAudioFromVideoFile)
+                success(FileManager.getNewAudioFromVideoFile())
             }
 
             override fun onFinish() {}
@@ -510,8 +510,8 @@ object AVUtils {
         // Trimming runs only for a positive end time; trimFromMilli must then be non-null.
         if (trimToMilli != null && trimToMilli > 0) {
             assert(videoFile != null && videoFile.exists())
-            trimVideo(
-                videoFile!!, context,
+            videoFile!!.trimVideo(
+                context,
                 trimFromMilli!!,
                 trimToMilli
             ) { trimVideo ->
@@ -676,8 +676,8 @@ object AVUtils {
                 height = videoDimens.second
             }
         } else {
-            height = MediaUtils.getOutputHeight()
-            width = MediaUtils.getOutputWidth(rootLayout.width, rootLayout.height)
+            height = MediaUtils.outputHeight
+            width = MediaUtils.getOutputWidth(rootLayout.width.toFloat(), rootLayout.height.toFloat())
         }
         val bitmap: Bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
@@ -859,7 +859,7 @@ object AVUtils {
             chain = ""
         }
         val cmd: String
-        val outputPath = FileManager.newOutputVideoFile.absolutePath
+        val outputPath = FileManager.getNewOutputVideoFile().absolutePath
         if (videoFile == null || !videoFile.exists()) {
             cmd = audioInput +
                     "-f concat -safe 0 -i ${input.absolutePath} $outVideoArgs $outputPath"
@@ -872,7 +872,7 @@ object AVUtils {
                 "-i ${videoFile.absolutePath} $audioInput" +
                         "$renderArgs-filter_complex $flip$overlayArgs$chain $outVideoArgs $mapping $outputPath"
         }
-        AvPipeline.instance!!.execute(
+        AvPipeline.getInstance().execute(
             cmd.split(" ").toTypedArray(), object : FFmpegExecuteResponseHandler {
                 override fun onStart() {}
                 override fun onFailure(output: String?) {
@@ -915,7 +915,7 @@ object AVUtils {
         val imageWidth = rootLayout.width
         val imageHeight = rootLayout.height
         val imageFile = File(context.filesDir, "audioOverVideo.png")
-        val height = MediaUtils.getOutputHeight()
+        val height = MediaUtils.outputHeight
         val width = MediaUtils.getOutputWidth(imageWidth.toFloat(), imageHeight.toFloat())
         val bitmap: Bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
@@ -933,7 +933,7 @@ object AVUtils {
         }
         val cmd: String
         val startTime = System.currentTimeMillis()
-        val outputPath = FileManager.newOutputVideoFile.absolutePath
+        val outputPath = FileManager.getNewOutputVideoFile().absolutePath
         if (videoFile == null || !videoFile.exists()) {
             // The still image loops and -shortest ends the output when the audio ends. The result
             // is reported as ContentType.Image.
@@ -941,7 +941,7 @@ object AVUtils {
                 "-loop 1 -i ${imageFile.absolutePath} -i $currentAudioFilePath " +
                         "-c:v libx264 -tune stillimage -c:a aac -b:a 192k -pix_fmt yuv420p -shortest $outputPath"
 
-            AvPipeline.instance!!.execute(
+            AvPipeline.getInstance().execute(
                 cmd.split(" ").toTypedArray(),
                 object : FFmpegExecuteResponseHandler {
                     override fun onStart() {}
@@ -977,7 +977,7 @@ object AVUtils {
                     "overlay=0:0$amix " +
                     "$outVideoArgs $outputPath"
 
-            AvPipeline.instance!!.execute(
+            AvPipeline.getInstance().execute(
                 cmd.split(" ").toTypedArray(),
                 object : FFmpegExecuteResponseHandler {
                     override fun onStart() {}
@@ -1020,7 +1020,7 @@ object AVUtils {
             .addInFile(videoFile)
             .appendArgs("ffprobe -show_streams -select_streams a -loglevel error")
 
-        AvPipeline.instance!!.execute(
+        AvPipeline.getInstance().execute(
             cmd.toTypedArray(),
             object : FFmpegExecuteResponseHandler {
                 override fun onFailure(output: String?) {
@@ -1070,7 +1070,7 @@ object AVUtils {
             FileManager.saveBitmapToFile(imageFile, bitmap)
             val startTime = System.currentTimeMillis()
             val flip = if (renderParams == RenderParams.WidthHeightInvertedAndFlipped) "hflip," else ""
-            val outputPath = FileManager.newOutputVideoFile.absolutePath
+            val outputPath = FileManager.getNewOutputVideoFile().absolutePath
             val cmd = arrayListOf<String>()
                 .addInFile(videoFile)
                 .appendArgs(
@@ -1098,7 +1098,7 @@ object AVUtils {
                 override fun onFinish() {}
             }
 
-            AvPipeline.instance!!.execute(
+            AvPipeline.getInstance().execute(
                 cmd.toTypedArray(),
                 ffmpegCallback
             )
@@ -1113,7 +1113,7 @@ object AVUtils {
             rootLayout.draw(Canvas(bitmap))
             try {
                 val file =
-                    File(FileManager.getInternalDirPath(), "output_${UUID.randomUUID()}.jpeg")
+                    File(FileManager.internalDirPath, "output_${UUID.randomUUID()}.jpeg")
                 FileManager.saveBitmapToFile(file, bitmap, Bitmap.CompressFormat.JPEG)
                 onMediaSaved?.success(file.absolutePath, ContentType.Image)
             } catch (e: Exception) {
@@ -1137,7 +1137,7 @@ object AVUtils {
             failure()
             return
         }
-        val newThumbImage = FileManager.newThumbImage
+        val newThumbImage = FileManager.getNewThumbImage()
         // Front camera images are mirrored, then rotated 90 degrees clockwise.
         val flip = if (isFrontCam) "hflip,transpose=1" else ""
         val scale = if (isThumb) "scale=200:-1" else ""
@@ -1154,7 +1154,7 @@ object AVUtils {
         cmd.addAll(cmdArgs)
         cmd.add(outputPath)
 
-        AvPipeline.instance!!.execute(cmd.toTypedArray(), object : FFmpegExecuteResponseHandler {
+        AvPipeline.getInstance().execute(cmd.toTypedArray(), object : FFmpegExecuteResponseHandler {
             override fun onStart() {}
 
             override fun onFailure(output: String?) {
@@ -1168,7 +1168,7 @@ object AVUtils {
 
             override fun onSuccess(output: String?) {
                 Log.d("\uD83D\uDD35", output ?: "")
-                success(FileManager.newThumbImage.absolutePath)
+                success(FileManager.getNewThumbImage().absolutePath)
             }
 
             override fun onFinish() {}
@@ -1187,7 +1187,7 @@ object AVUtils {
         success: (getGifFromVideoFile: File) -> Unit
     ) {
         val cmd = arrayListOf<String>()
-        val newOutputGifFile = FileManager.newOutputGifFile
+        val newOutputGifFile = FileManager.getNewOutputGifFile()
         val cmdArgs = when (gifQuality) {
             // Video quality is 15 fps at 320 px height, Gif quality 10 fps at 640 px. The split
             // sends one copy to palettegen and applies that palette to the other copy. -loop 0
@@ -1198,12 +1198,12 @@ object AVUtils {
                 .appendArgs("-vf fps=10,scale=-1:640,split[s0][s1];[s0]palettegen[p];[s1][p]paletteuse -loop 0 ${newOutputGifFile.absolutePath} -hide_banner")
         }
 
-        AvPipeline.instance!!.execute(
+        AvPipeline.getInstance().execute(
             cmdArgs.toTypedArray(),
             object : FFmpegExecuteResponseHandler {
                 override fun onSuccess(output: String?) {
                     Log.d("\uD83D\uDD35", output ?: "")
-                    success(FileManager.newOutputGifFile)
+                    success(FileManager.getNewOutputGifFile())
                 }
 
                 override fun onFailure(output: String?) {

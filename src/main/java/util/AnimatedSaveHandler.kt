@@ -11,7 +11,7 @@ import util.av.FFmpegExecuteResponseHandler
 internal class AnimatedSaveHandler(private val onMediaSaved: OnMediaSaved?, val outputPath: String) :
     FFmpegExecuteResponseHandler {
     override fun onFinish() {
-        Log.d("ffmpeg onFinish: ", FileManager.outputVideoFile.exists().toString())
+        Log.d("ffmpeg onFinish: ", FileManager.getOutputVideoFile().exists().toString())
         Log.d(
             "Edit Save: ",
             "Save Gif ended"
@@ -19,7 +19,7 @@ internal class AnimatedSaveHandler(private val onMediaSaved: OnMediaSaved?, val 
     }
 
     override fun onSuccess(message: String?) {
-        Log.d("ffmpeg onSuccess: ", message)
+        Log.d("ffmpeg onSuccess: ", message ?: "")
         // outputPath is reported as it is; the FFmpeg message is only logged.
         onMediaSaved?.success(
             outputPath,
@@ -32,7 +32,7 @@ internal class AnimatedSaveHandler(private val onMediaSaved: OnMediaSaved?, val 
     }
 
     override fun onFailure(message: String?) {
-        Log.d("ffmpeg onFailure: ", message)
+        Log.d("ffmpeg onFailure: ", message ?: "")
         onMediaSaved?.failure()
     }
 

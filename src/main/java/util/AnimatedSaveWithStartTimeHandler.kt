@@ -11,9 +11,9 @@ internal class AnimatedSaveWithStartTimeHandler(
     val outputPath: String
 ) : FFmpegExecuteResponseHandler {
     override fun onFinish() {
-        // Logs whether FileManager.outputVideoFile exists, which is a different value from
+        // Logs whether FileManager.getOutputVideoFile() exists, which is a different value from
         // outputPath.
-        Log.d("ffmpeg onFinish: ", FileManager.outputVideoFile.exists().toString())
+        Log.d("ffmpeg onFinish: ", FileManager.getOutputVideoFile().exists().toString())
         Log.d(
             "Edit Save: ",
             "Save Gif ended in " + (((System.currentTimeMillis() - startTime) / 1000f)).toString()
@@ -21,7 +21,7 @@ internal class AnimatedSaveWithStartTimeHandler(
     }
 
     override fun onSuccess(message: String?) {
-        Log.d("ffmpeg onSuccess: ", message)
+        Log.d("ffmpeg onSuccess: ", message ?: "")
         // Reports outputPath as ContentType.Video; with a null onMediaSaved, success and failure
         // go unreported.
         onMediaSaved?.success(
@@ -35,7 +35,7 @@ internal class AnimatedSaveWithStartTimeHandler(
     }
 
     override fun onFailure(message: String?) {
-        Log.e("ffmpeg onFailure: ", message)
+        Log.e("ffmpeg onFailure: ", message ?: "")
         onMediaSaved?.failure()
     }
 

@@ -28,7 +28,7 @@ internal class AudioOverImageSaveHandler(private val onMediaSaved: OnMediaSaved?
 
     override fun onFailure(message: String?) {
         Log.e("\ud83d\udd35", "Could not handleSaveAudioOverMedia")
-        Log.e("\ud83d\udd35", message)
+        Log.e("\ud83d\udd35", message ?: "")
         onMediaSaved?.failure()
     }
 

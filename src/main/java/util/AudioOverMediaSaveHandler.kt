@@ -42,7 +42,7 @@ internal class AudioOverMediaSaveHandler(
 
     override fun onFailure(message: String?) {
         Log.e("\ud83d\udd35", "Could not handleSaveAudioOverMedia")
-        Log.e("\ud83d\udd35", message)
+        Log.e("\ud83d\udd35", message ?: "")
         // When the video's own audio is present and not muted, a failure runs
         // handleSaveAudioOverMedia again with the flag set to true and the same inputs. Otherwise
         // the failure is final.

@@ -7,7 +7,9 @@ import android.os.Handler
 import android.text.SpannableString
 import android.view.Gravity
 import android.view.MotionEvent
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.view.animation.LinearInterpolator
 import android.widget.HorizontalScrollView
 import android.widget.ImageView
@@ -33,6 +35,7 @@ import data.model.capshot.LimitResponseBy
 import data.model.content.LinkOgp
 
 import belvalia.capshot.R
+import belvalia.capshot.databinding.BlueToolTipBinding
 
 import network.comment.CommentData
 
@@ -47,8 +50,10 @@ import ui.tabs.conversations.chat.LongClickTag
 import ui.tabs.mediacapture.streams.meme.model.MediaTab
 import ui.util.StyleDefs
 import ui.util.configs.ToolTipConfig
+import ui.util.configs.ToolTipPosition
 import ui.widgets.views.SpeechBubbleEditTextView
 import ui.widgets.views.SpeechBubbleTextView
+import ui.widgets.views.ToolTipView
 
 import unnamed.LongClickLinkMovementMethod
 
@@ -66,7 +71,7 @@ fun setMutableText(textView: TextView, mutableText: MutableLiveData<String>?) {
     val lifecycleOptional = textView.findLifecycleFromBinding()
 
     lifecycleOptional?.let { lifecycle ->
-        mutableText?.observe(lifecycle, object : Observer<String> {
+        mutableText?.observe(lifecycle, object : Observer<String?> {
             override fun onChanged(newValue: String?) {
                 textView.text = newValue ?: ""
             }
@@ -97,13 +102,13 @@ fun loadProfileImage(imgView: ImageView, url: String?) {
     // A null or empty URL falls back to the default picture, and both paths are circle-cropped.
     // When withLifeCycle yields null, no request is made.
     if (imageUrl != null && imageUrl.length > 0) {
-        val circleTransform = GlideUtils.getCircleTransform()
+        val circleTransform = GlideUtils.circleTransform
         MyGlideApp.withLifeCycle(imgView.findLifecycleFromBinding())
             ?.load(imageUrl)
             ?.apply(circleTransform)
             ?.into(imgView)
     } else {
-        val circleTransform = GlideUtils.getCircleTransform()
+        val circleTransform = GlideUtils.circleTransform
         MyGlideApp.withLifeCycle(imgView.findLifecycleFromBinding())
             ?.load(R.drawable.user_defaultpic_100)
             ?.apply(circleTransform)
@@ -206,7 +211,7 @@ fun setMutableShow(view: View, visible: MutableLiveData<Boolean>?) {
     val lifecycleOptional = view.findLifecycleFromBinding()
 
     lifecycleOptional?.let { lifecycle ->
-    visible?.observe(lifecycle, object : Observer<Boolean> {
+    visible?.observe(lifecycle, object : Observer<Boolean?> {
         override fun onChanged(newValue: Boolean?) {
             // null counts as false.
             if (newValue == true) {
@@ -225,7 +230,7 @@ fun setMutableHide(view: View, visible: MutableLiveData<Boolean>?) {
     val lifecycleOptional: LifecycleOwner? = view.findLifecycleFromBinding()
 
     lifecycleOptional?.let { lifecycle ->
-        visible?.observe(lifecycle, object : Observer<Boolean> {
+        visible?.observe(lifecycle, object : Observer<Boolean?> {
             override fun onChanged(newValue: Boolean?) {
                 // Inverted: true hides the view, while false or null shows it.
                 if (newValue == true) {
@@ -243,7 +248,7 @@ fun setIfMut(view: View, visible: MutableLiveData<Boolean>?) {
     val lifecycleOptional = view.findLifecycleFromBinding()
 
     lifecycleOptional?.let { lifecycle ->
-        visible?.observe(lifecycle, object : Observer<Boolean> {
+        visible?.observe(lifecycle, object : Observer<Boolean?> {
             override fun onChanged(newValue: Boolean?) {
                 if (newValue == true) {
                     view.visibility = View.VISIBLE
@@ -356,9 +361,9 @@ internal fun setIntegerStateStyle(
                     when (currentTabValue) {
                         DeckFilterType.None.value -> {
                             view.visibility = View.VISIBLE
-                            view.findViewById<TextView>(R.id.remixText)
+                            view.findViewById<TextView>(R.id.remixText)!!
                                 .setTextColorNullSafe(ContextCompat.getColor(context, R.color.white))
-                            view.findViewById<ImageView>(R.id.remixImage).setImageDrawable(
+                            view.findViewById<ImageView>(R.id.remixImage)!!.setImageDrawable(
                                 ContextCompat.getDrawable(context, R.drawable.remix_count_inactive)
                             )
                             view.background =
@@ -366,9 +371,9 @@ internal fun setIntegerStateStyle(
                         }
                         DeckFilterType.Remix.value -> {
                             view.visibility = View.VISIBLE
-                            view.findViewById<TextView>(R.id.remixText)
+                            view.findViewById<TextView>(R.id.remixText)!!
                                 .setTextColorNullSafe(ContextCompat.getColor(context, R.color.black))
-                            view.findViewById<ImageView>(R.id.remixImage).setImageDrawable(
+                            view.findViewById<ImageView>(R.id.remixImage)!!.setImageDrawable(
                                 ContextCompat.getDrawable(context, R.drawable.remix_count_active)
                             )
                             view.background =
@@ -385,9 +390,9 @@ internal fun setIntegerStateStyle(
                     when (currentTabValue) {
                         DeckFilterType.None.value -> {
                             view.visibility = View.VISIBLE
-                            view.findViewById<TextView>(R.id.replyText)
+                            view.findViewById<TextView>(R.id.replyText)!!
                                 .setTextColorNullSafe(ContextCompat.getColor(context, R.color.white))
-                            view.findViewById<ImageView>(R.id.replyImage).setImageDrawable(
+                            view.findViewById<ImageView>(R.id.replyImage)!!.setImageDrawable(
                                 ContextCompat.getDrawable(context, R.drawable.reply_count_inactive)
                             )
                             view.background =
@@ -398,9 +403,9 @@ internal fun setIntegerStateStyle(
                         }
                         DeckFilterType.Reply.value -> {
                             view.visibility = View.VISIBLE
-                            view.findViewById<TextView>(R.id.replyText)
+                            view.findViewById<TextView>(R.id.replyText)!!
                                 .setTextColorNullSafe(ContextCompat.getColor(context, R.color.black))
-                            view.findViewById<ImageView>(R.id.replyImage).setImageDrawable(
+                            view.findViewById<ImageView>(R.id.replyImage)!!.setImageDrawable(
                                 ContextCompat.getDrawable(context, R.drawable.reply_count_active)
                             )
                             view.background =
@@ -745,11 +750,11 @@ fun trimString(trimLength: Int, stringValue: String): String {
 fun setSpeechBubble(view: View, isSpeechBubble: Boolean?) {
     if (view is SpeechBubbleEditTextView) {
         // A null flag means no bubble.
-        view.setSpeechBubble(isSpeechBubble ?: false)
+        view.isSpeechBubble = isSpeechBubble ?: false
     }
 
     if (view is SpeechBubbleTextView) {
-        view.setSpeechBubble(isSpeechBubble ?: false)
+        view.isSpeechBubble = isSpeechBubble ?: false
     }
 
     // Forces a redraw with the new shape.
@@ -778,7 +783,7 @@ fun setnotificationWidth(view: View, enabled: Boolean) {
     val padding = Utils.pxFromDp(context, 8f)
     val big = Utils.pxFromDp(context, 32f)
 
-    view.layoutParams.width = ( Utils.deviceScreenWidth + 2*big - 2*padding).toInt()
+    view.layoutParams.width = ( Utils.getDeviceScreenWidth() + 2*big - 2*padding).toInt()
     view.translationX = -big + padding
 
 }
@@ -809,7 +814,7 @@ fun adjustEditingBtnSizes(linearLayout: LinearLayout, enabled: Boolean) {
 
             ErrorLog.e("🔵", "Text Edit Right:" + n2)
 
-            val deviceScreenWidth = Utils.deviceScreenWidth
+            val deviceScreenWidth = Utils.getDeviceScreenWidth()
 
             // shrink the buttons only when the row is wider than the screen
             if (n2 > deviceScreenWidth) {
@@ -935,6 +940,37 @@ fun adjustEditingBtnSizes(linearLayout: LinearLayout, enabled: Boolean) {
     })
 }
 
+/** Follows viewChain's ids down from root, each looked up inside the previous view. */
+fun getViewFromChain(root: View, viewChain: List<Int>): View =
+    viewChain.fold(root) { view, id -> view.findViewById<View>(id)!! }
+
+/**
+ * Adds a tooltip for config to the screen's toolTipParent, if it has one: above target with the
+ * tail down (BottomLeft, BottomRight, Center), or below it with the tail up (TopRight), then moved
+ * by the post adjustments.
+ */
+fun showToolTip1(target: View, config: ToolTipConfig) {
+    val parent = target.rootView.findViewById<ViewGroup>(R.id.toolTipParent) ?: return
+    val toolTip = BlueToolTipBinding.inflate(LayoutInflater.from(target.context), parent, false).root as ToolTipView
+    toolTip.findViewById<TextView>(R.id.toolTipText)?.text = config.text
+    toolTip.position = config.position
+    toolTip.setStyle(config.style)
+    parent.addView(toolTip)
+    toolTip.post {
+        val at = IntArray(2).also { target.getLocationInWindow(it) }
+        val origin = IntArray(2).also { parent.getLocationInWindow(it) }
+        val x = at[0] - origin[0] + target.width / 2f
+        val y = at[1] - origin[1]
+        toolTip.translationX = (config.postAdjustmentLeft ?: 0) + when (config.position) {
+            ToolTipPosition.BottomLeft -> x - toolTip.getTailOffsetX()
+            ToolTipPosition.BottomRight, ToolTipPosition.TopRight -> x - toolTip.width + toolTip.getTailOffsetX()
+            else -> x - toolTip.width / 2f
+        }
+        toolTip.translationY = (config.postAdjustmentTop ?: 0) +
+                (if (config.position == ToolTipPosition.TopRight) y + target.height else y - toolTip.height).toFloat()
+    }
+}
+
 @BindingAdapter("showToolTip")
 fun showToolTip(view: View, toolTipConfig: ToolTipConfig?) {
     // Skipped when the view is not visible at bind time.
@@ -997,7 +1033,7 @@ fun setScreenWidth(view: View?, enabled: Boolean, marginDp : Int?) {
         // Width is the screen width minus marginDp on each side. Example: a 1080 px screen with 20
         // px per side gives 1040 px. A null marginDp means full width, and missing layout params
         // mean nothing changes.
-        view.layoutParams?.width = Utils.deviceScreenWidth - (marginDp?.let { ( 2* Utils.pxFromDp(view.context, it.toFloat())).toInt()} ?: 0)
+        view.layoutParams?.width = Utils.getDeviceScreenWidth() - (marginDp?.let { ( 2* Utils.pxFromDp(view.context, it.toFloat())).toInt()} ?: 0)
     }
 }
 
@@ -1041,8 +1077,7 @@ fun setTaggedText(textView: TextView, comment: CommentData?) {
     if (commentString.contains('@') && (lifecycleOptional == null || lifecycleOptional is CommentFragment)) {
         val spannableString = SpannableString(commentString.trim())
 
-        setClickableLinks(
-            spannableString,
+        spannableString.setClickableLinks(
             commentString,
             RegexUtils.userNamePattern.matcher(commentString),
 

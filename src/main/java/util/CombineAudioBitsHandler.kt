@@ -5,7 +5,7 @@ import java.io.File
 import util.av.FFmpegExecuteResponseHandler
 
 /**
- * Reports the fixed FileManager.audioMuxFile location, not a path taken from the FFmpeg message.
+ * Reports the fixed FileManager.getAudioMuxFile() location, not a path taken from the FFmpeg message.
  */
 internal class CombineAudioBitsHandler(val successCallback: (File) -> Unit) : FFmpegExecuteResponseHandler {
     override fun onFinish() {
@@ -14,7 +14,7 @@ internal class CombineAudioBitsHandler(val successCallback: (File) -> Unit) : FF
 
     override fun onSuccess(message: String?) {
         // message is ignored; the output location is set by FileManager.
-        successCallback(FileManager.audioMuxFile)
+        successCallback(FileManager.getAudioMuxFile())
     }
 
     override fun onProgress(message: String?) {

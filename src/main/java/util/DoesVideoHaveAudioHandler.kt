@@ -10,7 +10,7 @@ internal class DoesVideoHaveAudioHandler(val successCallback: (Boolean) -> Unit)
 
     override fun onSuccess(message: String?) {
         // The success path only logs the message.
-        Log.e("\ud83d\udd35", message)
+        Log.e("\ud83d\udd35", message ?: "")
     }
 
     override fun onProgress(message: String?) {
@@ -19,7 +19,7 @@ internal class DoesVideoHaveAudioHandler(val successCallback: (Boolean) -> Unit)
 
     override fun onFailure(message: String?) {
         Log.e("\ud83d\udd35", "Could not doesVideoHaveAudio")
-        Log.e("\ud83d\udd35", message)
+        Log.e("\ud83d\udd35", message ?: "")
         // A failed probe is reported as false, meaning the video is treated as having no audio
         // track.
         successCallback(false)

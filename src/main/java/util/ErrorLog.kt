@@ -4,7 +4,7 @@ import android.util.Log
 
 object ErrorLog {
     fun e(tag: String, message: String?) {
-        Log.e(tag, message)
+        Log.e(tag, "$message")
     }
 
     /**

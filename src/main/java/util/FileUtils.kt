@@ -26,7 +26,7 @@ object FileUtils {
     private fun galleryAddPic(activity: CoreActivity, currentPhotoPath: String, onCompleted: (Uri) -> Unit) {
         MediaScannerConnection.scanFile(
             activity, arrayOf<String>(currentPhotoPath),
-            arrayOf<String>(currentPhotoPath.getContentTypeFromFileExt().mimeType)
+            arrayOf<String>(currentPhotoPath.getContentTypeFromFileExt().getMimeType())
         ) { path, uri -> onCompleted(uri) }
     }
 
@@ -67,7 +67,7 @@ object FileUtils {
                 val relativeLocation = dir + File.separator + "Capshot"
                 val contentValues = ContentValues();
                 contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, fileName)
-                contentValues.put(MediaStore.MediaColumns.MIME_TYPE, contentType.mimeType)
+                contentValues.put(MediaStore.MediaColumns.MIME_TYPE, contentType.getMimeType())
                 contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, relativeLocation);
 
                 // The collection has to match the directory above, so Gif is stored as an image.

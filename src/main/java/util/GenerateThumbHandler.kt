@@ -12,13 +12,13 @@ internal class GenerateThumbHandler(
     }
 
     override fun onSuccess(message: String?) {
-        // Passes the fixed FileManager.thumbImage path; the FFmpeg message is not parsed.
-        successCallback(FileManager.thumbImage.absolutePath)
+        // Passes the fixed FileManager.getThumbImage() path; the FFmpeg message is not parsed.
+        successCallback(FileManager.getThumbImage().absolutePath)
     }
 
     override fun onFailure(message: String?) {
         Log.e("\ud83d\udd35","Error generateThumb")
-        Log.e("\ud83d\udd35", message)
+        Log.e("\ud83d\udd35", message ?: "")
         // Failure is reported through failureCallback, which takes no argument.
         failureCallback()
     }

@@ -11,7 +11,7 @@ internal class GetAudioFromVideoHandler(private val successCallback: (File?) -> 
 
     override fun onSuccess(message: String?) {
         // The output location is set by FileManager.
-        successCallback(FileManager.audioFromVideoFile)
+        successCallback(FileManager.getAudioFromVideoFile())
     }
 
     override fun onProgress(message: String?) {
@@ -20,7 +20,7 @@ internal class GetAudioFromVideoHandler(private val successCallback: (File?) -> 
 
     override fun onFailure(message: String?) {
         Log.e("\ud83d\udd35", "Could not get audio from video")
-        Log.e("\ud83d\udd35", message)
+        Log.e("\ud83d\udd35", message ?: "")
         // Failure reports null through the same callback, so callers must treat null as no
         // extracted audio.
         successCallback(null)

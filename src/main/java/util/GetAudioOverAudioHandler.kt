@@ -14,8 +14,8 @@ internal class GetAudioOverAudioHandler(private val successCallback: (File) -> U
     }
 
     override fun onSuccess(message: String?) {
-        // Hands back FileManager.audioOverAudioFile; the message is ignored.
-        successCallback(FileManager.audioOverAudioFile)
+        // Hands back FileManager.getAudioOverAudioFile(); the message is ignored.
+        successCallback(FileManager.getAudioOverAudioFile())
     }
 
     override fun onProgress(message: String?) {
@@ -24,7 +24,7 @@ internal class GetAudioOverAudioHandler(private val successCallback: (File) -> U
 
     override fun onFailure(message: String?) {
         Log.e("\ud83d\udd35", "Could not add audio over audio")
-        Log.e("\ud83c\udfa5", message)
+        Log.e("\ud83c\udfa5", message ?: "")
     }
 
     override fun onStart() {

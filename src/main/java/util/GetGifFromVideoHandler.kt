@@ -10,9 +10,9 @@ internal class GetGifFromVideoHandler(private val successCallback: (File) -> Uni
     }
 
     override fun onSuccess(message: String?) {
-        // The !! throws NullPointerException if FileManager.outputGifFile is still null when
+        // The !! throws NullPointerException if FileManager.getOutputGifFile() is still null when
         // FFmpeg succeeds, so it must be set before the command runs.
-        successCallback(FileManager.outputGifFile!!)
+        successCallback(FileManager.getOutputGifFile()!!)
     }
 
     override fun onProgress(message: String?) {
@@ -21,7 +21,7 @@ internal class GetGifFromVideoHandler(private val successCallback: (File) -> Uni
 
     override fun onFailure(message: String?) {
         Log.e("\ud83c\udfa5", "Could not get gif from video")
-        Log.e("\ud83c\udfa5", message)
+        Log.e("\ud83c\udfa5", message ?: "")
     }
 
     override fun onStart() {

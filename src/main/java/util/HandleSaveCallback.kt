@@ -3,6 +3,8 @@ package util
 import android.view.ViewGroup
 import android.widget.ImageView
 import data.util.RenderParams
+import ui.editing.tools.subtitles.SubtitleConfig
+import ui.editing.tools.voice.AudioBit
 import java.io.File
 import ui.editing.tools.gifs.SubtitlesParentView
 import ui.editing.tools.utils.gesture.ViewTransform

@@ -41,7 +41,7 @@ object MediaUtils {
      */
     fun getCaptureDimensFromMap(outputSizes: Array<Size>): Size {
         for (i in outputSizes.indices) {
-            if (outputSizes[i].height <= util.Utils.deviceScreenHeight) {
+            if (outputSizes[i].height <= util.Utils.getDeviceScreenHeight()) {
                 return outputSizes[i]
             }
         }

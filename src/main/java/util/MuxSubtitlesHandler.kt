@@ -14,7 +14,7 @@ class MuxSubtitlesHandler constructor(
      * path.
      */
     override fun onSuccess(message: String?) { onSuccessCallback.invoke(FileManager.getPostOutputVideoFile().absolutePath) }
-    override fun onFailure(message: String?) { Log.e("🎥", message); onFailureCallback.invoke() }
+    override fun onFailure(message: String?) { Log.e("🎥", message ?: ""); onFailureCallback.invoke() }
     override fun onStart() { Log.d("🎥", "Started subtitles muxing..") }
     override fun onProgress(message: String?) {}
 

@@ -11,7 +11,7 @@ object MyGlideApp {
      * Returns null for a fragment that is not added, where Glide.with would throw, and for owners
      * that are neither a Fragment nor an AppCompatActivity.
      */
-    fun withLifeCycle(lifecycleOwner: LifecycleOwner): GlideRequests? {
+    fun withLifeCycle(lifecycleOwner: LifecycleOwner?): GlideRequests? {
         return if (lifecycleOwner is Fragment) {
             if (lifecycleOwner.isAdded)
                 GlideApp.with(lifecycleOwner)

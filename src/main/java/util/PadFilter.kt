@@ -20,7 +20,7 @@ class PadFilter constructor(private val success: (padVideoFile: File) -> Unit) :
      */
     override fun onFailure(message: String?) {
         Log.e("🔵", "Could not apply pad filter")
-        Log.e("🔵", message)
+        Log.e("🔵", message ?: "")
     }
 
     override fun onStart() {

@@ -24,7 +24,7 @@ class SaveImageOverMediaHandler(private val onMediaSaved: OnMediaSaved?,
     }
 
     override fun onFailure(message: String?) {
-        Log.d("FFMPeg: ", message)
+        Log.d("FFMPeg: ", message ?: "")
         // rootLayout is used only to obtain a context for the toast.
         CapshotToast.show(rootLayout.context, "Saved image Failed")
         onMediaSaved?.failure()

@@ -2,10 +2,11 @@ package util
 
 import data.util.ContentType
 import ui.editing.tools.gifs.SubtitlesParentView
+import ui.editing.tools.subtitles.SubtitleConfig
 import ui.handlers.OnMediaSaved
 
 class SubtitlesMuxingHandler constructor(
-    private val subtitleConfigs: List<Any>?,
+    private val subtitleConfigs: List<SubtitleConfig>?,
     private val subtitlesParentView: SubtitlesParentView?,
     private val onMediaSaved: OnMediaSaved?
 ): OnMediaSaved {

@@ -285,11 +285,11 @@ object Utils {
             // Lowercasing uses Locale.US so that locale-specific case rules cannot alter the two
             // letters.
             if (simCountry != null && simCountry.length == 2) { // SIM country code is available
-                return simCountry.toLowerCase(Locale.US)
+                return simCountry.lowercase(Locale.US)
             } else if (tm.phoneType != TelephonyManager.PHONE_TYPE_CDMA) { // device is not CDMA
                 val networkCountry = tm.networkCountryIso
                 if (networkCountry != null && networkCountry.length == 2) { // network country code is available
-                    return networkCountry.toLowerCase(Locale.US)
+                    return networkCountry.lowercase(Locale.US)
                 }
             }
         } catch (e: Exception) {

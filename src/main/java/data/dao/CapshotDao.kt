@@ -49,6 +49,7 @@ fun Realm.executeTransactionSafe(
     }
 }
 
+@JvmName("executeTransactionSafeIn")
 fun executeTransactionSafe(realm: Realm, function: (Realm) -> Unit) = realm.executeTransactionSafe(function)
 
 

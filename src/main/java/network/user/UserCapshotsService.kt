@@ -27,7 +27,7 @@ object UserCapshotsService : NetworkService {
             user: User,
             pageNo: Int,
             sharedWith: FeedFragment.SharedWith,
-            observer: Observer<List<Capshot>?>
+            observer: Observer<List<Capshot>>
     ) {
 
         val capshots =

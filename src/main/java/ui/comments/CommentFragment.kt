@@ -61,7 +61,7 @@ class CommentFragment : Fragment() {
          * Arguments arrive as JSON in the bundle. A missing or unparseable value throws here
          * through !!.
          */
-        commentListViewModel.init(getJsonStringFromBundle(this)?.let {
+        commentListViewModel.init(getJsonStringFromBundle()?.let {
             MoshiInstance.getFromJson(
                 CommmentListArgs::class.java,
                 it
@@ -82,7 +82,7 @@ class CommentFragment : Fragment() {
         val scrollView = binding.scrollView
         scrollView.config =
             ListOptimizationConfig(object : GridOptHandler(
-                list = listOf(
+                cells = listOf(
                     UiCell(
                         R.layout.comment_item,
                         context!!.resources.getDimension(R.dimen.comment_content_min_height)
@@ -92,7 +92,7 @@ class CommentFragment : Fragment() {
                         context!!.resources.getDimension(R.dimen.comment_content_min_height)
                     )
                 ),
-                group = binding.container
+                container = binding.container
             ) {
                 override fun onViewVisible(index: Int, shouldAnimate: Boolean) {
                     viewModel.comments.value?.let { comments ->
@@ -117,9 +117,9 @@ class CommentFragment : Fragment() {
                             itemBinding?.comment = commentData
                             // A comment with a parent id is shown as a reply.
                             itemBinding?.isChild = commentData.parentCommentId != null
-                            itemBinding?.contentType = commentData.contentTypeEnum
+                            itemBinding?.contentType = commentData.getContentTypeEnum()
 
-                            if (commentData.contentTypeEnum.isMediaType) {
+                            if (commentData.getContentTypeEnum().isMediaType()) {
                                 // The disk cache is skipped and media is downsized to 200 for
                                 // these thumbnails.
                                 MyGlideApp.withLifeCycle(this@CommentFragment)
@@ -182,7 +182,7 @@ class CommentFragment : Fragment() {
                                 val min =
                                     res.getDimension(R.dimen.comment_content_min_height)
 
-                                val h2 = when (it.contentTypeEnum) {
+                                val h2 = when (it.getContentTypeEnum()) {
                                     ContentType.Text -> {
                                         val text = commentsBinding!!.commentTextDummy.text
                                         text.text = it.content
@@ -207,8 +207,7 @@ class CommentFragment : Fragment() {
                                             }
                                         }
                                         /* 8 is cosmetic padding */
-                                        res.getDimension(R.dimen.deck_height) + commentHeight + px(
-                                            this@CommentFragment,
+                                        res.getDimension(R.dimen.deck_height) + commentHeight + this@CommentFragment.px(
                                             8f
                                         )
                                     }
@@ -223,7 +222,7 @@ class CommentFragment : Fragment() {
                                 // The extra row appears only while some replies are still
                                 // unloaded.
                                 val lm = when {
-                                    (it.unloadedRepliesCOunt) > 0 -> res.getDimension(R.dimen.comment_more_text_height)
+                                    (it.getUnloadedRepliesCOunt()) > 0 -> res.getDimension(R.dimen.comment_more_text_height)
                                     else -> 0f
                                 }
 
@@ -252,7 +251,7 @@ class CommentFragment : Fragment() {
                 // a reused view.
                 override fun clearData(view: View?) {
                     view?.let {
-                        val bind = it.lazyBind<CommentItemBinding?>()
+                        val bind = it.lazyBind<CommentItemBinding>()
                         bind?.let {
                             clearWithGlide(it.image, this@CommentFragment)
                             clearWithGlide(it.profileImage, this@CommentFragment)
@@ -283,19 +282,19 @@ class CommentFragment : Fragment() {
 
     fun handleLongPress(comment: CommentData) {
         val mainActivity = activity as MainActivity?
-        mainActivity?.getCommentAction(comment.isMine) { action ->
+        mainActivity?.getCommentAction(comment.isMine()) { action ->
             action?.apply {
                 when (this) {
                     CommentsBSDialog.CommentAction.Edit -> {
                         AnalyticsService.logFirebaseEvent(context, AnalyticsEvent.CommentEdit)
                         // Only text comments prefill the input; media comments still open the
                         // editor with the keyboard.
-                        if (comment.contentTypeEnum == ContentType.Text) {
+                        if (comment.getContentTypeEnum() == ContentType.Text) {
                             commentsBinding!!.postCommentEditText.setText(comment.content)
                             // The cursor move is posted so it runs after setText has updated the
                             // field.
                             commentsBinding!!.postCommentEditText.post {
-                                moveCursorToEnd(commentsBinding!!.postCommentEditText)
+                                commentsBinding!!.postCommentEditText.moveCursorToEnd()
                             }
                         }
                         commentsBinding!!.postCommentEditText.requestFocus()

@@ -60,8 +60,8 @@ class CommentViewModel : BaseViewModel(), ClickHandler {
         if (shouldReset) return
         //LOAD CAPSHOT DECK
         val capshotFromDb = CapshotDao.findById(capshotId)
-        deckId = capshotFromDb?.deck?.deckId
-        val capshotDeckFromDb = capshotFromDb?.deck
+        deckId = capshotFromDb?.getDeck()?.deckId
+        val capshotDeckFromDb = capshotFromDb?.getDeck()
         // The stored deck is used only when it holds at least noOfReplies + noOfRemixes capshots,
         // or 50 or more. Otherwise the deck is fetched from the server.
         if (capshotDeckFromDb != null && (capshotDeckFromDb.capshots.size >= (capshotDeckFromDb.noOfReplies!! + capshotDeckFromDb.noOfRemixes!!) || capshotDeckFromDb.capshots.size >= 50)) {
@@ -71,14 +71,15 @@ class CommentViewModel : BaseViewModel(), ClickHandler {
             deckPageNoBefore = 0
             deck.value = ArrayList<CapshotJson>().apply {
                 capshotDeckFromDb.originalCapshot?.let {
-                    val capshotJson = CapshotJson(previewImageUrl = it.image?.previewImageUrl, _id = it.id)
+                    val capshotJson = CapshotJson(mediaThumbnailUrl = it.image?.previewImageUrl, _id = it.id, user = null)
                     add(capshotJson)
                 }
                 capshotDeckFromDb.capshots.forEach {
                     add(
                         CapshotJson(
-                            previewImageUrl = it.image?.previewImageUrl,
-                            _id = it.id
+                            mediaThumbnailUrl = it.image?.previewImageUrl,
+                            _id = it.id,
+                            user = null
                         )
                     )
                 }
@@ -103,7 +104,7 @@ class CommentViewModel : BaseViewModel(), ClickHandler {
             // A Before cursor of 0 or less means no earlier page is requested.
             if (addLocation == AddLocation.Before && deckPageNoBefore!! <= 0) return
             val capshotFromDb = CapshotDao.findById(capshotId)
-            val capshotDeckFromDb = capshotFromDb?.deck
+            val capshotDeckFromDb = capshotFromDb?.getDeck()
             // The whole deck (original + replies + remixes) is already loaded
             if (addLocation == AddLocation.After && capshotDeckFromDb != null && deck.value != null && deck.value!!.size == (capshotDeckFromDb.noOfReplies ?: 0) + (capshotDeckFromDb.noOfRemixes ?: 0) + 1) return
         }

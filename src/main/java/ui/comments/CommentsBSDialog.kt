@@ -113,7 +113,7 @@ class CommentsBSDialog : TransBackgroundHighBSDialog() {
                     vm.postComment(content.uri, ContentType.fromInt(content.type)!!, prompt)
                 } else {
                     AnalyticsService.logFirebaseEvent(context, AnalyticsEvent.Comment, bundle = Bundle().apply {
-                        putString("content_type", ContentType.Text.mimeType)
+                        putString("content_type", ContentType.Text.getMimeType())
                     })
                     vm.postComment(prompt, ContentType.Text)
                 }
@@ -140,7 +140,7 @@ class CommentsBSDialog : TransBackgroundHighBSDialog() {
             checkTaggedUsersByServer()
         })
 
-        vm.onUserTagged.observeFinal(viewLifecycleOwner, Observer<UserMinResponseObject> {
+        vm.onUserTagged.observeFinal(viewLifecycleOwner, Observer<UserMinResponseObject?> {
             it?.let {
                 // With no '@', lastIndexOf returns -1, so this falls back to 0. If there is also
                 // no space, part1 is empty and the whole text is replaced by the tag.
@@ -203,7 +203,7 @@ class CommentsBSDialog : TransBackgroundHighBSDialog() {
                 clearTextbox(binding)
 
                 val mainActivity = activity as? MainActivity
-                mainActivity?.pickReplyContent(onPicked = { content ->
+                mainActivity?.pickReplyContent(onContentPicked = { content ->
                     GlideApp.with(this)
                         .resumeRequestsRecursive()
 
@@ -219,7 +219,7 @@ class CommentsBSDialog : TransBackgroundHighBSDialog() {
                             (activity as? MainActivity)?.setCurrentBlockingTask(CapshotPostBlockingTask.Uploading)
                             (activity as? MainActivity)?.uploadToS3(
                                 contentType = contentType,
-                                mediaUri = uri,
+                                contentUri = uri,
                                 onSuccess = { imgUrl ->
 
                                     (activity as? MainActivity)?.setCurrentBlockingTask(null)
@@ -276,12 +276,12 @@ class CommentsBSDialog : TransBackgroundHighBSDialog() {
         val cellWidth = getCellWidth()
         val spacing = getSpacing()
         binding.horizontalScroll.config = ListOptimizationConfig(object : GridOptHandler(
-            isHorizontal = true,
+            horizontal = true,
             cells = listOf(
                 UiCell(R.layout.deck_item_comment, (cellWidth))
             ),
             container = binding.deckContainer,
-            height = DeckOptHandler.getHeight(binding.deckContainer),
+            width = DeckOptHandler.getHeight(binding.deckContainer),
             spacing = spacing
         ) {
             override fun onViewVisible(index: Int, shouldAnimate: Boolean) {
@@ -407,7 +407,7 @@ class CommentsBSDialog : TransBackgroundHighBSDialog() {
                     }
                 }
             }
-            val index = vm.currentIndex
+            val index = vm.getCurrentIndex()
             // A negative index means the current capshot was not found in the deck.
             if (index >= 0) {
                 binding.viewPager.currentItem = index
@@ -422,7 +422,7 @@ class CommentsBSDialog : TransBackgroundHighBSDialog() {
                 handler.refreshDataSet((it?.size ?: 0) + 2, 20, null)
                 // Posted so the scroll runs after the refreshed cells are laid out.
                 binding.horizontalScroll.post {
-                    scrollToIndex(vm.currentIndex)
+                    scrollToIndex(vm.getCurrentIndex())
                 }
             }
 

@@ -62,11 +62,11 @@ class ContentFragment : Fragment() {
         // The view model comes from the host activity's DedicatedBinding, so every page shares one
         // player. This throws if the view, the binding or its viewModel is missing.
         viewModel = (DataBindingUtil.getBinding<DedicatedBinding>(
-            activity!!.findViewById(R.id.dedicatedParentView)
+            activity!!.findViewById<View>(R.id.dedicatedParentView)!!
         )!!).viewModel!!
         binding.viewModel = viewModel
 
-        val capshotId = getCapshotIdFromBundle(this@ContentFragment)
+        val capshotId = this@ContentFragment.getCapshotIdFromBundle()
         // Only the page whose id matches the settled id builds a player. Other pages hide their
         // video and spinner.
         viewModel.onPageSettled.observe(viewLifecycleOwner) { isCurrent ->
@@ -85,7 +85,7 @@ class ContentFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        val capshotId = getCapshotIdFromBundle(this@ContentFragment)
+        val capshotId = this@ContentFragment.getCapshotIdFromBundle()
         // Reloads on each resume because onStop clears GIF drawables.
         loadImage(capshotId, this@ContentFragment, binding)
         try {

@@ -44,7 +44,7 @@ fun setUsers(
         for (user in users) {
             val binding = linearLayout.addView(R.layout.user_list_item) as UserListItemBinding
             binding.lifecycleOwner = linearLayout.findLifecycleFromBinding()
-            binding.image.loadProfileImage(user.profileImageUrl)
+            loadProfileImage(binding.image, user.profileImageUrl)
             binding.userFullname.text = "@${user.userName}"
             binding.userName.text = user.fullName
             binding.root.setOnClickListener(object : View.OnClickListener {

@@ -175,7 +175,7 @@ class DedicatedFragment : StandaloneFullscreenFragment() {
                 if (dedicatedViewModel.deck.value != null &&
                     ( position >= (dedicatedViewModel.deck.value!!.lastIndex) &&
                             position >= 49)) {
-                    dedicatedViewModel.loadDeck(direction = AddLocation.After)
+                    dedicatedViewModel.loadDeck(addLocation = AddLocation.After)
                 }
                 updateDeckItemUISelected(view)
             },
@@ -186,11 +186,11 @@ class DedicatedFragment : StandaloneFullscreenFragment() {
 
 
 
-        observeFinal(dedicatedViewModel.deck, this, { deck ->
+        dedicatedViewModel.deck.observeFinal(this, { deck ->
             if (deck != null) {
                 // Rebuilds the handler's cells on every deck emission, before any offsets are read
                 // from uiCells.
-                optHandler.resetTo(dedicatedViewModel.deck, bufferSize = 5)
+                optHandler.resetTo(dedicatedViewModel.deck, unscrolledCount = 5)
 
                 // On first load, select the current capshot
                 if(deck.isNotEmpty() && selectedDeckCapshotId == null){
@@ -237,7 +237,7 @@ class DedicatedFragment : StandaloneFullscreenFragment() {
         })
 
 
-        observeFinal(dedicatedViewModel.ocCapshot, this) { capshot ->
+        dedicatedViewModel.ocCapshot.observeFinal(this) { capshot ->
             if (capshot != null) {
                 // Cleared first so deckOcParent never holds more than one item; the empty-deck
                 // deletion path relies on child 0.
@@ -254,7 +254,7 @@ class DedicatedFragment : StandaloneFullscreenFragment() {
                     binding.deckOcParent,
                     capshot,
                     deckLayout,
-                    lifecycleOwner = this) { clickedCapshot, clickedView ->
+                    glideWith = this) { clickedCapshot, clickedView ->
                     onDeckCapshotClick(clickedCapshot, clickedView)
                 }
 
@@ -282,7 +282,7 @@ class DedicatedFragment : StandaloneFullscreenFragment() {
 
 
         // On deck (post, chat) filter styles switching
-        observeFinal(dedicatedViewModel.currentDeckFilter, this, {
+        dedicatedViewModel.currentDeckFilter.observeFinal(this, {
             // A filter change returns the strip to the start; a null filter keeps the position.
             it?.let { binding.horizontalScroll.scrollX = 0 }
 
@@ -319,7 +319,7 @@ class DedicatedFragment : StandaloneFullscreenFragment() {
         })
 
 
-        observeFinal(dedicatedViewModel.capshotDeleted, this, {
+        dedicatedViewModel.capshotDeleted.observeFinal(this, {
             (activity as MainActivity).refreshFeed()
             // Try to get last index available, if deleted bare last, use prior
             when (it) {
@@ -398,7 +398,7 @@ class DedicatedFragment : StandaloneFullscreenFragment() {
         }
 
 
-        observeFinal(dedicatedViewModel.onPageSelected, this, {
+        dedicatedViewModel.onPageSelected.observeFinal(this, {
             if (it != null) {
                 val viewToSelect = findCapshotView(it)
                 viewToSelect?.callOnClick()
@@ -414,14 +414,14 @@ class DedicatedFragment : StandaloneFullscreenFragment() {
             .replace(R.id.dedicatedViewPager, DedicatedViewPagerFragment())
             .commit()
 
-        observeFinal(dedicatedViewModel.currentCapshot, this, {
+        dedicatedViewModel.currentCapshot.observeFinal(this, {
             if (it != null) {
                 binding.likeAnim.visibility = View.GONE
             }
 
             // Pauses playback when the newly current item is not a video.
             if (it != null && it.image?.contentType != ContentType.Video.value &&
-                dedicatedViewModel.isPlaying()
+                dedicatedViewModel.isPlaying
             ) {
                 dedicatedViewModel.videoPlayer?.playWhenReady = false
             }
@@ -433,7 +433,7 @@ class DedicatedFragment : StandaloneFullscreenFragment() {
 
         }
 
-        observeFinal(dedicatedViewModel.onShareCurrent, this) {
+        dedicatedViewModel.onShareCurrent.observeFinal(this) {
             if (it == true) {
                 val currentCapshot = dedicatedViewModel.currentCapshot.value
                 (activity as MainActivity?)?.shareInternally(currentCapshot)
@@ -459,7 +459,7 @@ class DedicatedFragment : StandaloneFullscreenFragment() {
                             SendOutsideAppUtils.shareFile(
                                 context!!,
                                 fileUri,
-                                contentType.mimeType
+                                contentType.getMimeType()
                             )
                         }
                     }
@@ -542,23 +542,20 @@ class DedicatedFragment : StandaloneFullscreenFragment() {
     fun updateDeckItemUISelected(deckView: View) {
 
         if (selectedDeckCapshotId != null && deckView.tag == selectedDeckCapshotId) {
-            deckView.findViewById<RelativeLayout>(R.id.container).background = context?.run {
+            deckView.findViewById<RelativeLayout>(R.id.container)!!.background = context?.run {
                 getDrawableCompat(
-                    context!!,
                     R.drawable.rounded_soft_selected_border
                 )
             }
         } else if (selectedDeckCapshotId == null && deckView.tag == idFromBundle) {
-            deckView.findViewById<RelativeLayout>(R.id.container).background = context?.run {
+            deckView.findViewById<RelativeLayout>(R.id.container)!!.background = context?.run {
                 getDrawableCompat(
-                    context!!,
                     R.drawable.rounded_soft_selected_border
                 )
             }
         } else {
-            deckView.findViewById<RelativeLayout>(R.id.container).background = context?.run {
+            deckView.findViewById<RelativeLayout>(R.id.container)!!.background = context?.run {
                 getDrawableCompat(
-                    context!!,
                     R.drawable.rounded_soft_grey_border
                 )
             }
@@ -630,7 +627,7 @@ class DedicatedFragment : StandaloneFullscreenFragment() {
     // region POST CAPSHOT
     private fun handlePostCapshotResponse(){
 
-        val lastSavedContentIntent: ContentIntent? = (activity as MainActivity?)?.lastSavedIntent
+        val lastSavedContentIntent: ContentIntent? = (activity as MainActivity?)?.getLastSavedIntent()
 
         // If was able to handle response from a chat action, return.
         lastSavedContentIntent?.let{
@@ -701,7 +698,6 @@ class DedicatedFragment : StandaloneFullscreenFragment() {
             lastSelectedDeckView?.apply {
                 this.findViewById<RelativeLayout>(R.id.container)?.background = this@DedicatedFragment.context?.run {
                     getDrawableCompat(
-                        this,
                         R.drawable.rounded_soft_grey_border
                     )
                 }
@@ -710,7 +706,6 @@ class DedicatedFragment : StandaloneFullscreenFragment() {
             binding.deckOcParent.findViewWithTag<View>(selectedDeckCapshotId)?.apply {
                 this.findViewById<RelativeLayout>(R.id.container)?.background = this@DedicatedFragment.context?.run {
                     getDrawableCompat(
-                        this,
                         R.drawable.rounded_soft_grey_border
                     )
                 }

@@ -32,7 +32,7 @@ import util.ErrorLog
 class DedicatedViewModel : PlaybackViewModel(), ContentViewingInterface, DeckViewModel {
     override var videoPlayer: ExoPlayer? = null
     override val isFocusingContent = MutableLiveData<Boolean>()
-    override val currentCapshot = MutableLiveData<Capshot>()
+    override val currentCapshot = MutableLiveData<Capshot?>()
     var onShareCurrent = MutableLiveData<Boolean>()
     var noOfRemixes = MutableLiveData<String?>()
     var noOfReplies = MutableLiveData<String?>()
@@ -42,7 +42,7 @@ class DedicatedViewModel : PlaybackViewModel(), ContentViewingInterface, DeckVie
     val currentDeckFilter = MutableLiveData<Int?>()
     val newCapshotsAvailable = MutableLiveData<Boolean>()
 
-    val deck = MutableLiveData<List<Capshot?>?>()
+    val deck = MutableLiveData<List<Capshot>>()
     var currentDeckId: String? = null
 
     val pageNosLoaded = HashSet<Int?>()
@@ -183,7 +183,7 @@ class DedicatedViewModel : PlaybackViewModel(), ContentViewingInterface, DeckVie
      */
     private fun loadChatDeck(deckId: String, chatMessage: ChatMessage) {
         val messages = ChatMessageDao.findAllByDeckId(deckId, true)
-        val capshots = ArrayList<Capshot?>()
+        val capshots = ArrayList<Capshot>()
         var ocCapshot: Capshot? = null
         var currentCapshot: Capshot? = null
 
@@ -274,7 +274,7 @@ class DedicatedViewModel : PlaybackViewModel(), ContentViewingInterface, DeckVie
 
                 override fun onNext(response: DeckResponse) {
                     // clean from any previously failed load state
-                    isLoadError().setValue(false)
+                    isLoadError.setValue(false)
 
                     val maxResponses = CapshotDao.getMaxResponses(responseType, response)
                     // Pages hold 50 responses each, so the last page index is the count divided by
@@ -367,7 +367,7 @@ class DedicatedViewModel : PlaybackViewModel(), ContentViewingInterface, DeckVie
                         if (deck!!.value == null || deck!!.value!!.isEmpty()) {
                             // error state when nothing has ever been loaded
                             // i.e no capshots to fall back on
-                            isLoadError().setValue(true)
+                            isLoadError.setValue(true)
                         }
                     }
                 }

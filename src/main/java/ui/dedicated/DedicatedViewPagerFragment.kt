@@ -46,7 +46,7 @@ class DedicatedViewPagerFragment : Fragment() {
         // The view model comes from the activity's dedicatedParentView binding. That view must
         // exist and hold a DedicatedBinding with a view model, or the !! throws.
         val parentBinding = DataBindingUtil.findBinding<ViewDataBinding>(
-            activity!!.findViewById<View>(R.id.dedicatedParentView)
+            activity!!.findViewById<View>(R.id.dedicatedParentView)!!
         )!!
         dedicatedViewModel = (parentBinding as DedicatedBinding).viewModel!!
 
@@ -65,7 +65,7 @@ class DedicatedViewPagerFragment : Fragment() {
             }
         })
 
-        dedicatedViewModel.currentCapshot.observeFinal(this, object : Observer<Capshot> {
+        dedicatedViewModel.currentCapshot.observeFinal(this, object : Observer<Capshot?> {
             override fun onChanged(capshot: Capshot?) {
                 capshot?.let {
                     val position = capshot.getCapshotViewpagerIndex()
@@ -92,7 +92,7 @@ class DedicatedViewPagerFragment : Fragment() {
         })
 
         dedicatedViewModel.deck.observeFinal(this, object : Observer<List<Capshot>> {
-            override fun onChanged(list: List<Capshot>?) {
+            override fun onChanged(list: List<Capshot>) {
                 list?.let {
                     // Reassign the adapter so the page count follows the new deck.
                     binding.contentViewPager.adapter = binding.contentViewPager.adapter!!
@@ -112,7 +112,7 @@ class DedicatedViewPagerFragment : Fragment() {
         })
 
         dedicatedViewModel.ocCapshot.observeFinal(this, object : Observer<Capshot> {
-            override fun onChanged(t: Capshot?) {
+            override fun onChanged(t: Capshot) {
                 if (t != null) {
                     // A new ocCapshot changes the count, so the adapter is reassigned to rebuild
                     // the pages.

@@ -40,7 +40,7 @@ class AllToolsTutorialFragment: Fragment() {
 
             // Side spacers let the first and last buttons sit centred. For example, a 1080 px
             // screen with 200 px buttons gives 440 px each side.
-            val sideViewSize = ((Utils.deviceScreenWidth / 2) - (btnWidth / 2)).toInt()
+            val sideViewSize = ((Utils.getDeviceScreenWidth() / 2) - (btnWidth / 2)).toInt()
 
             firstView.layoutParams.width = sideViewSize
 

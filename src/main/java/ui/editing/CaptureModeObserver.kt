@@ -13,7 +13,7 @@ import ui.tabs.mediacapture.streams.camera.model.CaptureMode
 
 import util.AVUtils
 
-internal class CaptureModeObserver(private val fragment: ContentEditingFragment, private val content: Content) : Observer<Boolean> {
+internal class CaptureModeObserver(private val fragment: ContentEditingFragment, private val content: Content) : Observer<Boolean?> {
     /**
      * The emitted value is ignored, and every emission starts a save.
      */

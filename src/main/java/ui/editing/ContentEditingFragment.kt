@@ -91,7 +91,6 @@ class ContentEditingFragment: StandaloneFullscreenFragment(), LifecycleOwner {
     var editingController: EditingController? = null
     var unEditedGetUrl: String? = null
     private var overlayFragment: Fragment? = null
-    private var goBackToChatFailed = false
     var handledUneditedUpload = false
     private var uploadUneditedSuccess: (()->Unit)? = null
     private var uploadUneditedFailure: (()->Unit)? = null
@@ -156,25 +155,7 @@ class ContentEditingFragment: StandaloneFullscreenFragment(), LifecycleOwner {
 
         MemoryManager.clearMemoryForEditing(context!!.applicationContext)
 
-        editingController?.saveToPhoneClicked?.observe(viewLifecycleOwner, Observer {
-            // Play content has to be muxed to a file before it can be shared. Any other render
-            // mode goes through the gallery path, which adds the watermark first.
-            val renderParams = RenderParams.fromInt(content.renderParams)
-            if(renderParams == RenderParams.Play){
-                saveCurrentEditingStateToPhone(content, AVUtils.SaveIntent.ShareExternally, object : OnMuxingDone {
-                    override fun success(savedUri: String, contentType: ContentType, muxingTime: Float) {
-                        shareExternally()
-                    }
-
-                    override fun failure() {
-                        (activity as? MainActivity)?.setCurrentBlockingTask(null)
-                        CapshotToast.show(context, "Error saving")
-                    }
-                })
-            }else {
-                handleSaveToGallery(content, AVUtils.SaveIntent.SaveGallery)
-            }
-        })
+        editingController?.saveToPhoneClicked?.observe(viewLifecycleOwner, CaptureModeObserver(this, content))
 
         editingController?.showOnlyContent?.observe(viewLifecycleOwner, Observer {
             // Null emissions are ignored, so the current visibility is kept.
@@ -191,42 +172,7 @@ class ContentEditingFragment: StandaloneFullscreenFragment(), LifecycleOwner {
             }
         })
 
-        editingController?.sendClicked?.observe(viewLifecycleOwner, Observer {
-
-            // Play content is muxed first, then dispatched by intent in the same order as the
-            // branches below. Other render modes dispatch straight away with the content as it is.
-            val renderParams = RenderParams.fromInt(editingController!!.content.renderParams)
-
-            when {
-                renderParams == RenderParams.Play -> {
-                    saveCurrentEditingStateToPhone(editingController!!.content, AVUtils.SaveIntent.ShareForChatReply, object : OnMuxingDone {
-                        override fun success(savedUri: String, contentType: ContentType, muxingTime: Float) {
-                            if(contentIntent == ContentIntent.ExoChatMessageReply) {
-                                handleSendChatMessage()
-                            }else if(isRemixType(contentIntent)) {
-                                handleDeckRemixReply()
-                            }else{
-                                handlePostCreateContent()
-                            }
-                        }
-
-                        override fun failure() {
-                            (activity as? MainActivity)?.setCurrentBlockingTask(null)
-                            CapshotToast.show(context, "Error saving")
-                        }
-                    })
-                }
-                contentIntent == ContentIntent.ExoChatMessageReply -> {
-                    handleSendChatMessage()
-                }
-                isRemixType(contentIntent) -> {
-                    handleDeckRemixReply()
-                }
-                else -> {
-                    handlePostCreateContent()
-                }
-            }
-        })
+        editingController?.sendClicked?.observe(viewLifecycleOwner, ContentIntentObserver(this, contentIntent))
 
         binding.originalBtn.setOnClickListener{
             // The unedited file is uploaded on first use only. Later taps reuse the stored URL.
@@ -246,29 +192,29 @@ class ContentEditingFragment: StandaloneFullscreenFragment(), LifecycleOwner {
 
 
         editingController?.currentToolType?.observe(viewLifecycleOwner, Observer { currentToolType->
-            StyleDefs.Editing.setIntegerStateStyle(currentToolType, BtnIds.CloseBtn.value, binding.editingCloseBtn, context!!)
-            StyleDefs.Editing.setIntegerStateStyle(currentToolType, -8, binding.colorSlider, context!!)
+            setIntegerStateStyle(StyleDefs.Editing, currentToolType, BtnIds.CloseBtn.value, binding.editingCloseBtn, context!!)
+            setIntegerStateStyle(StyleDefs.Editing, currentToolType, -8, binding.colorSlider, context!!)
 
-            StyleDefs.Editing.setIntegerStateStyle(currentToolType, -9, binding.editingNeg9, context!!)
-            StyleDefs.Editing.setIntegerStateStyle(currentToolType, -10, binding.editingNeg10, context!!)
-            StyleDefs.Editing.setIntegerStateStyle(currentToolType, -20, binding.editingNeg20, context!!)
-            StyleDefs.Editing.setIntegerStateStyle(currentToolType, -30, binding.editingNeg30, context!!)
-            StyleDefs.Editing.setIntegerStateStyle(currentToolType, -40, binding.editingNeg40, context!!)
+            setIntegerStateStyle(StyleDefs.Editing, currentToolType, -9, binding.editingNeg9, context!!)
+            setIntegerStateStyle(StyleDefs.Editing, currentToolType, -10, binding.editingNeg10, context!!)
+            setIntegerStateStyle(StyleDefs.Editing, currentToolType, -20, binding.editingNeg20, context!!)
+            setIntegerStateStyle(StyleDefs.Editing, currentToolType, -30, binding.editingNeg30, context!!)
+            setIntegerStateStyle(StyleDefs.Editing, currentToolType, -40, binding.editingNeg40, context!!)
 
-            StyleDefs.Editing.setIntegerStateStyle(currentToolType, BtnIds.MemeToolBtn.value, binding.memeToolBtn, context!!)
-            StyleDefs.Editing.setIntegerStateStyle(currentToolType, BtnIds.VoiceOverBtn.value, binding.voiceOverBtn, context!!)
-            StyleDefs.Editing.setIntegerStateStyle(currentToolType, BtnIds.StickersBtn.value, binding.stickersBtn, context!!)
-            StyleDefs.Editing.setIntegerStateStyle(currentToolType, BtnIds.DrawingBtn.value, binding.drawingBtn, context!!)
-            StyleDefs.Editing.setIntegerStateStyle(currentToolType, BtnIds.TextEditBtn.value, binding.textEditBtn, context!!)
-
-
+            setIntegerStateStyle(StyleDefs.Editing, currentToolType, BtnIds.MemeToolBtn.value, binding.memeToolBtn, context!!)
+            setIntegerStateStyle(StyleDefs.Editing, currentToolType, BtnIds.VoiceOverBtn.value, binding.voiceOverBtn, context!!)
+            setIntegerStateStyle(StyleDefs.Editing, currentToolType, BtnIds.StickersBtn.value, binding.stickersBtn, context!!)
+            setIntegerStateStyle(StyleDefs.Editing, currentToolType, BtnIds.DrawingBtn.value, binding.drawingBtn, context!!)
+            setIntegerStateStyle(StyleDefs.Editing, currentToolType, BtnIds.TextEditBtn.value, binding.textEditBtn, context!!)
 
 
-            StyleDefs.Editing.setIntegerStateStyle(currentToolType, -50, binding.editingNeg50, context!!)
-            StyleDefs.Editing.setIntegerStateStyle(currentToolType, -51, binding.editingNeg51, context!!)
-            StyleDefs.Editing.setIntegerStateStyle(currentToolType, -72, binding.editingNeg72, context!!)
-            StyleDefs.Editing.setIntegerStateStyle(currentToolType, -80, binding.editingNeg80, context!!)
-            StyleDefs.Editing.setIntegerStateStyle(currentToolType, -80, binding.editingNeg800, context!!)
+
+
+            setIntegerStateStyle(StyleDefs.Editing, currentToolType, -50, binding.editingNeg50, context!!)
+            setIntegerStateStyle(StyleDefs.Editing, currentToolType, -51, binding.editingNeg51, context!!)
+            setIntegerStateStyle(StyleDefs.Editing, currentToolType, -72, binding.editingNeg72, context!!)
+            setIntegerStateStyle(StyleDefs.Editing, currentToolType, -80, binding.editingNeg80, context!!)
+            setIntegerStateStyle(StyleDefs.Editing, currentToolType, -80, binding.editingNeg800, context!!)
 
 
 
@@ -310,7 +256,7 @@ class ContentEditingFragment: StandaloneFullscreenFragment(), LifecycleOwner {
             if(newColor != null) {
                 if (editingController?.editCurrentDrawableEI?.value != null) {
                     val imageTransform = editingController?.editCurrentDrawableEI?.value as ImageTransformable
-                    DrawableCompat.setTint(imageTransform.view!!.drawable, newColor)
+                    DrawableCompat.setTint(imageTransform.getImageView().drawable, newColor)
                 }
             }
         })
@@ -319,7 +265,7 @@ class ContentEditingFragment: StandaloneFullscreenFragment(), LifecycleOwner {
             if(newColor != null) {
                 if (editingController?.editCurrentDrawableEI?.value != null) {
                     val imageTransform =  editingController?.editCurrentDrawableEI?.value as ImageTransformable
-                    DrawableCompat.setTint(imageTransform.view!!.drawable, newColor)
+                    DrawableCompat.setTint(imageTransform.getImageView().drawable, newColor)
                 }
             }
         })
@@ -339,7 +285,7 @@ class ContentEditingFragment: StandaloneFullscreenFragment(), LifecycleOwner {
                         it.visibility = View.VISIBLE
                     }
                     if (editingController?.textStyleConfig != null) {
-                        if (editingController?.textStyleConfig?.text.isValid()) {
+                        if (editingController?.textStyleConfig?.text?.isValid() == true) {
                             //Apply the changes from the textStyle and update the view
                             currentTextTransformItem.updateFromConfig(editingController!!.textStyleConfig!!, true)
                         }else {
@@ -351,7 +297,7 @@ class ContentEditingFragment: StandaloneFullscreenFragment(), LifecycleOwner {
                         currentTransformFragment.releaseEdit()
                     }
                 } else {
-                    if (editingController?.textStyleConfig?.text.isValid()) {
+                    if (editingController?.textStyleConfig?.text?.isValid() == true) {
                         editingController!!.addText(editingController!!.textStyleConfig)
                     }
                 }
@@ -365,7 +311,7 @@ class ContentEditingFragment: StandaloneFullscreenFragment(), LifecycleOwner {
             if(it == true){
                 // While a blocking task runs, back cancels it and is consumed. Otherwise back
                 // tears down editing and falls through to normal back handling.
-                if((activity as MainActivity).currentBlockingTask != null){
+                if((activity as MainActivity).getCurrentBlockingTask() != null){
                     cancelBlockingTasks()
                     (activity as CoreActivity).setBackPressHandled()
                 }else{
@@ -385,23 +331,23 @@ class ContentEditingFragment: StandaloneFullscreenFragment(), LifecycleOwner {
         })
 
         binding.memeToolBtn.setOnClickListener{
-            editingController!!.switchToolType(ToolType.MemeSelection)
+            editingController!!.setCurrentTool(ToolType.MemeSelection)
         }
 
         binding.layoutBtn.setOnClickListener{
-            editingController!!.switchToolType(ToolType.Layout)
+            editingController!!.setCurrentTool(ToolType.Layout)
         }
 
         binding.voiceOverBtn.setOnClickListener{
-            editingController!!.switchToolType(ToolType.VoiceOver)
+            editingController!!.setCurrentTool(ToolType.VoiceOver)
         }
 
         binding.stickersBtn.setOnClickListener{
-            editingController!!.switchToolType(ToolType.StickerSelection)
+            editingController!!.setCurrentTool(ToolType.StickerSelection)
         }
 
         binding.drawingBtn.setOnClickListener{
-            editingController!!.switchToolType(ToolType.FreeDrawing)
+            editingController!!.setCurrentTool(ToolType.FreeDrawing)
         }
 
         binding.textEditBtn.setOnClickListener{
@@ -410,7 +356,7 @@ class ContentEditingFragment: StandaloneFullscreenFragment(), LifecycleOwner {
             if (currentToolType == null) {
                 editingController!!.addText(null)
             }else {
-                editingController!!.switchToolType(ToolType.TextEdit)
+                editingController!!.setCurrentTool(ToolType.TextEdit)
             }
         }
 
@@ -427,14 +373,14 @@ class ContentEditingFragment: StandaloneFullscreenFragment(), LifecycleOwner {
         val newContentExtra = getContentExtra()
 
         // The original button is only offered for remixes, and for chat replies only when the unedited source is known
-        if ((newContentExtra?.chatMessageServerId == null && isRemixType(contentIntent))
-            || (isRemixType(contentIntent) && newContentExtra?.chatMessageServerId != null
+        if ((newContentExtra?.chatMessageServerId == null && contentIntent.isRemixType)
+            || (contentIntent.isRemixType && newContentExtra?.chatMessageServerId != null
                     && ChatMessageDao.findUneditedFromResponseMessage(newContentExtra.chatMessageServerId!!) != null)){
             binding.originalBtn.visibility = View.VISIBLE
 
             if (!TutorialDao.useTutorialShown(TutorialPlaces.UneditedBtn)) {
                 binding.uneditedToolTipConfig = ToolTipConfig(context?.getString(R.string.tap_to_clear_any_edits) ?: "Tap to clear any edits",
-                    tip = ToolTipStyle.White)
+                    style = ToolTipStyle.White)
             }
         }else{
             binding.originalBtn.visibility = View.GONE
@@ -452,7 +398,7 @@ class ContentEditingFragment: StandaloneFullscreenFragment(), LifecycleOwner {
 
         // Non-remix content is marked as changed from the start. Remix content is only marked once
         // an edit is reported.
-        if(!isRemixType(contentIntent)) {
+        if(!contentIntent.isRemixType) {
             editingController?.notifyChangesMade(EditingController.ChangeType.Irrelevant)
         }
 
@@ -509,7 +455,7 @@ class ContentEditingFragment: StandaloneFullscreenFragment(), LifecycleOwner {
         val uneditedUrl = editingController!!.content.jsonExtra?.let{ MoshiInstance.getFromJson(ContentExtra::class.java, it)}?.uneditedUrl
         // On a chat upload failure, uneditedUrl holds the local file path. That file is kept when
         // it still exists, so only the other editing files are cleared.
-        if(getContentIntent().isForChat && uneditedUrl != null && File(uneditedUrl).exists()) {
+        if(getContentIntent().isForChat() && uneditedUrl != null && File(uneditedUrl).exists()) {
             FileManager.clearAfterEditingExceptCaptured()
             Log.e("\uD83D\uDD35", "destroyEditing clearAfterEditingExceptCaptured")
         }else{
@@ -533,7 +479,7 @@ class ContentEditingFragment: StandaloneFullscreenFragment(), LifecycleOwner {
                 if (isAdded && context != null) {
                     AnalyticsService.logFirebaseEvent(context, AnalyticsEvent.Unedited)
 
-                    val eitherEnum = getContentTypeFromFileExt(getUrl)
+                    val eitherEnum = getUrl.getContentTypeFromFileExt()
                     // The downloaded original replaces the content with Normal render params. The
                     // existing jsonExtra is kept, so uneditedUrl stays.
                     editingController?.setNewContent(Content(getUrl.absolutePath, eitherEnum.value, RenderParams.Normal.value,
@@ -554,40 +500,12 @@ class ContentEditingFragment: StandaloneFullscreenFragment(), LifecycleOwner {
 
     internal fun handleSendChatMessage(){
         (activity as MainActivity).setCurrentBlockingTask(CapshotPostBlockingTask.Preparing,
-            editingController!!.content.uri) {
-            val currentEi = (activity as? CoreActivity)?.currentChatFragmentEi?.value
-            // The chat fragment event is one-shot. It is used only if nobody has peeked it yet;
-            // otherwise the blocking task is cleared and nothing is sent.
-            val currentFragment = if(currentEi?.hasPeeked() == false) currentEi.peekContent() else null
-            if(currentFragment != null) {
-                CoreActivity.handleSendChatMessage(editingController!!.content,
-                    currentFragment,
-                    editingController?.content?.jsonExtra,
-                    onError = { _: String, code: Int ->
-                        if(code == 403){
-                            goBack()
-                            goBackToChatFailed = true
-                        }else{
-                            (activity as? MainActivity)?.setCurrentBlockingTask(null)
-                        }
-                    }, onSuccess = {
-                        (activity as? CoreActivity)?.handleSendChatMessageSuccess()
-                    })
-            }else{
-                (activity as? MainActivity)?.setCurrentBlockingTask(null)
-            }
-        }
+            editingController!!.content.uri, SendChatMessageAction(this))
     }
 
     internal fun handlePostCreateContent(){
         (activity as MainActivity).setCurrentBlockingTask(CapshotPostBlockingTask.Preparing,
-            editingController!!.content.uri) {
-            // Publishing waits until the unedited upload resolves. No failure callback is passed,
-            // so nothing runs here when it fails.
-            handleUploadUnedited(ContentIntent.PostCreateContent, success={
-                (activity as? MainActivity)?.handlePublishPost()
-            })
-        }
+            editingController!!.content.uri, PostCreateContentAction(this))
     }
 
     internal fun getContentIntent(): ContentIntent {
@@ -595,72 +513,22 @@ class ContentEditingFragment: StandaloneFullscreenFragment(), LifecycleOwner {
     }
 
     internal fun handleDeckRemixReply(){
-        val contentIntent = getContentIntent()
-
         (activity as MainActivity?)?.setCurrentBlockingTask(CapshotPostBlockingTask.Preparing,
-            editingController!!.content.uri) {
-            handleUploadUnedited(contentIntent, success={
-                val contentExtra = getContentExtra()
-
-                (activity as? MainActivity)?.setCurrentBlockingTask(
-                    CapshotPostBlockingTask.Uploading.apply {
-                        // The title is assigned on every call, before the task is shown.
-                        title = when (contentIntent) {
-                            ContentIntent.DeckRemixPost -> "Posting Remix"
-                            ContentIntent.DeckRemixReply -> "Posting Remix Reply"
-                            else -> {
-                                "Posting"
-                            }
-                        }
-                    })
-
-                StandaloneFullscreenFragment.handleDeckRemixReply(
-                    activity as CoreActivity,
-                    editingController!!.content,
-                    contentIntent,
-                    contentExtra,
-                    onError = { _: String, code: Int ->
-                        if (code == 403) {
-                            goBack()
-                            goBackToChatFailed = true
-                        } else {
-                            (activity as? MainActivity)?.setCurrentBlockingTask(null)
-                        }
-                    }, onSuccess = {
-                        (activity as? CoreActivity)?.handleSendChatMessageSuccess()
-                    })
-            })
-        }
+            editingController!!.content.uri, DeckRemixReplyAction(this, getContentIntent()))
     }
 
     internal fun shareExternally(){
-        // The watermark stays visible while the Preparing task is shown. It is removed and
-        // playback resumes in the task's callback.
+        // The watermark stays visible while the Preparing task is shown; the action removes it.
         addWatermark()
         (activity as MainActivity).setCurrentBlockingTask(CapshotPostBlockingTask.Preparing,
-            editingController!!.content.uri){
-            removeWatermark()
-            editingController?.resume()
-        }
+            editingController!!.content.uri, ShareExternallyAction(this))
     }
 
     internal fun handleSaveToGallery(content: Content, saveIntent: AVUtils.SaveIntent){
-        // The watermark is shown before muxing so the saved render includes it. It is hidden again
-        // only on success.
+        // The watermark is shown before muxing so the saved render includes it.
         addWatermark()
-        (activity as MainActivity).setCurrentBlockingTask(CapshotPostBlockingTask.Preparing, editingController!!.content.uri){
-            saveCurrentEditingStateToPhone(content, saveIntent, object : OnMuxingDone {
-                override fun success(savedUri: String, contentType: ContentType, muxingTime: Float) {
-                    removeWatermark()
-                    editingController?.resume()
-                }
-
-                override fun failure() {
-                    (activity as? MainActivity)?.setCurrentBlockingTask(null)
-                    CapshotToast.show(context, "Error saving")
-                }
-            })
-        }
+        (activity as MainActivity).setCurrentBlockingTask(CapshotPostBlockingTask.Preparing,
+            editingController!!.content.uri, SaveToGalleryAction(this, content, saveIntent))
     }
 
     internal fun removeWatermark(){
@@ -687,9 +555,9 @@ class ContentEditingFragment: StandaloneFullscreenFragment(), LifecycleOwner {
             failure?.invoke()
         } else if(unEditedGetUrl != null){
             success?.invoke()
-        }else if(!isRemixType(contentIntent)) {
+        }else if(!contentIntent.isRemixType) {
             binding.contentViewView?.getContentFile({ contentFile ->
-                uploadUnedited(contentFile.absolutePath, success, failure)
+                uploadUnedited(contentFile!!.absolutePath, success, failure)
             }, {
                 failure?.invoke()
             })
@@ -719,8 +587,8 @@ class ContentEditingFragment: StandaloneFullscreenFragment(), LifecycleOwner {
 
                     ErrorLog.e("\uD83D\uDD35", "Unedited Upload: Success")
 
-                }, onFailure = {
-                    if (getContentIntent().isForChat) {
+                }, onError = {
+                    if (getContentIntent().isForChat()) {
                         // For chat, a failed upload still counts as success. The local path is
                         // recorded as the unedited URL instead, and destroyEditing later checks
                         // that path as a file.
@@ -822,7 +690,7 @@ class ContentEditingFragment: StandaloneFullscreenFragment(), LifecycleOwner {
             val renderParams = RenderParams.fromInt(content.renderParams)!!
             AVUtils.handleSave(
                 renderParams, saveIntent, binding.editingView, binding.editingView.contentView!!.imgView,
-                    binding.editingView.allGifs, editingController!!.playBackTime, editingController!!.audioBits.values.toList(), editingController!!.isVideoMuted ?: false,
+                    binding.editingView.getAllGifs(), editingController!!.playBackTime, editingController!!.audioBits.values.toList(), editingController!!.isVideoMuted() ?: false,
                     object: OnMediaSaved {
 
                         override fun failure() {
@@ -844,11 +712,11 @@ class ContentEditingFragment: StandaloneFullscreenFragment(), LifecycleOwner {
                             onMuxingDone?.success(savedUri, contentType, muxingTime)
                         }
                     },
-                    if (editingController!!.isContentTransformed && binding.editingView.contentView?.surfaceTextureView != null) ViewTransform(
+                    if (editingController!!.isContentTransformed() && binding.editingView.contentView?.surfaceTextureView != null) ViewTransform(
                     binding.editingView.contentView!!.surfaceTextureView!!
                 ) else null,
-                    if (editingController!!.isContentTransformed) (binding.editingView.contentView?.currentContentFrame!!) else null,
-                    editingController!!.videoFile,
+                    if (editingController!!.isContentTransformed()) (binding.editingView.contentView?.currentContentFrame!!) else null,
+                    editingController!!.getVideoFile(),
                     editingController!!.subtitlesList.values.toList(),
                     binding.subtitlesParentViewView
             )
@@ -874,12 +742,7 @@ class ContentEditingFragment: StandaloneFullscreenFragment(), LifecycleOwner {
         Log.e("\uD83D\uDD35", "EDIT RESUME")
         super.onResume()
 
-        // After a 403 on send, resuming leaves editing instead of restarting the controller.
-        if(goBackToChatFailed) {
-            goBack()
-        }else{
-            editingController?.onResume()
-        }
+        editingController?.onResume()
 
         FileManager.printInternal()
     }

@@ -12,7 +12,7 @@ import util.ErrorLog
 /**
  * Sends or shares the edited content according to its content intent
  */
-internal class ContentIntentObserver(private val fragment: ContentEditingFragment, private val contentIntent: ContentIntent) : Observer<Boolean> {
+internal class ContentIntentObserver(private val fragment: ContentEditingFragment, private val contentIntent: ContentIntent) : Observer<Boolean?> {
     override fun onChanged(top: Boolean?) {
         // Posted so the handling runs later on the main thread, not inside the observer call.
         fragment.binding.root.post {
@@ -20,7 +20,7 @@ internal class ContentIntentObserver(private val fragment: ContentEditingFragmen
             if (UserDao.isAnonymousUser()) {
                 fragment.shareExternally()
             } else {
-                val isRemixType = isRemixType(contentIntent)
+                val isRemixType = contentIntent.isRemixType
                 // A null controller or change count counts as zero, so remixes are blocked until
                 // at least one change is made.
                 if(isRemixType && (fragment.editingController?.changesMade?.value ?: 0) <= 0) {

@@ -12,7 +12,7 @@ import util.AVUtils
 
 internal class DeckRemixReplyAction(
   private val fragment: ContentEditingFragment,
-  private val contentIntent: ContentIntent?
+  private val contentIntent: ContentIntent
 ) : () -> Unit {
 
   override fun invoke() {

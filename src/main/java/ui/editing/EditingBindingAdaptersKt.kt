@@ -85,7 +85,7 @@ fun LinearLayout.setColors(editingController: EditingController?) {
     // saturation 0, every factor leaves hue and saturation at 0, so only the value differs.
     for (i in 0..6) {
         val color = LayoutInflater.from(this.context).inflate(R.layout.color_palette, this, false)
-        val innerPalleteView = color.findViewById<View>(R.id.innerPalleteView)
+        val innerPalleteView = color.findViewById<View>(R.id.innerPalleteView)!!
         val rgb = Color.HSVToColor(getHsvFromIndex(i, Color.WHITE))
         // mutate() keeps this tint off drawable state shared with the other swatches.
         DrawableCompat.setTint(innerPalleteView.background.mutate(), rgb)
@@ -103,7 +103,7 @@ fun LinearLayout.setColors(editingController: EditingController?) {
         if (toolType != null && toolType == ToolType.ColorSelection.value) {
             for (i in 0 until this.childCount) {
                 this.getChildAt(i).also {
-                    val innerPalleteView = it.findViewById<View>(R.id.innerPalleteView)
+                    val innerPalleteView = it.findViewById<View>(R.id.innerPalleteView)!!
                     // The child index is used as the palette index, so only the seven swatches may
                     // be children.
                     val hsv = getHsvFromIndex(i, colorIn!!)

@@ -64,14 +64,14 @@ class EditingView constructor(viewContext: Context, attr: AttributeSet) : Relati
      */
     override fun onInterceptTouchEvent(ev: MotionEvent?): Boolean = true
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
 
     }
 
     private fun initialize() {
 
         // Width / (9 / 16) is width * 16 / 9, giving a 9:16 area. A 1080 width gives 1920.
-        layoutParams.height = (Utils.deviceScreenWidth / (9f / 16f)).toInt()
+        layoutParams.height = (Utils.getDeviceScreenWidth() / (9f / 16f)).toInt()
 
         // Deferred to a later pass of the message loop. The view lookups and the observer are set
         // up there, not at attach time.
@@ -86,7 +86,7 @@ class EditingView constructor(viewContext: Context, attr: AttributeSet) : Relati
             ctrl?.setContentViewDimens(width, height)
 
             // Throws if no lifecycle can be found from the binding.
-            val parentLifecycle = findLifecycleFromBinding(this)!!
+            val parentLifecycle = findLifecycleFromBinding()!!
 
             colorPickerView = findViewById(R.id.colorPickerViewView)
             contentView = findViewById(R.id.contentViewView)
@@ -152,7 +152,7 @@ class EditingView constructor(viewContext: Context, attr: AttributeSet) : Relati
 
     private val parentView get() = parent as View
 
-    override fun onTouchEvent(event: MotionEvent?): Boolean {
+    override fun onTouchEvent(event: MotionEvent): Boolean {
 
         // Subtitles get the event first with the transform tool, unless a free transform is in
         // progress.
@@ -162,7 +162,7 @@ class EditingView constructor(viewContext: Context, attr: AttributeSet) : Relati
         }
 
         // The active tool is skipped while a subtitle is being transformed.
-        if (subtitlesParentView?.isTransforming != true)
+        if (subtitlesParentView?.isTransforming() != true)
             currentActiveView?.handleTouchEvent(event)
 
 
@@ -184,7 +184,7 @@ class EditingView constructor(viewContext: Context, attr: AttributeSet) : Relati
     fun getAllGifs(): List<ImageView> {
         val styledGifs = contentView!!.getGifs()
         val subtitlesGifs = ArrayList<ImageView>()
-        freeTransformView!!.getGifs(subtitlesGifs)
+        getGifs(freeTransformView!!, subtitlesGifs)
         styledGifs.addAll(subtitlesGifs)
 
         return styledGifs

@@ -13,11 +13,11 @@ internal class OriginalButtonClickListener(private val fragment: ContentEditingF
     override fun onClick(v: View?) {
         // When the controller still shows the bundle's content, the click loads the unedited
         // original. Otherwise it switches back to the bundle content.
-        if (fragment.editingController!!.content.uri == fragment.contentFromBundle!!.uri) {
+        if (fragment.editingController!!.content.uri == fragment.getContentFromBundle()!!.uri) {
             val uneditedUri: String?
             var capshotId: String?
             try {
-                val extra = fragment.contentExtra
+                val extra = fragment.getContentExtra()
                 capshotId = extra?.capshotId
                 // A missing capshotId falls back to the chat message's server id.
                 if (capshotId == null) {
@@ -45,12 +45,12 @@ internal class OriginalButtonClickListener(private val fragment: ContentEditingF
                     fragment.showUnedtedFromS3(uneditedUri)
                 }
             } else {
-                CapshotService.getUneditedUrl(capshotId, UneditedUrlObserver(this@OriginalButtonClickListener))
+                CapshotService.getUneditedUrl(capshotId, UneditedUrlObserver(fragment))
             }
         } else {
             // Restores the bundle content, reloads the view and returns the toggle label and icon
             // to the unedited state.
-            fragment.editingController!!.setNewContent(fragment.contentFromBundle!!)
+            fragment.editingController!!.setNewContent(fragment.getContentFromBundle()!!)
             fragment.binding.contentViewView.reload()
             fragment.binding.originalToggleText.text = fragment.string(R.string.unedited)
             fragment.binding.uneditedIcon.setImageDrawable(fragment.context?.getDrawableCompat(R.drawable.ic_unedited_white_32))

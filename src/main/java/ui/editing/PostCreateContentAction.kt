@@ -23,7 +23,7 @@ internal class PostCreateContentAction(
         override fun success(savedUri: String, contentType: ContentType, muxingTimeInSeconds: Float) {
           val activity = fragment.activity as MainActivity
           fragment.apply {
-            val contentIntent = fragment.contentIntent
+            val contentIntent = fragment.getContentIntent()
             (fragment.activity as MainActivity).setCurrentBlockingTask(CapshotPostBlockingTask.Uploading, editingController!!.content.uri)
             fragment.handleUploadUnedited(
               contentIntent, {
@@ -34,7 +34,7 @@ internal class PostCreateContentAction(
                   // type from the muxing result.
                   val fileContentType = savedContentMeta.uri.getContentTypeFromFileExt()
                   FileUtils.saveToGallery(savedContentMeta.uri, fileContentType, fragment.activity as CoreActivity) { uri ->
-                    SendOutsideAppUtils.shareFile(context, uri, contentType.mimeType)
+                    SendOutsideAppUtils.shareFile(context, uri, contentType.getMimeType())
                     (fragment.activity as MainActivity?)?.setCurrentBlockingTask(null)
                     unEditedGetUrl = null
                     goBack()

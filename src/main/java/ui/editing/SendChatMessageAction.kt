@@ -25,7 +25,7 @@ internal class SendChatMessageAction(private val fragment: ContentEditingFragmen
                             Log.e("\uD83D\uDD35","Handle Sent Chat Message: OnMuxingDone")
                             // The upload starts only after the phone save succeeds, so savedUri,
                             // contentType and muxingTimeInSeconds can go into the saved meta.
-                            fragment.handleUploadUnedited(fragment.contentIntent, {
+                            fragment.handleUploadUnedited(fragment.getContentIntent(), {
                                 Log.e("\uD83D\uDD35","Handle Sent Chat Message: handleUploadUnedited")
                                 val savedMeta = SavedContentMeta(
                                         savedUri,
@@ -34,7 +34,7 @@ internal class SendChatMessageAction(private val fragment: ContentEditingFragmen
                                         -16777216,
                                         muxingTimeInSeconds
                                 )
-                                (fragment.activity as MainActivity?)?.setLastSavedContent(savedMeta, fragment.contentIntent, fragment.editingController!!.content.jsonExtra?.let { MoshiInstance.getFromJson(ContentExtra::class.java, it) })
+                                (fragment.activity as MainActivity?)?.setLastSavedContent(savedMeta, fragment.getContentIntent(), fragment.editingController!!.content.jsonExtra?.let { MoshiInstance.getFromJson(ContentExtra::class.java, it) })
                                 (fragment.activity as MainActivity?)?.setCurrentBlockingTask(null)
                                 // Cleared once the upload has finished, before leaving the screen.
                                 fragment.unEditedGetUrl = null

@@ -20,7 +20,7 @@ internal class ShareExternallyAction(private val fragment: ContentEditingFragmen
 
                 // Sharing runs only once the gallery save hands back a file URI.
                 FileUtils.saveToGallery(savedUri, contentType, fragment.activity as CoreActivity) { fileUri ->
-                    SendOutsideAppUtils.shareFile(fragment.context!!, fileUri, contentType.mimeType)
+                    SendOutsideAppUtils.shareFile(fragment.context!!, fileUri, contentType.getMimeType())
                 }
 
                 fragment.removeWatermark()

@@ -36,7 +36,7 @@ class SubtitlesTutFragment : Fragment() {
     }
 
     private fun restartAnim(binding: SubtitlesTutBinding) {
-        val deviceWidth = Utils.deviceScreenWidth
+        val deviceWidth = Utils.getDeviceScreenWidth()
         // A quarter of the screen width. For example, 1080 px gives 270 px of travel.
         val middle = deviceWidth * .25f
         val startWidth = Utils.pxFromDp(context, 100f).toInt()

@@ -77,10 +77,10 @@ class TextTutorialFragment : Fragment() {
         binding.speechIcon.translationY = 0f
         binding.redCircle.translationY = 0f
         binding.textView.text = ""
-        binding.textView.setSpeechBubble(false)
+        setSpeechBubble(binding.textView, false)
         binding.speechIcon.setColorFilter(Color.BLACK)
         binding.redCircle.background = context?.getDrawableCompat(R.drawable.light_red_circle_ff)
-        binding.textView.setSpeechBubble(false)
+        setSpeechBubble(binding.textView, false)
 
         handler1?.removeCallbacksAndMessages(null)
         handler1 = Handler()
@@ -120,7 +120,7 @@ class TextTutorialFragment : Fragment() {
                        Handler().postDelayed({
                            binding.speechIcon.setColorFilter(Color.WHITE)
                            binding.redCircle.background = context?.getDrawableCompat(R.drawable.red_circle)
-                           binding.textView.setSpeechBubble(true)
+                           setSpeechBubble(binding.textView, true)
                            binding.mainText.text = string(R.string.text_to_speech_bubble_in_a_click)
                            binding.secondaryText.text = string(R.string.tap_speech_text)
                            }, tansitionTime)

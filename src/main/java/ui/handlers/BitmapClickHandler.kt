@@ -9,5 +9,5 @@ interface BitmapClickHandler {
     /**
      * Supplies the bitmap and drawable along with the Image and the click intent.
      */
-    fun onBitmapClick(bitmap: Bitmap, drawable: Drawable, image: Image, clickIntent: ClickIntent)
+    fun onBitmapClick(bitmap: Bitmap?, drawable: Drawable?, image: Image, clickIntent: ClickIntent)
 }

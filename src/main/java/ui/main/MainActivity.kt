@@ -291,7 +291,7 @@ class MainActivity : CoreActivity(),
                             val userName = user?.userName
                             mainViewModel.showCapshotNotification(
                                     ContentNotification(
-                                            image = user?.profileImage?.previewImageUrl,
+                                            imageUri = user?.profileImage?.previewUrl,
                                             message = when (conversationType) {
                                                 ConversationType.RequestFromOther -> "$userName sent you a message request"
                                                 else -> "$userName sent you a message"
@@ -312,15 +312,15 @@ class MainActivity : CoreActivity(),
                     setNotificationsSeenUi(false)
                     val notificationData = MoshiInstance.getFromJson(
                             NotificationData::class.java,
-                            intent.getStringExtra(JSON_STRING_ARG_KEY)
+                            intent.getStringExtra(JSON_STRING_ARG_KEY)!!
                     )
                     notificationData?.let {
                         val notification = CapshotNotification.parse(it)
                         mainViewModel.showCapshotNotification(
                                 ContentNotification(
-                                        image = notification.userFrom?.profileImage?.url ?: "",
+                                        imageUri = notification.userFrom?.profileImage?.url ?: "",
                                         message = notification.getMessageString(this@MainActivity),
-                                        typeIconRes = notification.typeIcon
+                                        iconDrawable = notification.getTypeIcon()
                                 )
                         )
                         val notifManager = NotificationManagerCompat
@@ -552,17 +552,17 @@ class MainActivity : CoreActivity(),
                 when (contentType) {
                     // Images, GIFs and videos need READ_EXTERNAL_STORAGE before they can be opened
                     // for editing. Other content types are ignored.
-                    ContentType.Image, ContentType.Gif -> permissionGate(Manifest.permission.READ_EXTERNAL_STORAGE) {
+                    ContentType.Image, ContentType.Gif -> permissionGate(Manifest.permission.READ_EXTERNAL_STORAGE, {
                         val content = ContentDao.create(uri, contentType)!!
                         showContentEditing(content, ContentIntent.PostCreateContent)
-                    }
-                    ContentType.Video -> permissionGate(Manifest.permission.READ_EXTERNAL_STORAGE) {
+                    })
+                    ContentType.Video -> permissionGate(Manifest.permission.READ_EXTERNAL_STORAGE, {
                         ContentCaptureFragment.handleVideoContentEdit(
                                 this,
                                 uri,
                                 ContentIntent.PostCreateContent
                         )
-                    }
+                    })
                     else -> {
                     }
                 }
@@ -708,11 +708,11 @@ class MainActivity : CoreActivity(),
     }
 
     fun hideMainTabs() {
-        findViewById<RelativeLayout>(R.id.mainTabsContainer).visibility = View.GONE
+        findViewById<RelativeLayout>(R.id.mainTabsContainer)!!.visibility = View.GONE
     }
 
     fun showMainTabs() {
-        findViewById<RelativeLayout>(R.id.mainTabsContainer).visibility = View.VISIBLE
+        findViewById<RelativeLayout>(R.id.mainTabsContainer)!!.visibility = View.VISIBLE
     }
 
     fun setNotificationsSeenUi(isSeen: Boolean) {
@@ -759,8 +759,8 @@ class MainActivity : CoreActivity(),
         // save-to-phone.
         uploadToS3(
                 contentType = savedContentData.contentType,
-                uri = savedContentData.contentUri,
-                onSuccess = postResponseCapshotCallback(this, savedContentData),
+                contentUri = savedContentData.contentUri,
+                onSuccess = PostResponseCapshotCallback(this, savedContentData),
                 onError = {
                     CapshotToast.show(this, it)
                     handlePostFail(savedContentData)
@@ -780,8 +780,8 @@ class MainActivity : CoreActivity(),
         // No retry dialog is offered.
         uploadToS3(
                 contentType = savedContentMeta.contentType,
-                uri = savedContentMeta.uri,
-                onSuccess = postNewCapshotCallback(
+                contentUri = savedContentMeta.uri,
+                onSuccess = PostNewCapshotFunction(
                         this,
                         savedContentMeta,
                         capshotPostData,
@@ -834,7 +834,7 @@ class MainActivity : CoreActivity(),
         binding.progressTag.text = blockingTask?.name
         binding.progressMesg.text = ""
         binding.blockingProgressBar.post(
-                setCurrentBlockingTaskRunnable(this, blockingTask, imageSrc, postBarUi)
+                SetBlockingTaskRunnable(this, blockingTask, imageSrc, postBarUi)
         )
     }
 
@@ -932,7 +932,7 @@ class MainActivity : CoreActivity(),
         ErrorLog.e("\uD83D\uDD35", "playFeedVideo: $uri")
         releaseFeedVideo()
         val loader = (playerView.parent as ViewGroup)
-                .findViewById<LottieAnimationView>(R.id.feedProgressBar)
+                .findViewById<LottieAnimationView>(R.id.feedProgressBar)!!
 
         val player = SimpleExoPlayer.Builder(this).build()
 
@@ -1107,7 +1107,7 @@ class MainActivity : CoreActivity(),
     fun handleLanguageNavToSettings() {
         closeLanguagePrompt()
         val profileFrag = ProfileFragment()
-        profileFrag.putJsonStringToBundle(OpenProfileWithConfig(active = true).toJson().toString())
+        profileFrag.putJsonStringToBundle(OpenProfileWithConfig(settings = true).toJson().toString())
         showMainFragment(profileFrag)
     }
 
@@ -1356,8 +1356,8 @@ class MainActivity : CoreActivity(),
             getConfirmation(
                     title = title,
                     message = message,
-                    positiveButton = positiveBtnLabel,
-                    onYesPressed = shareInternallyCallback(this, capshot)
+                    positiveBtn = positiveBtnLabel,
+                    onConfirm = ShareInternallyAction(this, capshot)
             )
         }
 
@@ -1373,7 +1373,7 @@ class MainActivity : CoreActivity(),
 
         mainViewModel.toggleLike(
                 deckViewModel.currentCapshot.value,
-                toggleLikeCallback(deckViewModel, likeAnim)
+                ToggleLikeCallback(deckViewModel, likeAnim)
         )
     }
 
@@ -1414,7 +1414,7 @@ class MainActivity : CoreActivity(),
         }
         setCurrentBlockingTask(CapshotPostBlockingTask.Preparing)
         // Muxing is posted so it runs after the template and watermark changes have been laid out.
-        muxingRoot.post(muxContentRunnable(this, uneditedUrl, muxingRoot, onMediaSaved, muxImg))
+        muxingRoot.post(MuxContentRunnable(this, uneditedUrl, muxingRoot, onMediaSaved, muxImg))
     }
 
     fun showComments(capshot: Capshot?) {

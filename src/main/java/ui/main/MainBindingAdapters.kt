@@ -14,7 +14,7 @@ import util.exts.findLifecycleFromBinding
 @BindingAdapter(value = ["currentTab", "tabName"], requireAll = false)
 fun setTabUnderline(view: View, currentTab: MutableLiveData<Tab>?, tabName: Tab?) {
     // Finds the lifecycle owner of the binding that holds this view
-    val lifecycleOwner: LifecycleOwner? = findLifecycleFromBinding(view)
+    val lifecycleOwner: LifecycleOwner? = view.findLifecycleFromBinding()
     if (lifecycleOwner != null && tabName != null && currentTab != null) {
         // A new observer is added each time the adapter runs. INVISIBLE keeps the underline's
         // space, so the tab layout does not shift.

@@ -24,7 +24,7 @@ class MainViewModel: BaseViewModel() {
 
     init {
         // Seeds the current user once at creation; the value is null when nobody is logged in.
-        getMe().value = UserDao.findMe()
+        me.value = UserDao.findMe()
     }
 
     fun onTabClick(tab: Tab) {

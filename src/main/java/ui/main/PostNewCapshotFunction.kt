@@ -21,20 +21,20 @@ class PostNewCapshotFunction(
     override fun invoke(s3Url: String) {
         // The !! throws if createPostContent returns null, before any blocking task is set.
         val postContent = ContentDao.createPostContent(
-            s3Url = s3Url,
+            uri = s3Url,
             contentType = savedContentMeta.contentType,
-            resourceTitle = capshotPostData.capshotPostDescription,
-            unEditedGetUrl = unEditedGetUrl,
+            description = capshotPostData.capshotPostDescription,
+            uneditedUrl = unEditedGetUrl,
             primaryColor = savedContentMeta.primaryColor,
             secondaryColor = savedContentMeta.secondaryColor,
-            shareToGroups = capshotPostData.capshotPostToGroups,
-            shareToUserIds = capshotPostData.capshotPostToUserIds,
+            groupIds = capshotPostData.capshotPostToGroups,
+            userIds = capshotPostData.capshotPostToUserIds,
             limitResponseBy = capshotPostData.limitResponseBy
         )!!
         // Set before the request. PostNewCapshotObserver clears it on both success and error.
         activity.setCurrentBlockingTask(CapshotPostBlockingTask.Posting, savedContentMeta.uri)
         CapshotService.postCapshot(
-            postContent = postContent,
+            contentObject = postContent,
             observer = PostNewCapshotObserver(this, s3Url)
         )
     }

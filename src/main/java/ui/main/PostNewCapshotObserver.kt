@@ -35,10 +35,10 @@ class PostNewCapshotObserver(
         owner.activity.setCurrentBlockingTask(null)
         owner.activity.mainViewModel.showCapshotNotification(
             ContentNotification(
-                contentUrl = s3Url,
+                imageUri = s3Url,
                 message = "Uploaded successfully!",
-                icon = R.drawable.ic_original_colored,
-                notificationType = NotificationType.UploadSuccessful.value
+                iconDrawable = R.drawable.ic_original_colored,
+                type = NotificationType.UploadSuccessful.value
             )
         )
         // Incremented once for each successful post.

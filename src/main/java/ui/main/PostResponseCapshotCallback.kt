@@ -7,10 +7,10 @@ import data.util.ContentExtra
 import network.capshot.CapshotService
 import ui.editing.model.getResponseType
 
-class PostResponseCapshotCallback(private val activity: MainActivity, private val savedContentData: SavedContentData): (String) -> Unit {
+class PostResponseCapshotCallback(val activity: MainActivity, val savedContentData: SavedContentData): (String) -> Unit {
 
     override fun invoke(s3Url: String) {
-        val responseType = getResponseType(savedContentData.intent)
+        val responseType = savedContentData.intent.getResponseType()
         // jsonExtra is optional; without it capshotId and uneditedUrl are passed as null.
         val fromJson: ContentExtra? = if (savedContentData.jsonExtra != null) {
           MoshiInstance.getFromJson(ContentExtra::class.java, savedContentData.jsonExtra!!)

@@ -26,7 +26,7 @@ import ui.util.CapshotToast
  * Handles the server reply to posting a response capshot. responseType may be null.
  */
 class PostResponseCapshotObserver(
-    private val owner: PostResponseCapshotFunction,
+    private val owner: PostResponseCapshotCallback,
     private val s3Url: String,
     private val responseType: CapshotResponseType?
 ) : Observer<DeckResponse> {
@@ -39,10 +39,10 @@ class PostResponseCapshotObserver(
         // A null responseType passes a null value to getResponseTypeIcon.
         owner.activity.mainViewModel.showCapshotNotification(
             ContentNotification(
-                contentUrl = s3Url,
+                imageUri = s3Url,
                 message = "Uploaded Successfully!",
-                icon = Capshot.getResponseTypeIcon(responseType?.value),
-                notificationType = NotificationType.UploadSuccessful.value
+                iconDrawable = Capshot.getResponseTypeIcon(responseType?.value),
+                type = NotificationType.UploadSuccessful.value
             )
         )
         PrefsDao.incCapshotPostedCount(owner.activity)
@@ -61,7 +61,7 @@ class PostResponseCapshotObserver(
                     else -> AnalyticsEvent.New_Capshot
                 },
                 s3Url,
-                eventParams = Bundle().apply {
+                bundle = Bundle().apply {
                     // Unlike new posts, only the content type and mux time are sent.
                     putString("content_type", contentType.toStringForRest())
                     putString("mux_time", muxTime)

@@ -13,10 +13,10 @@ class SetBlockingTaskRunnable(val activity: MainActivity, private val blockingTa
             when (blockingTask) {
                 CapshotPostBlockingTask.Preparing -> {
                     activity.binding.progressLineBar.init()
-                    activity.binding.progressLineBar.progress = 0.25f
+                    activity.binding.progressLineBar.setProgress(0.25f)
                 }
-                CapshotPostBlockingTask.Uploading -> activity.binding.progressLineBar.progress = 0.5f
-                CapshotPostBlockingTask.Posting -> activity.binding.progressLineBar.progress = 0.75f
+                CapshotPostBlockingTask.Uploading -> activity.binding.progressLineBar.setProgress(0.5f)
+                CapshotPostBlockingTask.Posting -> activity.binding.progressLineBar.setProgress(0.75f)
                 else -> {}
             }
             if (imageSrc == null) {

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.Observer
 import api.Json.MoshiInstance
 import base.CoreActivity
 import com.google.android.gms.auth.api.signin.GoogleSignIn
@@ -72,9 +73,9 @@ class OnBoardingActivity : CoreActivity() {
         }
 
         binding.facebookLoginButton.setOnClickListener {
-            facebookLogin(success = { facebookMe ->
-                observeFinalNew(loginViewModel.onLogin, this) { loginData ->
-                    loginData ?: return@observeFinalNew
+            facebookLogin(onSuccess = { facebookMe ->
+                loginViewModel.onLogin.observeFinalNew(this, Observer { loginData ->
+                    loginData ?: return@Observer
                     if (loginData.success == true) {
                         goToMainActivity()
                     } else if (loginData.err != null) {
@@ -87,9 +88,9 @@ class OnBoardingActivity : CoreActivity() {
                             SignupMethod.Facebook
                         )
                     }
-                }
-                loginViewModel.socialLogin(this, fbId = facebookMe.fbUserId, email = facebookMe.email, accessToken = facebookMe.token, socialMedia = "facebook")
-            }, cancel = {
+                })
+                loginViewModel.socialLogin(this, socialId = facebookMe.fbUserId, email = facebookMe.email, accessToken = facebookMe.token, method = "facebook")
+            }, onCancel = {
                 CapshotToast.show(this, "Cancelled")
             }) {
                 CapshotToast.show(this, "Error $it")
@@ -106,7 +107,7 @@ class OnBoardingActivity : CoreActivity() {
 
         // This must be assigned in onCreate because onResume calls signOut on it.
         mGoogleSignInClient = GoogleSignIn.getClient(this, gso)
-        findViewById<View>(R.id.googleLoginButton).setOnClickListener {
+        findViewById<View>(R.id.googleLoginButton)!!.setOnClickListener {
             val signInIntent: Intent = mGoogleSignInClient.signInIntent
             startActivityForResult(signInIntent, GOOGLE_SIGN_IN_REQUEST_CODE)
         }
@@ -121,21 +122,21 @@ class OnBoardingActivity : CoreActivity() {
         // name leaves lastName null.
         if (intent.hasExtra(BRANCH_IO_PARAMS)) {
             val branchParamJson = intent.getStringExtra(BRANCH_IO_PARAMS)
-            val branchParam = MoshiInstance.getFromJson(InviteData::class.java, branchParamJson)
+            val branchParam = MoshiInstance.getFromJson(InviteData::class.java, branchParamJson!!)
             val referredById = branchParam?.fromUserId ?: null
             val referredByName = branchParam?.name
             val referredByPhone = branchParam?.phoneNo
             val referredByEmail = branchParam?.email
-            val referredByPhoneNormalized = if (referredByPhone != null) formatNormalizedPhone(referredByPhone) else null
+            val referredByPhoneNormalized = if (referredByPhone != null) referredByPhone.formatNormalizedPhone() else null
             val splitName = referredByName?.split(" ")
             val signupMethod = SignupMethod.Local.toString()
             val referralData = UserCompanion(firstName = try { splitName?.get(0) } catch (ex: Exception) { null },
                 lastName = try { splitName?.get(1) } catch (ex: Exception) { null },
                 fullName = referredByName,
-                localPhoneNumber = referredByPhoneNormalized?.let { try { UserCompanion.PhoneWithCode(it).phoneNumberOnly } catch (ex: Exception) { null } },
-                callingCodeId = referredByPhoneNormalized?.let { try { UserCompanion.PhoneWithCode(it).countryCode.toInt() } catch (ex: Exception) { null } },
-                emailId = referredByEmail,
-                signupMethod = signupMethod
+                phone = referredByPhoneNormalized?.let { try { UserCompanion.PhoneWithCode(it).phoneNumberOnly } catch (ex: Exception) { null } },
+                countryCode = referredByPhoneNormalized?.let { try { UserCompanion.PhoneWithCode(it).countryCode.toInt() } catch (ex: Exception) { null } },
+                email = referredByEmail,
+                signUpMethod = signupMethod
             )
             // The inviter's id is added to the new user's follow list.
             referredById?.let {
@@ -185,7 +186,7 @@ class OnBoardingActivity : CoreActivity() {
      * verified here, and hasImage is true only when a picture URL exists.
      */
     internal fun openSocialSignup(fullname: String?, birthday: String?, email: String?, socialId: String?, profilePicUrl: String?, method: SignupMethod) {
-        val names = getFirstAndLastNameFromFull(fullname)
+        val names = fullname.getFirstAndLastNameFromFull()
         val firstname = names.first
         val lastname = names.second
         var fullNameMissing = false
@@ -198,15 +199,15 @@ class OnBoardingActivity : CoreActivity() {
         }
         openSignup(UserCompanion(firstName = firstname,
             lastName = lastname,
-            birthdate = birthday,
-            emailId = email,
-            emailVerified = true,
-            profilePictureUrl = profilePicUrl,
-            signupMethod = method.toString(),
+            birthday = birthday,
+            email = email,
+            isCodeVerified = true,
+            profilePicUrl = profilePicUrl,
+            signUpMethod = method.toString(),
             socialId = socialId,
-            hasImage = profilePicUrl != null,
-            fullnameHint = fullNameMissing,
-            birthdateHint = birthdayMissing))
+            isPhotoUploaded = profilePicUrl != null,
+            canEditFullname = fullNameMissing,
+            canEditBirthday = birthdayMissing))
     }
 
     /**
@@ -243,8 +244,8 @@ class OnBoardingActivity : CoreActivity() {
 
             // Without an ID token there is no server login, and signup opens directly.
             if(account.idToken != null && account.email != null){
-                observeFinalNew(loginViewModel.onLogin, this) { loginData ->
-                    loginData ?: return@observeFinalNew
+                loginViewModel.onLogin.observeFinalNew(this, Observer { loginData ->
+                    loginData ?: return@Observer
                     if (loginData.success == true) {
                         goToMainActivity()
                     } else if (loginData.err != null) {
@@ -257,10 +258,10 @@ class OnBoardingActivity : CoreActivity() {
                             SignupMethod.Google
                         )
                     }
-                }
+                })
                 // The Google account id travels in the fbId parameter. All three values were
                 // checked for null above.
-                loginViewModel.socialLogin(this, fbId = account.id!!, email = account.email!!, accessToken = account.idToken!!, socialMedia = "google")
+                loginViewModel.socialLogin(this, socialId = account.id!!, email = account.email!!, accessToken = account.idToken!!, method = "google")
             } else {
                 openSocialSignup(
                     account.displayName,

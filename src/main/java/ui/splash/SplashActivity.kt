@@ -139,7 +139,7 @@ open class SplashActivity : CoreActivity() {
                 val capshotId = data.lastPathSegment!!
                 val intent = Intent(this, MainActivity::class.java)
                 intent.putExtra("OPEN_MAIN_WITH", DedicatedFragment::class.java.name)
-                putCapshotIdToIntent(intent, capshotId)
+                intent.putCapshotIdToIntent(capshotId)
                 ErrorLog.e("🔵", "Starting Main Activity")
                 startNextActivity(intent)
                 startedAnotherIntent = true
@@ -148,7 +148,7 @@ open class SplashActivity : CoreActivity() {
             } else if (data != null && data.path != null && data.path!!.startsWith("/signup")) {
                 val intent = Intent(this, OnBoardingActivity::class.java)
                 val dataStr = data.toString()
-                putUriToIntent(intent, dataStr)
+                intent.putUriToIntent(dataStr)
                 startNextActivity(intent)
                 startedAnotherIntent = true
             }
@@ -169,8 +169,8 @@ open class SplashActivity : CoreActivity() {
                     val fileUri: Uri? = this.intent.getParcelableExtra(Intent.EXTRA_STREAM)
                     if (this.intent.type != null && this.intent.type!!.startsWith("image/") && fileUri != null) {
                         if (!fileUri.toString().isBlank()) {
-                            putUriToIntent(mainIntent, fileUri.toString())
-                            putContentType(mainIntent, ContentType.Image)
+                            mainIntent.putUriToIntent(fileUri.toString())
+                            mainIntent.putContentType(ContentType.Image)
                         }
                     }
                     if (this.intent.type != null && this.intent.type!!.startsWith("video/") && fileUri != null) {
@@ -178,8 +178,8 @@ open class SplashActivity : CoreActivity() {
                         // can't be resolved.
                         val realPath = PathUtil.getPath(this, fileUri)
                         if (realPath != null) {
-                            putUriToIntent(mainIntent, realPath)
-                            putContentType(mainIntent, ContentType.Video)
+                            mainIntent.putUriToIntent(realPath)
+                            mainIntent.putContentType(ContentType.Video)
                         }
                     }
                 }

@@ -49,7 +49,7 @@ object SplashUtils {
                             intent.putExtra(BRANCH_IO_PARAMS, json.toString())
                             onNextIntent.invoke(intent)
                         }
-                        Log.i("BRANCH SDK", json?.toString())
+                        Log.i("BRANCH SDK", json.toString())
                     } else {
                         Log.i("BRANCH SDK", error.message)
                     }
@@ -85,7 +85,7 @@ object SplashUtils {
             var disposable: Disposable? = null
             disposable = subscribeNetworkCall(
                 NetworkModule.getUserAuthService(token, UserApi::class.java).getUser(userId),
-                onResponse = {
+                onSuccess = {
                     it.tokens = arrayListOf(token)
                     UserDao.logMeIn(context, it)
                     binding.splashTapToContinue.text = "Tap to continue"

@@ -10,7 +10,7 @@ object OnClickUtils {
      * Does nothing unless the view's lifecycle owner is MainActivity.
      */
     fun closeCurrentFragment(view: View) {
-        findLifecycleFromBinding(view)?.let {
+        view.findLifecycleFromBinding()?.let {
             if (it is MainActivity) it.closeOverlay()
         }
     }

@@ -3,9 +3,9 @@ package ui.util
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.provider.ContactsContract
 import android.util.Log
-import androidx.core.net.toUri
 import androidx.fragment.app.Fragment
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import data.dao.UserDao
@@ -207,14 +207,14 @@ object ScreenUtils {
         try {
             context.startActivity(
                 Intent(
-                    Intent.ACTION_VIEW, "market://details?id=$appPackageName".toUri()
+                    Intent.ACTION_VIEW, Uri.parse("market://details?id=$appPackageName")
                 )
             )
         } catch (anfe: ActivityNotFoundException) {
             context.startActivity(
                 Intent(
                     Intent.ACTION_VIEW,
-                    "https://play.google.com/store/apps/details?id=$appPackageName".toUri()
+                    Uri.parse("https://play.google.com/store/apps/details?id=$appPackageName")
                 )
             )
         }
@@ -223,7 +223,7 @@ object ScreenUtils {
     fun openUrl(context: Context?, url: String) {
         val safeUrl = if (url.startsWith("http://") || url.startsWith("https://")) url
         else "https://$url"
-        val intent = Intent(Intent.ACTION_VIEW, safeUrl.toUri())
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(safeUrl))
 
         // With a null context nothing starts. A missing handler is recorded to Crashlytics rather
         // than thrown.
@@ -254,7 +254,7 @@ object ScreenUtils {
             if (phoneNumber != null && phoneNumber.isNotBlank()) {
                 putExtra(ContactsContract.Intents.Insert.PHONE, phoneNumber)
             }
-            startActivitySafe(context, this)
+            context.startActivitySafe(this)
         }
     }
 
@@ -262,8 +262,8 @@ object ScreenUtils {
         context?.let {
             Intent(Intent.ACTION_DIAL).apply {
                 // The number is placed into the tel: URI exactly as given.
-                data = "tel:$number".toUri()
-                startActivitySafe(context, this)
+                data = Uri.parse("tel:$number")
+                it.startActivitySafe(this)
             }
         }
     }

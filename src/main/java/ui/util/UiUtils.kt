@@ -123,10 +123,10 @@ object UiUtils {
     }
 
     fun setSignupFollowUi(userView:View,isFollow:Boolean,isFollowText:String,unfollowText:String){
-        val followText: TextView = userView.findViewById(R.id.followText)
+        val followText: TextView = userView.findViewById<TextView>(R.id.followText)!!
         // The layout must contain followText and either followWrapper or inviteWrapper; plusImage
         // is optional.
-        val followContainer: View = userView.findViewById(R.id.followWrapper) ?: userView.findViewById(R.id.inviteWrapper)
+        val followContainer: View = userView.findViewById<View>(R.id.followWrapper) ?: userView.findViewById<View>(R.id.inviteWrapper)!!
         val plusImage : View? = userView.findViewById(R.id.plusImage)
 
         if(isFollow){
@@ -148,8 +148,8 @@ object UiUtils {
         // The row carries the user id so later handlers can tell which user it shows.
         view.tag  = user.userId;
 
-        val imgv = view.findViewById<ImageView>(R.id.image)
-        loadProfileImage(imgv,user.profileImage?.previewImageUrl)
+        val imgv = view.findViewById<ImageView>(R.id.image)!!
+        loadProfileImage(imgv,user.profileImage?.previewUrl)
         // An empty userName falls back to "phone/email", or to whichever of the two is set.
         val userName = when {
             user.userName.length > 0 -> user.userName
@@ -160,16 +160,16 @@ object UiUtils {
             else -> user.email.toString()
         }
         // For InviteContacts the two text fields swap, so the full name is shown on top.
-        view.findViewById<TextView>(R.id.userName).text = if(styleType != UserListItemUiType.InviteContacts) userName else user.fullName
+        view.findViewById<TextView>(R.id.userName)!!.text = if(styleType != UserListItemUiType.InviteContacts) userName else user.fullName
 
-        view.findViewById<TextView>(R.id.userFullname).text = if(styleType != UserListItemUiType.InviteContacts)  user.fullName else userName
+        view.findViewById<TextView>(R.id.userFullname)!!.text = if(styleType != UserListItemUiType.InviteContacts)  user.fullName else userName
 
         // Action controls are only shown for users other than the current one. This method only
         // ever sets them to VISIBLE.
         if(!UserDao.isMe(user.userId)){
             when(styleType){
                 UserListItemUiType.InviteContacts -> {
-                    val button = view.findViewById<View>(R.id.inviteWrapper)
+                    val button = view.findViewById<View>(R.id.inviteWrapper)!!
                     button.visibility = View.VISIBLE
 
                     button.setOnClickListener {
@@ -177,7 +177,7 @@ object UiUtils {
                     }
                 }
                 UserListItemUiType.FollowOnly -> {
-                    val followRoot = view.findViewById<View>(R.id.followWrapper)
+                    val followRoot = view.findViewById<View>(R.id.followWrapper)!!
 
                     followRoot.visibility = View.VISIBLE
                     // followWrapper must be the root of a data binding layout; utils lets that
@@ -191,7 +191,7 @@ object UiUtils {
                     }
                 }
                 UserListItemUiType.Remove -> {
-                    val removeView = view.findViewById<View>(R.id.remove_item)
+                    val removeView = view.findViewById<View>(R.id.remove_item)!!
 
                     removeView.visibility = View.VISIBLE
                     removeView.setOnClickListener {
@@ -199,14 +199,14 @@ object UiUtils {
                     }
                 }
                 UserListItemUiType.SelectToggle -> {
-                    val selectionToggleView = view.findViewById<View>(R.id.selectToggleView)
+                    val selectionToggleView = view.findViewById<View>(R.id.selectToggleView)!!
 
                     selectionToggleView.visibility = View.VISIBLE
                     DataBindingUtil.bind<ViewDataBinding>(selectionToggleView)
 
                 }
                 UserListItemUiType.MoreOnly -> {
-                    val moreView = view.findViewById<View>(R.id.moreBtn)
+                    val moreView = view.findViewById<View>(R.id.moreBtn)!!
 
                     moreView.visibility = View.VISIBLE
                 }
@@ -301,13 +301,8 @@ object UiUtils {
                 }
             } else AvPipeline.getInstance()!!
                 .execute(
-                    appendArgs(
-                        addInFile(
-                            arrayListOf(),
-                            File(videoFile)
-                        ),
-                        "-vf fps=$fpsForExtraction ${context.filesDir}/temp_videotrim%d.jpg"
-                    )
+                    arrayListOf<String>().addInFile(File(videoFile))
+                        .appendArgs("-vf fps=$fpsForExtraction ${context.filesDir}/temp_videotrim%d.jpg")
                     .toTypedArray(),
                     object : FFmpegExecuteResponseHandler {
                         override fun onStart() {
@@ -390,7 +385,7 @@ object UiUtils {
             val behaviour = BottomSheetBehavior.from(bottomSheet)
             // Skipping the collapsed state makes a downward drag dismiss the sheet instead of
             // stopping at the 300 dp peek height.
-            behaviour.isSkipCollapsed = true
+            behaviour.skipCollapsed = true
             behaviour.state = BottomSheetBehavior.STATE_EXPANDED
             behaviour.peekHeight =
                 Utils.pxFromDp(context, 300f).toInt()
@@ -405,7 +400,7 @@ object UiUtils {
         false -> "$count"
     }
 
-    fun capitaliseOnlyFirstLetter(string:String?) = string?.toLowerCase()?.capitaliseFirstLetter()
+    fun capitaliseOnlyFirstLetter(string:String?) = string?.lowercase()?.capitaliseFirstLetter()
 
     fun copyToClipboard(context: Context?,text:String?){
         if(context == null) return

@@ -45,7 +45,7 @@ fun MainActivity.showMainFragment(fragment: Fragment) {
 
     supportFragmentManager
         .beginTransaction()
-        .replace(findViewById<FrameLayout>(R.id.currentTabFragment).id, fragment)
+        .replace(findViewById<FrameLayout>(R.id.currentTabFragment)!!.id, fragment)
         .addToBackStack(BackStackEntryData(fragmentName, isMainTab).toJson().toString())
         .commitAllowingStateLoss()
 

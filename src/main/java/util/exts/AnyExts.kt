@@ -80,6 +80,7 @@ fun Any.toJson(): JSONObject {
     return JSONObject(MoshiInstance.get().adapter(Any::class.java).toJson(this))
 }
 
+@JvmName("toJsonOf")
 fun toJson(any: Any) = any.toJson()
 
 fun String.parseDate(format: String? = null): Date? {
@@ -164,7 +165,7 @@ fun <T> MutableLiveData<T>.observeFinal(lifecycleOwner: LifecycleOwner, observer
     observe(lifecycleOwner, observer)
 }
 
-fun <T> MutableLiveData<T>.observeFinalNew(lifecycleOwner: LifecycleOwner, observer: Observer<T>) {
+fun <T> MutableLiveData<T>.observeFinalNew(lifecycleOwner: LifecycleOwner, observer: Observer<in T>) {
     removeObservers(lifecycleOwner)
     // Clearing the value first keeps the new observer from receiving the last stored value on
     // attach. Like any LiveData value set, this must run on the main thread.
@@ -249,16 +250,16 @@ fun LottieAnimationView.gateLottieAnimation(onAnimEnd: () -> Unit) {
     // Listeners are never removed, so after repeated calls every earlier onAnimEnd also runs when
     // an animation ends.
     this.addAnimatorListener(object : Animator.AnimatorListener {
-        override fun onAnimationRepeat(animation: Animator?) {}
+        override fun onAnimationRepeat(animation: Animator) {}
 
-        override fun onAnimationEnd(animation: Animator?) {
+        override fun onAnimationEnd(animation: Animator) {
             this@gateLottieAnimation.visibility = View.GONE
             onAnimEnd()
         }
 
-        override fun onAnimationCancel(animation: Animator?) {}
+        override fun onAnimationCancel(animation: Animator) {}
 
-        override fun onAnimationStart(animation: Animator?) {}
+        override fun onAnimationStart(animation: Animator) {}
     })
 }
 

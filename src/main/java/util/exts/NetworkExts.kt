@@ -25,6 +25,7 @@ fun JSONObject.createRequestBody(): RequestBody {
 
 }
 
+@JvmName("createRequestBodyOf")
 fun createRequestBody(json: JSONObject) = json.createRequestBody()
 
 fun JSONObject.createResponseBody(): ResponseBody {
@@ -66,5 +67,6 @@ fun <T>Observable<T>.subscribeNetworkCall(onNext: (T) -> Unit,
     }, { onSubscribe(it) })
 }
 
+@JvmName("subscribeNetworkCallOf")
 fun <T> subscribeNetworkCall(observable: Observable<T>, onSuccess: (T) -> Unit, onError: (Throwable) -> Unit, onComplete: () -> Unit) =
         observable.subscribeNetworkCall(onSuccess, onError, onComplete)

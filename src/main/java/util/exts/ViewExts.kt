@@ -119,16 +119,16 @@ fun ImageView.makeSingleTransformable(resource: Drawable? = null,
             onTransform?.invoke()
         }
     }
-    val freeTransformTool = FreeTransformTool(context = context!!, layout = contentFrame, listener = listener)
+    val freeTransformTool = FreeTransformTool(context = context!!, relativeLayout = contentFrame, listener = listener)
     freeTransformTool.onlyTransform()
     // resource must be non-null despite its default. A null throws here.
     val transformable = ImageTransformable(resource!!, this, false, false)
-    transformable.setDeletable(false)
+    transformable.isDeletable = false
     if (viewTransform == null) {
         when (scaleType) {
             null -> transformable.center()
             // Uses the frame's current size, so the frame must be laid out first.
-            ImageView.ScaleType.CENTER_CROP -> transformable.centerCrop(contentFrame.width, contentFrame.height)
+            ImageView.ScaleType.CENTER_CROP -> transformable.centerCrop(contentFrame.width.toFloat(), contentFrame.height.toFloat())
             else -> transformable.center()
         }
     } else {
@@ -151,20 +151,20 @@ fun View.makeTouchSlidable(contentFrame: RelativeLayout,
     val slideVerticalCenter = (width / 2).toFloat()
     val transformItem = ViewTransformable(this)
     transformItem.initBoundsFromView()
-    transformItem.setDeletable(false)
+    transformItem.isDeletable = false
     transformItem.center()
     transformItem.onlyHorizontal()
     // The view may slide only leftwards from its resting centre, by slideWidth.
-    transformItem.setMaxX(slideVerticalCenter)
-    transformItem.setMinX(slideVerticalCenter - slideWidth)
-    transformItem.setShouldRestrictTranslate(true)
+    transformItem.maxX = slideVerticalCenter
+    transformItem.minX = slideVerticalCenter - slideWidth
+    transformItem.shouldRestrictTranslate = true
     val context = this.context!!
     // 400dp, converted to pixels.
     val zoomMax = this.context.px(400f).toFloat()
     val listener = object : FreeTransformListenerAdapter() {
         override fun onClick(transformable: Transformable) {
             // Only counts as a click when the slider rests near its centre
-            val translateX = transformItem.getBoundingBox().centerX
+            val translateX = transformItem.boundingBox.centerX
             // A centre of exactly 0 also counts as a click, as does anything within 5px of the
             // resting centre.
             if (translateX == 0f || translateX > slideVerticalCenter - 5f && translateX < slideVerticalCenter + 5f) {
@@ -173,7 +173,7 @@ fun View.makeTouchSlidable(contentFrame: RelativeLayout,
         }
 
         override fun onUpDone() {
-            val translateX = transformItem.getBoundingBox().centerX
+            val translateX = transformItem.boundingBox.centerX
             // Snaps to whichever end of the slide range is nearer. For example, width 200 gives a
             // centre of 100, and slideWidth 80 gives a range of 20..100. A release below 60 goes
             // to 20, otherwise to 100.
@@ -185,7 +185,7 @@ fun View.makeTouchSlidable(contentFrame: RelativeLayout,
         }
 
     }
-    val freeTransformTool = FreeTransformTool(context = context, layout = contentFrame, listener = listener, zoomMax = zoomMax)
+    val freeTransformTool = FreeTransformTool(context = context, relativeLayout = contentFrame, listener = listener, zoomMax = zoomMax)
     freeTransformTool.onlyTransform()
     freeTransformTool.add(transformItem)
     contentFrame.setOnTouchListener(View.OnTouchListener { _, event ->
@@ -203,11 +203,11 @@ fun View.makeSingleTransformable(contentFrame: RelativeLayout,
             onTransform?.invoke()
         }
     }
-    val freeTransformTool = FreeTransformTool(context = context!!, layout = contentFrame, listener = listener)
+    val freeTransformTool = FreeTransformTool(context = context!!, relativeLayout = contentFrame, listener = listener)
     freeTransformTool.onlyTransform()
     val transformable = ViewTransformable(this)
     transformable.initBoundsFromView()
-    transformable.setDeletable(false)
+    transformable.isDeletable = false
     if (viewTransform == null) {
         transformable.center()
     } else {
@@ -529,8 +529,8 @@ fun getAllAlphaNumericRegex() = allAlphaNumericRegex
  */
 fun String.containsNonAlphaNumeric() = !isBlank() && !matches(allAlphaNumericRegex.toRegex())
 fun String.alphaNumericOnly() = replace("[^A-Za-z0-9 ]".toRegex(), "")
-fun CharSequence.capitaliseFirstLetter() = if (isNotEmpty()) "${this[0].toUpperCase()}${this.subSequence(1, this.length)}" else ""
-fun String.capitaliseFirstLetter() = if (isNotEmpty()) "${this[0].toUpperCase()}${this.subSequence(1, this.length)}" else ""
+fun CharSequence.capitaliseFirstLetter() = if (isNotEmpty()) "${this[0].uppercaseChar()}${this.subSequence(1, this.length)}" else ""
+fun String.capitaliseFirstLetter() = if (isNotEmpty()) "${this[0].uppercaseChar()}${this.subSequence(1, this.length)}" else ""
 
 fun View.gateAnimation(animType: AnimType, onDone: () -> Unit) {
     when (animType) {
@@ -546,7 +546,7 @@ fun View.gateAnimation(animType: AnimType, onDone: () -> Unit) {
         }
         AnimType.Remix -> {
             // rotationBy adds to the current rotation, so each call turns another 90 degrees.
-            findViewById<View>(R.id.remixIcon).animate()
+            findViewById<View>(R.id.remixIcon)!!.animate()
                     .rotationBy(90f)
                     .setDuration(200L)
                     .setListener(object : AnimatorListenerAdapter() {

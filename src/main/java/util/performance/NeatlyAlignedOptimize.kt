@@ -24,13 +24,13 @@ fun optimizeNeatlyAligned(
     optHandlerLeft: NeatlyAlignOptHandler,
     optHandlerRight : NeatlyAlignOptHandler
 ) {
-    var parentNestedScrollView = getParentNestedScrollView(linearLayout)
+    val parentNestedScrollView = linearLayout.getParentNestedScrollView()
     if (parentNestedScrollView == null) {
         return /* NOP */
     }
 
-    val leftContainer = linearLayout.findViewById<RelativeLayout>(R.id.leftRow)
-    val rightContainer = linearLayout.findViewById<RelativeLayout>(R.id.rightRow)
+    val leftContainer = linearLayout.findViewById<RelativeLayout>(R.id.leftRow)!!
+    val rightContainer = linearLayout.findViewById<RelativeLayout>(R.id.rightRow)!!
 
     val context = linearLayout.context
     val res = context.resources
@@ -45,7 +45,7 @@ fun optimizeNeatlyAligned(
     val rectf = Rect()
     val location = IntArray(2)
 
-    provider.getContentList().observe(linearLayout.getActivity()!!, Observer {
+    provider.contentList.observe(linearLayout.getActivity()!!, Observer {
         val indexHeightLeft = ArrayList<NeatlyAlignImageParams>()
         val indexHeightRight = ArrayList<NeatlyAlignImageParams>()
 
@@ -105,7 +105,7 @@ private fun run(
     optHandlerRight: NeatlyAlignOptHandler
 ) {
     // The list may be emptied after a pass was posted.
-    if (provider.getContentList().value.isNullOrEmpty()) {
+    if (provider.contentList.value.isNullOrEmpty()) {
         return /* NOP */
     }
 

@@ -752,8 +752,8 @@ public class ContentEditingBindingImpl extends ContentEditingBinding implements 
         // invalidation, never on a LiveData value change.
         if ((dirtyFlags & 0x8800L) != 0) {
 
-                // read EditingBindingAdaptersKt.setColors(colorPallet, EditingController)
-                ui.editing.EditingBindingAdaptersKt.setColors(this.colorPallet, editingController);
+                // read EditingBindingAdaptersKtKt.setColors(colorPallet, EditingController)
+                ui.editing.EditingBindingAdaptersKtKt.setColors(this.colorPallet, editingController);
                 // read colorPickerViewView.setEditingController(EditingController)
                 this.colorPickerViewView.setEditingController(editingController);
         }
@@ -791,12 +791,12 @@ public class ContentEditingBindingImpl extends ContentEditingBinding implements 
         // updates all of them together.
         if ((dirtyFlags & 0x8840L) != 0) {
 
-                // read EditingBindingAdaptersKt.hideOnEdit(editingNeg80, EditingController.getEditCurrentDrawableEI().getValue())
-                ui.editing.EditingBindingAdaptersKt.hideOnEdit(this.editingNeg80, editingControllerEditCurrentDrawableEIValue);
-                // read EditingBindingAdaptersKt.hideOnEdit(editingNeg800, EditingController.getEditCurrentDrawableEI().getValue())
-                ui.editing.EditingBindingAdaptersKt.hideOnEdit(this.editingNeg800, editingControllerEditCurrentDrawableEIValue);
-                // read EditingBindingAdaptersKt.hideOnEdit(mboundView7, EditingController.getEditCurrentDrawableEI().getValue())
-                ui.editing.EditingBindingAdaptersKt.hideOnEdit(this.mboundView7, editingControllerEditCurrentDrawableEIValue);
+                // read EditingBindingAdaptersKtKt.hideOnEdit(editingNeg80, EditingController.getEditCurrentDrawableEI().getValue())
+                ui.editing.EditingBindingAdaptersKtKt.hideOnEdit(this.editingNeg80, editingControllerEditCurrentDrawableEIValue);
+                // read EditingBindingAdaptersKtKt.hideOnEdit(editingNeg800, EditingController.getEditCurrentDrawableEI().getValue())
+                ui.editing.EditingBindingAdaptersKtKt.hideOnEdit(this.editingNeg800, editingControllerEditCurrentDrawableEIValue);
+                // read EditingBindingAdaptersKtKt.hideOnEdit(mboundView7, EditingController.getEditCurrentDrawableEI().getValue())
+                ui.editing.EditingBindingAdaptersKtKt.hideOnEdit(this.mboundView7, editingControllerEditCurrentDrawableEIValue);
         }
         if ((dirtyFlags & 0x9000L) != 0) {
 
@@ -833,8 +833,8 @@ public class ContentEditingBindingImpl extends ContentEditingBinding implements 
         }
         if ((dirtyFlags & 0x8888L) != 0) {
 
-                // read EditingBindingAdaptersKt.disappearWhen(mboundView5, EditingController.isDrawingMutable().getValue() || EditingController.isTransformingMutable().getValue())
-                ui.editing.EditingBindingAdaptersKt.disappearWhen(this.mboundView5, editingControllerIsDrawingOrTransforming);
+                // read EditingBindingAdaptersKtKt.disappearWhen(mboundView5, EditingController.isDrawingMutable().getValue() || EditingController.isTransformingMutable().getValue())
+                ui.editing.EditingBindingAdaptersKtKt.disappearWhen(this.mboundView5, editingControllerIsDrawingOrTransforming);
         }
         // 0xa000 is the UneditedToolTipConfig bit plus the invalidateAll bit.
         if ((dirtyFlags & 0xa000L) != 0) {

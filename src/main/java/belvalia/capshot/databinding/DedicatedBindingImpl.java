@@ -757,7 +757,7 @@ public class DedicatedBindingImpl extends DedicatedBinding implements belvalia.c
         if ((dirtyFlags & 0x604L) != 0) {
 
             // A null value is passed through unchanged, because it is not unboxed here.
-            ui.editing.EditingBindingAdaptersKt.disappearWhen(this.mboundView2, viewModelIsFocusingContentGetValue);
+            ui.editing.EditingBindingAdaptersKtKt.disappearWhen(this.mboundView2, viewModelIsFocusingContentGetValue);
         }
         // Shares the 0x690 mask with the time-ago computation, so a new utils refreshes this text
         // alone.

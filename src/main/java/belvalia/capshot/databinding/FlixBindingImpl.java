@@ -24,7 +24,7 @@ import belvalia.capshot.generated.callback.OnClickListener;
 import java.text.NumberFormat;
 
 import ui.dedicated.DeckFilterType;
-import ui.editing.EditingBindingAdaptersKt;
+import ui.editing.EditingBindingAdaptersKtKt;
 import ui.tabs.flix.FlixViewModel;
 import ui.util.UiUtils;
 
@@ -465,8 +465,8 @@ public class FlixBindingImpl extends FlixBinding implements OnClickListener.List
         if ((dirtyFlags & 0x61L) != 0) {
             // Both views follow the same focus value, which is null when there is no view model or
             // no LiveData.
-            EditingBindingAdaptersKt.disappearWhen(this.mboundView10, viewModelIsFocusingContentGetValue);
-            EditingBindingAdaptersKt.disappearWhen(this.mboundView2, viewModelIsFocusingContentGetValue);
+            EditingBindingAdaptersKtKt.disappearWhen(this.mboundView10, viewModelIsFocusingContentGetValue);
+            EditingBindingAdaptersKtKt.disappearWhen(this.mboundView2, viewModelIsFocusingContentGetValue);
         }
         if ((dirtyFlags & 0x62L) != 0) {
             TextViewBindingAdapter.setText(this.mboundView11, likesCountText);

@@ -5,6 +5,7 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.Switch;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -28,6 +29,10 @@ public abstract class PostCapshotFormBinding extends ViewDataBinding {
     @NonNull
     public final ImageView previewImage;
     @NonNull
+    public final Switch remixSwitch;
+    @NonNull
+    public final Switch replySwitch;
+    @NonNull
     public final LinearLayout shareExternallyBtn;
 
     /**
@@ -35,12 +40,15 @@ public abstract class PostCapshotFormBinding extends ViewDataBinding {
      */
     protected PostCapshotFormBinding(Object bindingComponent, View root, int localFieldCount,
                                      EditText descriptionEditText, LinearLayout everyoneBtn, FrameLayout overlayFragment,
-                                     ImageView previewImage, LinearLayout shareExternallyBtn) {
+                                     ImageView previewImage, Switch remixSwitch, Switch replySwitch,
+                                     LinearLayout shareExternallyBtn) {
         super(bindingComponent, root, localFieldCount);
         this.descriptionEditText = descriptionEditText;
         this.everyoneBtn = everyoneBtn;
         this.overlayFragment = overlayFragment;
         this.previewImage = previewImage;
+        this.remixSwitch = remixSwitch;
+        this.replySwitch = replySwitch;
         this.shareExternallyBtn = shareExternallyBtn;
     }
 

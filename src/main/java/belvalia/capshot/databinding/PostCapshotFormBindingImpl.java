@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.Switch;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -31,6 +32,8 @@ public class PostCapshotFormBindingImpl extends PostCapshotFormBinding {
         sViewsWithIds.put(R.id.everyoneBtn, 3);
         sViewsWithIds.put(R.id.shareExternallyBtn, 4);
         sViewsWithIds.put(R.id.overlayFragment, 5);
+        sViewsWithIds.put(R.id.replySwitch, 6);
+        sViewsWithIds.put(R.id.remixSwitch, 7);
     }
 
     // views
@@ -40,18 +43,20 @@ public class PostCapshotFormBindingImpl extends PostCapshotFormBinding {
     private long mDirtyFlags = -1;
 
     public PostCapshotFormBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
-        // There are 6 slots: the root at 0 plus the five id views at 1 to 5.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        // There are 8 slots: the root at 0 plus the seven id views at 1 to 7.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
     private PostCapshotFormBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The argument order follows the super constructor's parameter order, not slot order. That
-        // order is 2, 3, 5, 1, 4.
+        // order is 2, 3, 5, 1, 7, 6, 4.
         super(bindingComponent, root, 0
                 , (EditText) bindings[2]
                 , (LinearLayout) bindings[3]
                 , (FrameLayout) bindings[5]
                 , (ImageView) bindings[1]
+                , (Switch) bindings[7]
+                , (Switch) bindings[6]
                 , (LinearLayout) bindings[4]
         );
         this.mboundView0 = (RelativeLayout) bindings[0];

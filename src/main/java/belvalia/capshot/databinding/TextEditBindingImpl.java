@@ -10,7 +10,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 
 import belvalia.capshot.R;
 
-import ui.editing.EditingBindingAdaptersKt;
+import ui.editing.EditingBindingAdaptersKtKt;
 
 /**
  * Binds the text-edit layout. It holds five variables, observes three LiveData fields at local ids
@@ -364,7 +364,7 @@ public class TextEditBindingImpl extends TextEditBinding implements belvalia.cap
         // passes a null value to hideOnEdit.
         if ((dirtyFlags & 0x142L) != 0) {
 
-            EditingBindingAdaptersKt.hideOnEdit(this.mboundView2, editingControllerEditCurrentDrawableEIGetValue);
+            EditingBindingAdaptersKtKt.hideOnEdit(this.mboundView2, editingControllerEditCurrentDrawableEIGetValue);
         }
         // Each tooltip is reapplied only when its own variable changes or on full invalidation.
         if ((dirtyFlags & 0x108L) != 0) {

@@ -173,7 +173,7 @@ open class Image(
         }
     }
 
-    fun getPreviewImageUrl(): String {
+    val previewImageUrl: String get() {
         // An empty preview falls back to the full url.
         return if (previewUrl.isEmpty()) {
             url

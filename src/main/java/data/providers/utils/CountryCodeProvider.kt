@@ -1766,7 +1766,7 @@ object CountryCodeProvider {
         // therefore sort before lowercase a–z, and a name starting with an accented letter such as
         // "Å" sorts after every name starting with "Z". sortWith is stable, so entries with
         // identical names keep the order in which they were added above.
-        countries.sortWith { first, second -> first.name.compareTo(second.name) }
+        countries.sortWith { first, second -> first.country.compareTo(second.country) }
     }
 
     /**

@@ -63,9 +63,9 @@ class BSDeckOptionsFragment : TransBackgroundBSDialogue() {
         // The deck view model is taken from whichever parent screen opened this sheet
         val viewModel : DeckViewModel? = when(resId) {
             R.id.dedicatedParentView ->
-                DataBindingUtil.getBinding<DedicatedBinding>(activity!!.findViewById<View>(R.id.dedicatedParentView))!!.viewModel!!
+                DataBindingUtil.getBinding<DedicatedBinding>(activity!!.findViewById<View>(R.id.dedicatedParentView)!!)!!.viewModel!!
             R.id.flixParentView ->
-                DataBindingUtil.getBinding<FlixBinding>(activity!!.findViewById<View>(R.id.flixParentView))!!.viewModel!!
+                DataBindingUtil.getBinding<FlixBinding>(activity!!.findViewById<View>(R.id.flixParentView)!!)!!.viewModel!!
             else -> null
         }
 

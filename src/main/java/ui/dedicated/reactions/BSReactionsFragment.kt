@@ -34,7 +34,7 @@ class BSReactionsFragment: TransBackgroundBSDialogue() {
 
         // The capshot id must be in the fragment arguments, or the !! throws. A new adapter is
         // attached each time the view is created.
-        binding?.reactionsTabAdapter = ReactionsTabAdapter(childFragmentManager, getCapshotIdFromBundle(this)!!)
+        binding?.reactionsTabAdapter = ReactionsTabAdapter(childFragmentManager, getCapshotIdFromBundle()!!)
 
         loadReactionsTabLayout(binding?.root!!)
 

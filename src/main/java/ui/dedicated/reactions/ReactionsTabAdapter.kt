@@ -30,44 +30,39 @@ class ReactionsTabAdapter(fm: FragmentManager,
 
             // Each page gets a fresh Bundle holding the capshot id and its own position as
             // resource id.
-            putCapshotIdBundle(this, capshotId, args)
-            putResourceIdToBundle(this, position, args)
+            putCapshotIdBundle(capshotId, args)
+            putResourceIdToBundle(position, args)
 
             // Every position from 0 to 5 currently selects UserDataSourceType.ReactAll.
             when(position) {
                 0 -> {
-                    putUserDataSourceBundle(this,
+                    putUserDataSourceBundle(
                         UserDataSourceType.ReactAll, args)
 
                 }
                 1 -> {
                     putUserDataSourceBundle(
-                        this,
                         UserDataSourceType.ReactAll, args)
                 }
                 2 -> {
 
                     putUserDataSourceBundle(
-                        this,
                         UserDataSourceType.ReactAll, args)
 
                 }
                 3 -> {
                     putUserDataSourceBundle(
-                        this,
                         UserDataSourceType.ReactAll, args)
 
                 }
                 4-> {
                     putUserDataSourceBundle(
-                        this,
                         UserDataSourceType.ReactAll, args)
 
                 }
                 5 -> {
 
                     putUserDataSourceBundle(
-                        this,
                         UserDataSourceType.ReactAll, args)
 
                 }

@@ -60,10 +60,7 @@ class EditingController(
     val currentMemeTemplate = MutableLiveData<MemeTemplateData?>()
     override var searchQueryMut = MutableLiveData<String>()
 
-    private val isDrawingMutable = MutableLiveData<Boolean>()
-    override fun isDrawingMutable(): MutableLiveData<Boolean> {
-        return isDrawingMutable
-    }
+    override val isDrawingMutable = MutableLiveData<Boolean>()
 
     var drawingChangesMade = MutableLiveData<Boolean>()
     val colorMutable = MutableLiveData<Int>()
@@ -76,7 +73,7 @@ class EditingController(
     var onPreTransitionToTransform = MutableLiveData<Boolean?>()
     val onUndo = MutableLiveData<Boolean?>()
     val onDrawingStrokeWidthChange = MutableLiveData<Float?>()
-    val onAddImage = MutableLiveData<Image?>()
+    val onAddImage = MutableLiveData<Image>()
     val onDrawableAdded = MutableLiveData<Int?>()
     val saveToPhoneClicked = MutableLiveData<Boolean?>()
     val sendClicked = MutableLiveData<Boolean?>()
@@ -89,10 +86,10 @@ class EditingController(
     var currentLayoutSelected = MutableLiveData<LayoutTemplateConfig?>()
     var currentSubtitleTransformable = MutableLiveData<TextTransformable?>()
     val subtitlesList = HashMap<String, SubtitleConfig>()
-    val onPromotedToSubtitle = MutableLiveData<String?>()
+    val onPromotedToSubtitle = MutableLiveData<String>()
 
-    val onMoveSubtitleText = MutableLiveData<TextStyleConfig?>()
-    val onAddText = MutableLiveData<TextStyleConfig?>()
+    val onMoveSubtitleText = MutableLiveData<TextStyleConfig>()
+    val onAddText = MutableLiveData<TextStyleConfig>()
     var freeTransformListener: FreeTransformListener
 
     val isSnappingHori = MutableLiveData<Boolean?>()
@@ -143,7 +140,7 @@ class EditingController(
             // before the tool becomes TextEdit.
             override fun onTextClick(textTransformItem: TextTransformable) {
                 currentTextTransformItem = textTransformItem
-                currentTextTransformItem?.view_2!!.visibility = View.INVISIBLE
+                currentTextTransformItem?.view!!.visibility = View.INVISIBLE
                 setTextStyleConfig(textTransformItem)
                 setCurrentTool(ToolType.TextEdit)
             }
@@ -293,7 +290,7 @@ class EditingController(
         sendClicked.value = true
     }
 
-    override fun searchTextChanged(searchQuery: CharSequence?) {
+    override fun searchTextChanged(searchQuery: CharSequence) {
         searchQueryMut.value = searchQuery.toString()
     }
 
@@ -454,7 +451,7 @@ class EditingController(
                 textView = editedTextView,
                 speechBubbleStyle = if (bindedView.isSpeechBubble == true) SpeechBubbleStyle.LowerRight else SpeechBubbleStyle.None,
                 viewTransform = ViewTransform(textTransformItem.view!!),
-                id = textTransformItem.id
+                transformId = textTransformItem.id
             )
         }
     }

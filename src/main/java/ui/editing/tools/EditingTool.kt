@@ -8,7 +8,7 @@ abstract class EditingTool {
      * The default only logs; subclasses override it. isConsumingTouch stays false unless
      * overridden.
      */
-    open fun handleTouchEvent(event: MotionEvent) {
+    open fun handleTouchEvent(event: MotionEvent?) {
         Log.d("Implementation missing", "Needs implementation in child")
     }
 

@@ -41,7 +41,7 @@ open class PlaybackViewModel : BaseViewModel(), MediaPlayback {
         playbackValueAnimation.pause()
         resetAudioBits()
         // The duration is re-read on every restart so it follows the current video or main audio.
-        playbackValueAnimation.duration = getPlayBackTime().toLong()
+        playbackValueAnimation.duration = playBackTime.toLong()
       }
       PlaybackState.Started -> {
         // start() rewinds the animation to zero, so the resume position has to be set after it,
@@ -138,7 +138,7 @@ open class PlaybackViewModel : BaseViewModel(), MediaPlayback {
     }
   }
 
-  override fun getPlayBackTime(): Int {
+  override val playBackTime: Int get() {
     val playerToUse: CapshotMediaPlayer? = mainVideoPlayer ?: mainAudioPlayer
     // A player that cannot report a duration may return a negative value, so the result is kept at
     // or above 0.

@@ -97,7 +97,7 @@ class PickInterestsFragment : FormFragment() {
         // Next starts enabled only when the seeded selection is non-empty.
         setCanGoNext(viewModel.activeInterests.isNotEmpty())
 
-        binding.root.findViewById<View>(R.id.signupNextBtn).setOnClickListener {
+        binding.root.findViewById<View>(R.id.signupNextBtn)!!.setOnClickListener {
             if (activity is UserInfoActivity) {
                 userInfoActivity().userCompanion.interests = viewModel.activeInterests.toRealmList()
                 userInfoActivity().goNext(UserInfoActivity.ScreenType.PickInterests)

@@ -124,19 +124,19 @@ class LoginActivity : BaseActivity(), VerificationController, UserInfoController
 
         loginViewModel = ViewModelProviders.of(this).get(LoginViewModel::class.java)
 
-        findViewById<TextView>(R.id.loginBtn).setOnClickListener {
+        findViewById<TextView>(R.id.loginBtn)!!.setOnClickListener {
             handleLogin()
         }
 
-        findViewById<EditText>(R.id.loginPassword).onKeyboardDone {
+        findViewById<EditText>(R.id.loginPassword)!!.onKeyboardDone {
             handleLogin()
         }
 
-        findViewById<ImageView>(R.id.loginBackBtn).setOnClickListener {
+        findViewById<ImageView>(R.id.loginBackBtn)!!.setOnClickListener {
             finish()
         }
 
-        findViewById<View>(R.id.forgotPasswordBtn).setOnClickListener {
+        findViewById<View>(R.id.forgotPasswordBtn)!!.setOnClickListener {
             handleForgotPassword()
         }
 

@@ -42,9 +42,9 @@ open class FormFragment : Fragment() {
             (activity as UserInfoController).userInfoViewModel.setCanGo.value = canGo
         } else {
             if (canGo) {
-                nextBtn?.background = context?.run { getDrawableCompat(this, R.drawable.red_circle) }
+                nextBtn?.background = context?.getDrawableCompat(R.drawable.red_circle)
             } else {
-                nextBtn?.background = context?.run { getDrawableCompat(this, R.drawable.greycc_circle) }
+                nextBtn?.background = context?.getDrawableCompat(R.drawable.greycc_circle)
             }
         }
     }
@@ -59,7 +59,7 @@ open class FormFragment : Fragment() {
             activity?.onBackPressed()
         }
         // In Update mode the per-step next button is hidden.
-        if ((activity is UserInfoActivity && (activity as UserInfoActivity).isIntentUpdate())
+        if ((activity is UserInfoActivity && (activity as UserInfoActivity).isIntentUpdate)
             || (activity is MainActivity && (activity as MainActivity).userInfoViewModel.isIntentUpdate())
         ) {
             nextBtn?.visibility = View.GONE

@@ -137,7 +137,7 @@ class UserInfoActivity : CoreActivity(), VerificationController, UserInfoControl
         binding = DataBindingUtil.setContentView(this, R.layout.signup_screen)
         binding.lifecycleOwner = this
 
-        updateSaveBtn = findViewById(R.id.updateSaveBtn)
+        updateSaveBtn = findViewById<TextView>(R.id.updateSaveBtn)!!
         userCompanion = if (intent.hasExtra(CONTAINS_SOCIAL_LOGIN_DATA) || intent.hasExtra(CONTAINS_INFO_INTENT_ARGUMENT_KEY)) {
             // Both extras require a UserCompanion already stored in Realm, and the !! throws if
             // there is none. copyFromRealm gives an unmanaged copy, so the activity can change its
@@ -231,12 +231,12 @@ class UserInfoActivity : CoreActivity(), VerificationController, UserInfoControl
                             // When both fields are pending, the phone message takes priority,
                             // matching the order of the check above.
                             if (userInfoViewModel.phoneToVerify != null) {
-                                val phoneVerifyTextView = findViewById<TextView>(R.id.needToVerifyPhoneText)
+                                val phoneVerifyTextView = findViewById<TextView>(R.id.needToVerifyPhoneText)!!
                                 phoneVerifyTextView?.visibility = View.VISIBLE
                                 phoneVerifyTextView?.setTextColorNullSafe(ContextCompat.getColor(this@UserInfoActivity, R.color.capshot_red))
                                 phoneVerifyTextView?.text = getString(R.string.could_not_send_verification_code_phone)
                             } else {
-                                val emailVerifyTextView = findViewById<TextView>(R.id.needToVerifyEmailText)
+                                val emailVerifyTextView = findViewById<TextView>(R.id.needToVerifyEmailText)!!
                                 emailVerifyTextView?.visibility = View.VISIBLE
                                 emailVerifyTextView?.setTextColorNullSafe(ContextCompat.getColor(this@UserInfoActivity, R.color.capshot_red))
                                 emailVerifyTextView?.text = getString(R.string.could_not_send_verification_code_email)
@@ -299,7 +299,7 @@ class UserInfoActivity : CoreActivity(), VerificationController, UserInfoControl
         // can run before the transaction commits.
         val nameEditText = findViewById<TextView>(R.id.fullNameEditText) ?: return false
         val fullNameGood = nameEditText.text.isNotBlank()
-        val ageGood = !signupBirthdayFragment.isAgeError()
+        val ageGood = !signupBirthdayFragment.isAgeError
         val emailPhoneGood = signupEmailOrPhoneFragment.areWeGood()
         val usernameGood = signupUsernameFragment.areWeGood()
         val phoneNEmailVerified = isPhoneNEmailVerified()
@@ -339,8 +339,8 @@ class UserInfoActivity : CoreActivity(), VerificationController, UserInfoControl
                 // runs this watcher again, but the length is then 140, so it stops there. setText
                 // also moves the cursor to the start, which is why it is moved back to the end.
                 if (bioText.length > 140) {
-                    findViewById<EditText>(R.id.bioEditText).setText(bioText.subSequence(0, 140))
-                    val bioEt = findViewById<EditText>(R.id.bioEditText)
+                    findViewById<EditText>(R.id.bioEditText)!!.setText(bioText.subSequence(0, 140))
+                    val bioEt = findViewById<EditText>(R.id.bioEditText)!!
                     bioEt.moveCursorToEnd()
                 }
             }
@@ -387,7 +387,7 @@ class UserInfoActivity : CoreActivity(), VerificationController, UserInfoControl
     }
 
     fun uploadProfilePicIfNeeded(onDone: () -> Unit) {
-        val progressBar = findViewById<View>(R.id.blockingProgressBar)
+        val progressBar = findViewById<View>(R.id.blockingProgressBar)!!
         // Uploads only when a picture is set and has not been uploaded yet. This lets the same
         // method serve both flows without uploading twice.
         if (userCompanion.profilePicUrl.isNullOrEmpty().not() && !userCompanion.isPhotoUploaded) {
@@ -406,7 +406,7 @@ class UserInfoActivity : CoreActivity(), VerificationController, UserInfoControl
                             userCompanion.isPhotoUploaded = true
                             onDone()
                             progressBar.visibility = View.GONE
-                        }, onFail = { errorMsg ->
+                        }, onError = { errorMsg ->
                             CapshotToast.show(this, errorMsg)
                             userCompanion.profilePicUrl = null
                             userCompanion.isPhotoUploaded = true
@@ -442,11 +442,11 @@ class UserInfoActivity : CoreActivity(), VerificationController, UserInfoControl
 
             override fun onError(e: Throwable) {
                 CapshotToast.show(this@UserInfoActivity, e.message)
-                findViewById<View>(R.id.blockingProgressBar).visibility = View.GONE
+                findViewById<View>(R.id.blockingProgressBar)!!.visibility = View.GONE
             }
 
             override fun onComplete() {
-                findViewById<View>(R.id.blockingProgressBar).visibility = View.GONE
+                findViewById<View>(R.id.blockingProgressBar)!!.visibility = View.GONE
             }
         })
     }
@@ -508,7 +508,7 @@ class UserInfoActivity : CoreActivity(), VerificationController, UserInfoControl
     }
 
     val isIntentUpdate: Boolean
-        get() = userInfoViewModel.isIntentUpdate
+        get() = userInfoViewModel.isIntentUpdate()
 
     /**
      * Only non-null arguments overwrite the pending values, so one call cannot clear the other
@@ -563,7 +563,7 @@ class UserInfoActivity : CoreActivity(), VerificationController, UserInfoControl
                 userInfoViewModel.emailToVerify == null) {
             updateSaveBtn.text = getString(R.string.save)
         } else {
-            userCompanion.codeVerified = false
+            userCompanion.isCodeVerified = false
         }
         closeVerifyDialog()
         userInfoViewModel.setCanGo.value = true
@@ -583,7 +583,7 @@ class UserInfoActivity : CoreActivity(), VerificationController, UserInfoControl
         if (isIntentUpdate && verificationType != LoginActivity.VerificationType.ForgotPassword) {
             when {
                 userInfoViewModel.phoneToVerify != null -> {
-                    val phoneEditText = binding.root.findViewById<EditText>(R.id.phoneEditText)
+                    val phoneEditText = binding.root.findViewById<EditText>(R.id.phoneEditText)!!
                     val user = UserDao.findMe()!!
                     // A blank stored phone clears the field. Otherwise both the number and its
                     // country code are restored.
@@ -599,7 +599,7 @@ class UserInfoActivity : CoreActivity(), VerificationController, UserInfoControl
                 }
 
                 userInfoViewModel.emailToVerify != null -> {
-                    val emailEditText = binding.root.findViewById<EditText>(R.id.emailEditText)
+                    val emailEditText = binding.root.findViewById<EditText>(R.id.emailEditText)!!
                     emailEditText.setText(UserDao.findMe()!!.email)
                     emailEditText.clearFocus()
                     cancelNeedToVerify(email = true)

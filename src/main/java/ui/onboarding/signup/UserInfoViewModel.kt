@@ -20,6 +20,7 @@ class UserInfoViewModel : BaseViewModel() {
     lateinit var currentMode: UserInfoActivity.UserInfoIntent
     val onBackPressed = MutableLiveData<Boolean>()
     val setCanGo = MutableLiveData<Boolean>()
+    val debounceText = MutableLiveData<String>()
 
     fun init(mode : UserInfoActivity.UserInfoIntent){
         currentMode = mode

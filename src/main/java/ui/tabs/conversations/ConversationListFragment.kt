@@ -67,10 +67,10 @@ class ConversationListFragment : Fragment(), ConversationClickHandler {
             else-> throw Error("Invalid state")
         }
             optHandler = ConversationViewOptHandler(
-                container = binding.container,
-                lifecycleOwner = this,
-                conversationLiveData = conversations,
-                conversationClickHandler = this
+                mContainer = binding.container,
+                glideWith = this,
+                convs = conversations,
+                clickHandler = this
         )
 
         conversations.observe(viewLifecycleOwner, Observer {

@@ -188,7 +188,7 @@ class ConversationsFragment : MainTabFragment(), ChatEngine.ConversationListener
     override fun onResume() {
         // Captured before super.onResume() runs, so the value reflects the state before the base
         // class handles the resume.
-        val isForegrounded = isResumeForegrounded()
+        val isForegrounded = isResumeForegrounded
         super.onResume()
         // The cast requires an attached activity; a null activity throws here.
         ChatEngine.switchOn((activity as AppCompatActivity))

@@ -35,6 +35,7 @@ import network.chat.ChatService
 import network.user.UserService
 
 import ui.handlers.UserClickHandler
+import ui.main.MainActivity
 import ui.util.CapshotToast
 import ui.util.ThrottledTextWatcher
 import ui.util.UiUtils
@@ -87,7 +88,7 @@ class StartGroupConversation : StandaloneFragment(), UserClickHandler {
         userAddedView.lifecycleOwner = this
         userAddedView.user = user
         GlideApp.with(this).load(user.profileImage?.previewUrl).override(200).apply(
-            GlideUtils.getCircleTransform()).into(userAddedView.root.findViewById<ImageView>(R.id.userAvatarImgView))
+            GlideUtils.circleTransform).into(userAddedView.root.findViewById<ImageView>(R.id.userAvatarImgView)!!)
 
         userAddedView.closeBtn.setOnClickListener{
 
@@ -184,11 +185,11 @@ class StartGroupConversation : StandaloneFragment(), UserClickHandler {
         }
 
         optHandler = UserListViewOptHandler(binding.userListContainer, viewModel.users,
-            userClickHandler = this,
-            uiType = UserListItemUiType.SelectToggle,
-            onUserViewVisible = ::handleUserViewVisibleCallback,
+            clickHandler = this,
+            styleType = UserListItemUiType.SelectToggle,
+            onUiSetCallback = ::handleUserViewVisibleCallback,
             // Loads the next page of 100 users once the last loaded one becomes visible
-            onLastPositionVisible = {
+            onViewVisibleCallback = {
                 if (viewModel.users.value != null &&
                     viewModel.users.value!!.size >= 100 &&
                     it >= viewModel.users.value!!.size - 1) {
@@ -222,21 +223,9 @@ class StartGroupConversation : StandaloneFragment(), UserClickHandler {
             }
             val members = viewModel.addedMembers.toList()
             if (viewModel.existingGroup != null) {
-                // Editing keeps the group's existing server display name and only sends the new
-                // member ids.
-                ChatService.editGroup(viewModel.existingGroup!!.displayNameForServer,
-                    members.toUserIds(), viewModel.existingGroup!!.id, object : RxObserver<String> {
-                        override fun onComplete() {}
-                        override fun onSubscribe(d: Disposable) {}
-                        override fun onNext(t: String) {
-                            CapshotToast.show(context, "Success")
-                            activity?.supportFragmentManager?.popBackStack()
-                        }
-
-                        override fun onError(e: Throwable) {
-                            CapshotToast.show(context, "Something went wrong!")
-                        }
-                    })
+                // The members go back to whoever asked for them (getGroupParticipant), which sends
+                // the edit and closes this screen.
+                (activity as MainActivity?)?.handleChatUsersDone(members)
             } else {
                 AnalyticsService.logFirebaseEvent(context, AnalyticsEvent.ChatCreateGroup)
                 ChatService.createGroupWithUsers(groupName ?: "_ERR", members.toUserIds(),
@@ -289,7 +278,7 @@ class StartGroupConversation : StandaloneFragment(), UserClickHandler {
      * addedMembers rather than left in its previous state.
      */
     private fun handleUserViewVisibleCallback(view: View, user: User) {
-        val selectToggleView = view.findViewById<View>(R.id.selectToggleView)
+        val selectToggleView = view.findViewById<View>(R.id.selectToggleView)!!
         // Reuses the binding already attached to the toggle view, creating one only the first
         // time.
         val binding: SelectToggleBinding = DataBindingUtil.getBinding(selectToggleView)
@@ -309,7 +298,7 @@ class StartGroupConversation : StandaloneFragment(), UserClickHandler {
 
     companion object {
         fun toggleUserSelect(userView: View): Boolean {
-            val selectToggleView = userView.findViewById<View>(R.id.selectToggleView)
+            val selectToggleView = userView.findViewById<View>(R.id.selectToggleView)!!
             val binding: SelectToggleBinding = DataBindingUtil.getBinding(selectToggleView)
                 ?: DataBindingUtil.bind(selectToggleView)!!
             // A toggle that has never been set counts as unselected, so the first tap selects.

@@ -72,7 +72,7 @@ class StartOneOnOneConversation : StandaloneFragment(), UserClickHandler {
         }
 
         // load the next page of 100 users once the last loaded item is reached
-        val optHandler = UserListViewOptHandler(binding.container, viewModel.users, clickHandler = this, pageListener = {
+        val optHandler = UserListViewOptHandler(binding.container, viewModel.users, clickHandler = this, onViewVisibleCallback = {
             if (viewModel.users.value != null && viewModel.users.value!!.size >= 100 && it >= viewModel.users.value!!.size - 1) {
                 // Example: with 200 users loaded, the next page is 200 / 100 + 1 = 3.
                 viewModel.pageNo = viewModel.users.value!!.size / 100 + 1

@@ -38,7 +38,7 @@ class DiscoverFragment : MainTabFragment() {
         val viewModel = ViewModelProviders.of(this).get(DiscoverViewModel::class.java)
         binding.viewModel = viewModel
 
-        handleBaseUI(this,viewModel)
+        handleBaseUI(viewModel)
 
         binding.discoverBtn.setOnClickListener {
             setTabMenuBackgroundUi(FeedType.Discover)
@@ -67,14 +67,14 @@ class DiscoverFragment : MainTabFragment() {
         // Both callbacks get a page index. The first moves the highlighted background, and the
         // second recolours the labels and reports the feed to MainActivity. That cast is not
         // null-safe, so it needs the fragment to be attached to MainActivity.
-        setAnimatedSlide(binding.feedViewPager,
+        binding.feedViewPager.setAnimatedSlide(
             binding.discoverBtn,
             binding.followingBtn,
             binding.viewPagerMovableBackground,
             R.drawable.greyd0_circle,
             {setTabMenuBackgroundUi(it.getFeedTypeFromCurrentPage())},
             {setTabMenuTextUi(it.getFeedTypeFromCurrentPage())
-                (activity as MainActivity).setCurrentFeed(it.getFeedTypeFromCurrentPage())
+                (activity as MainActivity).currentFeed = it.getFeedTypeFromCurrentPage()
             })
 
         binding.notificationsIcon.setOnClickListener {
@@ -83,7 +83,7 @@ class DiscoverFragment : MainTabFragment() {
             activity?.mainViewModel?.onTabClick(Tab.Notification)
         }
 
-        (activity as MainActivity?)?.mainViewModel?.isNotificationSeen()?.observe(
+        (activity as MainActivity?)?.mainViewModel?.isNotificationSeen?.observe(
             viewLifecycleOwner,
             Observer {
                 // Null counts as not seen, so it shows the active bell with no padding and no

@@ -83,7 +83,7 @@ fun setTags(linearLayout: LinearLayout, tags: List<String>?, feedViewModel: Feed
         constraintBinding.container.apply {
             // Colours cycle every four tags: index 0 is pink, 1 green, 2 blue, 3 purple, and 4
             // starts again at pink.
-            background = getDrawableCompat(context, when (i % 4) {
+            background = context.getDrawableCompat(when (i % 4) {
                 1 -> R.drawable.green_circle
                 2 -> R.drawable.blue_circle
                 3 -> R.drawable.purple_circle
@@ -141,8 +141,8 @@ fun setFeedCardCornerRadius(cardView: CardView, feedType: DiscoverViewModel.Feed
 fun setFeedImage(imageView: ImageView, url: String?) {
     // A null url leaves the image and the progress view unchanged.
     if (url != null) {
-        (imageView.parent as ViewGroup).findViewById<LottieAnimationView>(R.id.feedProgressBar).visibility = View.VISIBLE
-        (imageView.parent as ViewGroup).findViewById<LottieAnimationView>(R.id.feedProgressBar).playAnimation()
+        (imageView.parent as ViewGroup).findViewById<LottieAnimationView>(R.id.feedProgressBar)!!.visibility = View.VISIBLE
+        (imageView.parent as ViewGroup).findViewById<LottieAnimationView>(R.id.feedProgressBar)!!.playAnimation()
         // This throws if the image has no binding or the binding's lifecycle owner is not a
         // Fragment.
         val lifecycleOwner = DataBindingUtil.findBinding<ViewDataBinding>(imageView)?.lifecycleOwner as Fragment
@@ -160,7 +160,7 @@ fun setFeedImage(imageView: ImageView, url: String?) {
                     }
 
                     override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
-                        (imageView.parent as ViewGroup).findViewById<LottieAnimationView>(R.id.feedProgressBar).visibility = View.GONE
+                        (imageView.parent as ViewGroup).findViewById<LottieAnimationView>(R.id.feedProgressBar)!!.visibility = View.GONE
                         try {
                             imageView.setImageDrawable(resource)
                         } catch (e: NullPointerException) {
@@ -289,14 +289,14 @@ fun playUri(surfaceView: SurfaceView, uri: Uri?) {
         } else {
             surfaceView.holder.addCallback(object : SurfaceHolder.Callback {
 
-                override fun surfaceChanged(holder: SurfaceHolder?, format: Int, width: Int, height: Int) {
+                override fun surfaceChanged(holder: SurfaceHolder, format: Int, width: Int, height: Int) {
                 }
 
-                override fun surfaceCreated(holder: SurfaceHolder?) {
+                override fun surfaceCreated(holder: SurfaceHolder) {
                     val mainActivity = surfaceView.context as MainActivity
                 }
 
-                override fun surfaceDestroyed(holder: SurfaceHolder?) {
+                override fun surfaceDestroyed(holder: SurfaceHolder) {
                 }
 
             })

@@ -50,7 +50,7 @@ import ui.widgets.fragment.LanguageChangeNotifFragment
 import ui.widgets.fragment.RateAppFragment
 import util.ErrorLog
 import util.Utils
-import util.exts.feedTypeFromBundle
+import util.exts.getFeedTypeFromBundle
 import util.exts.lazyBind
 import util.exts.observeFinal
 import util.exts.observeFinalNew
@@ -80,8 +80,8 @@ class FeedFragment : Fragment() {
             // is the same as multiplying by 1.6. At 1080px wide and 3px per dp: (1080 − 342) / 4 =
             // 184.5, and 184.5 / 0.625 = 295.2px.
             val extraHeightDiscover =
-                ((Utils.getDeviceScreenWidth() - Utils.pxFromDp(context, 114)) / 4) / (250f / 400f)
-            val baseHeight = getBottomButtonsHeight(context) + Utils.pxFromDp(context, 352)
+                ((Utils.getDeviceScreenWidth() - Utils.pxFromDp(context, 114f)) / 4) / (250f / 400f)
+            val baseHeight = getBottomButtonsHeight(context) + Utils.pxFromDp(context, 352f)
             return (
                     when (feedtype) {
                         FeedType.Discover -> baseHeight + margins + bottomMargin + extraHeightDiscover +
@@ -135,7 +135,7 @@ class FeedFragment : Fragment() {
         binding = DataBindingUtil.inflate(inflater, R.layout.feed_list, container, false)
         binding.lifecycleOwner = this
         viewModel = (activity as MainActivity)
-            .getFeedViewModel(feedTypeFromBundle!!)
+            .getFeedViewModel(getFeedTypeFromBundle()!!)
         binding.viewModel = viewModel
         var isInitScrolled = false
         // This height sizes the reference view and also the feed item cell, so the two stay equal.
@@ -180,7 +180,7 @@ class FeedFragment : Fragment() {
                         )
                     )
                 } else if (it == viewModel.feedItems.value!!.size - 1) {
-                    if (UserDao.isAnonymousUser) {
+                    if (UserDao.isAnonymousUser()) {
                         viewModel.handleUserNotLoggedIn()
                     }
                 }
@@ -519,7 +519,7 @@ class FeedFragment : Fragment() {
                     if (userView != null) {
                         val followUnfollowBinding =
                             DataBindingUtil.getBinding<FollowUnfollowToggleBinding>(
-                                userView.findViewById(R.id.socialInteractionWrapper)
+                                userView.findViewById<View>(R.id.socialInteractionWrapper)!!
                             )
                         followUnfollowBinding?.relationType = UserRelationType.fromIntSimple(it.value)
                     } else {
@@ -583,7 +583,7 @@ class FeedFragment : Fragment() {
                     if (userView != null) {
                         val relationTypeWithMeBinding =
                             DataBindingUtil.getBinding<FollowUnfollowToggleBinding>(
-                                userView.findViewById(R.id.socialInteractionWrapper)
+                                userView.findViewById<View>(R.id.socialInteractionWrapper)!!
                             )
                         val newRelationType = UserRelationType.fromIntSimple(it.value)
                         relationTypeWithMeBinding?.relationType = newRelationType
@@ -656,16 +656,12 @@ class FeedFragment : Fragment() {
         }
     }
 
-    enum class SharedWith(private val value: Int) {
+    enum class SharedWith(val value: Int) {
         Group(0),
         Public(1);
 
-        fun getValue(): Int {
-            return value
-        }
-
         companion object {
-            private val map = SharedWith.values().associateBy(SharedWith::getValue)
+            private val map = SharedWith.values().associateBy(SharedWith::value)
 
             fun fromInt(type: Int) = map[type]
 

@@ -39,7 +39,7 @@ class FeedTagsBarFragment: Fragment() {
         binding.feedViewModel = feedViewModel
         feedViewModel?.activeTag?.observe(
             viewLifecycleOwner,
-            Observer<String> {
+            Observer<String?> {
                 if (it != null) {
                     binding.interestsListsContainer.apply {
                         for (idx in 0 until childCount) {

@@ -368,14 +368,14 @@ class FeedViewModel : BaseViewModel() {
                     val discoverPost = feedPosts[post_index++]
                     val capshot = discoverPost.originalCapshot
                     val capshotFeedItem = CapshotFeedItem(
-                        capshot = capshot,
-                        capshotsRepliesRemixes = discoverPost.capshots.reversed().toMutableList().apply {
+                        main = capshot,
+                        previews = discoverPost.capshots.reversed().toMutableList().apply {
                             // Holds the original first, then the deck's capshots in reversed
                             // order.
                             add(0, discoverPost.originalCapshot)
                         },
                         feedType = FeedType.Discover,
-                        replyCount = (discoverPost.noOfRemixes ?: 0) + (discoverPost.noOfReplies ?: 0)
+                        responseCount = (discoverPost.noOfRemixes ?: 0) + (discoverPost.noOfReplies ?: 0)
                     )
                     appendToArr.add(capshotFeedItem)
                 }
@@ -384,7 +384,7 @@ class FeedViewModel : BaseViewModel() {
                     val ad = AdsProvider.getNextAd()
                     if (ad != null) {
                         loadedWithAds = true
-                        appendToArr.add(CapshotFeedItem(feedType = FeedType.Discover, postType = FeedPostType.FeedAd, appAd = ad))
+                        appendToArr.add(CapshotFeedItem(feedType = FeedType.Discover, postType = FeedPostType.FeedAd, adData = ad))
                     }
                 }
 
@@ -434,7 +434,7 @@ class FeedViewModel : BaseViewModel() {
                 val ad = AdsProvider.getNextAd()
                 if (ad != null) {
                     loadedWithAds = true
-                    appendToArr.add(CapshotFeedItem(feedType = FeedType.Following, postType = FeedPostType.FeedAd, appAd = ad))
+                    appendToArr.add(CapshotFeedItem(feedType = FeedType.Following, postType = FeedPostType.FeedAd, adData = ad))
                     adAddedCount++
                 }
                 continue
@@ -451,11 +451,11 @@ class FeedViewModel : BaseViewModel() {
 
                     val capshot = feedDiscoverPost.capshot
                     val feedItem = CapshotFeedItem(
-                        capshot = capshot,
-                        capshotsRepliesRemixes = null,
-                        actor = feedDiscoverPost.deckOwnerUser,
+                        main = capshot,
+                        previews = null,
+                        deckOwner = feedDiscoverPost.deckOwnerUser,
                         feedType = FeedType.Following,
-                        sharedByUser = feedDiscoverPost.sharedByUser,
+                        sharedBy = feedDiscoverPost.sharedByUser,
                         shareCount = feedDiscoverPost.shareCount
                     )
 

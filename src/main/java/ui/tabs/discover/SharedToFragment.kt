@@ -56,14 +56,14 @@ class SharedToFragment: Fragment(), UserClickHandler {
         viewModel.init(getCapshotIdFromBundle()!!)
 
         val handler = UserListViewOptHandler(
-            targetLayout = binding.container,
-            listVmObservable = viewModel.users,
-            userClickHandler = this,
-            uiType = UserListItemUiType.FollowOnly
+            binding.container,
+            viewModel.users,
+            clickHandler = this,
+            styleType = UserListItemUiType.FollowOnly
         )
         binding.optConfig = ListOptimizationConfig(
-            handler = handler,
-            targetlayout = binding.container
+            optHandler = handler,
+            relativeLayout = binding.container
         )
 
         viewModel.users.observe(
@@ -86,7 +86,7 @@ class SharedToFragment: Fragment(), UserClickHandler {
                                     if (userView != null) {
                                         val toggle: FollowUnfollowToggleBinding? =
                                             DataBindingUtil.getBinding(
-                                                userView.findViewById(R.id.relative_toggle)
+                                                userView.findViewById<View>(R.id.relative_toggle)!!
                                             )
                                         // Pushes the new relation into the row's follow toggle
                                         // binding.

@@ -76,7 +76,7 @@ class FlixFragment : FullScreenFragment() {
         // The ViewModel is scoped to the activity, so its state outlives this fragment's view and
         // is shared with other fragments of the same activity.
         viewModel = ViewModelProviders.of(requireActivity()).get(FlixViewModel::class.java)
-        handleBaseUI(this, viewModel)
+        handleBaseUI(viewModel)
         binding.viewModel = viewModel
         binding.utils = UiUtils
 
@@ -130,7 +130,7 @@ class FlixFragment : FullScreenFragment() {
             }
         }
 
-        viewModel.isFocusingContent().observe(viewLifecycleOwner, Observer{
+        viewModel.isFocusingContent.observe(viewLifecycleOwner, Observer{
             (activity as MainActivity?)?.dissapearBottomTabs((it == true))
         })
 
@@ -171,7 +171,7 @@ class FlixFragment : FullScreenFragment() {
                 it.originalCapshot!!,
                 ui,
                 this,
-                onCardClicked = { capshot, view ->
+                itemClick = { capshot, view ->
                     val deckScroll = findDeckView(it.deckId)
                     deckScroll?.scrollToIndex(0)
                 }
@@ -195,10 +195,10 @@ class FlixFragment : FullScreenFragment() {
                                         (context?.resources?.getDimension(R.dimen.eightDp) ?: 0f)
                             )
                         ),
-                        containerList = binding.deckContainer,
-                        height = DeckOptHandler.getHeight(binding.deckContainer),
-                        extraHeight = context?.resources?.getDimension(R.dimen.eightDp) ?: 0f,
-                        shouldHorizontalScroll = true
+                        container = binding.deckContainer,
+                        width = DeckOptHandler.getHeight(binding.deckContainer),
+                        spacing = context?.resources?.getDimension(R.dimen.eightDp) ?: 0f,
+                        horizontal = true
                     ) {
                         override fun onViewVisible(index: Int, shouldAnimate: Boolean) {
 
@@ -218,7 +218,7 @@ class FlixFragment : FullScreenFragment() {
                             val ui = getUnhandledView(index, false)
 
                             ui?.let {
-                                (getSafe(deck.capshots, index) as Capshot?)?.let { capshot ->
+                                (deck.capshots.getSafe(index) as Capshot?)?.let { capshot ->
                                     val binding = ui.lazyBind<DeckItemBinding>()
                                     binding.capshot = capshot
                                     binding.selected = viewModel.currentCapshot.value == capshot
@@ -309,21 +309,21 @@ class FlixFragment : FullScreenFragment() {
 
         // The share flow watermarks the image with the author's username, saves it to the gallery,
         // and then shares the saved file. Any failure shows the generic error.
-        observeFinal(viewModel.onShareExternally, this, Observer {
+        viewModel.onShareExternally.observeFinal(this, Observer {
             if(it == true){
                 (activity as MainActivity?)?.muxContent(
-                    contentId = null,
-                    config = CapshotWatermarkConfig(username = viewModel.currentCapshot.value!!.user!!.userName),
-                    contentToMuxUrl = viewModel.currentCapshot.value!!.image!!.url,
+                    memeDesc = null,
+                    watermark = CapshotWatermarkConfig(userName = viewModel.currentCapshot.value!!.user!!.userName),
+                    uneditedUrl = viewModel.currentCapshot.value!!.image!!.url,
                     onMediaSaved = object : OnMediaSaved {
                         override fun success(savedUri: String, contentType: ContentType) {
                             FileUtils.saveToGallery(
                                 savedUri,
                                 contentType,
-                                activity = (activity as CoreActivity)
+                                coreActivity = (activity as CoreActivity)
                             ){
                                 SendOutsideAppUtils
-                                    .shareFile(context!!, it, contentType.mimeType)
+                                    .shareFile(context!!, it, contentType.getMimeType())
                             }
 
                         }
@@ -351,8 +351,8 @@ class FlixFragment : FullScreenFragment() {
                     )
                 ),
                 preloadDistance = 0.5f,
-                containerList = binding.container,
-                columns = 1
+                container = binding.container,
+                noOfCols = 1
             ) {
                 override fun onViewVisible(index: Int, shouldAnimate: Boolean) {
 
@@ -470,7 +470,7 @@ class FlixFragment : FullScreenFragment() {
 
     private fun handleFlixViewVisible(view: OptHorizontalScrollView, deck:Deck?){
         if(deck == null) return
-        val containerList = view.findViewById<RelativeLayout>(R.id.container)
+        val containerList = view.findViewById<RelativeLayout>(R.id.container)!!
         containerList.tag = deck.deckId
 
         // The snap listener is set again on every bind so that it captures the deck now shown in
@@ -493,10 +493,10 @@ class FlixFragment : FullScreenFragment() {
                             Dimens.FLIX_WIDTH.toFloat()
                         )
                     ),
-                    shouldHorizontalScroll = true,
-                    height = Dimens.FLIX_HEIGHT,
+                    horizontal = true,
+                    width = Dimens.FLIX_HEIGHT,
                     preloadDistance = 0.5f,
-                    containerList = containerList
+                    container = containerList
                 ) {
                     override fun onViewVisible(index: Int, shouldAnimate: Boolean) {
 
@@ -515,7 +515,7 @@ class FlixFragment : FullScreenFragment() {
 
                         val ui = getUnhandledView(index, false)
                         ui?.let {
-                            (if (index == 0) deck.originalCapshot else  getSafe(deck.capshots,index - 1) as Capshot?)
+                            (if (index == 0) deck.originalCapshot else  deck.capshots.getSafe(index - 1) as Capshot?)
                                 ?.let { capshot ->
                                     val binding = ui.lazyBind<FullScreenContentBinding>()
                                     val fragment = containerList.findLifecycleFromBinding() as FlixFragment
@@ -572,7 +572,7 @@ class FlixFragment : FullScreenFragment() {
                         loadCurrentCapshotVideo()
                     }
                 },
-                containerList = containerList
+                relativeLayout = containerList
             )
         }
         view.config?.optHandler?.let {

@@ -30,9 +30,8 @@ import util.exts.getSafe
  */
 class FlixViewModel : BaseViewModel(), ContentViewingInterface, DeckViewModel {
     private var currentFlixPageNo: Int = 0
-    private val isFocusingContent = MutableLiveData<Boolean>()
-    private val currentCapshot = MutableLiveData<Capshot>()
-    override fun getCurrentCapshot() = currentCapshot
+    override val isFocusingContent = MutableLiveData<Boolean>()
+    override val currentCapshot = MutableLiveData<Capshot?>()
 
     val currentDeck = MutableLiveData<Deck>()
     val onShareExternally = MutableLiveData<Boolean>()
@@ -51,11 +50,9 @@ class FlixViewModel : BaseViewModel(), ContentViewingInterface, DeckViewModel {
 
     override var videoPlayer: ExoPlayer? = null
 
-    override fun isFocusingContent() = isFocusingContent
-
     override fun toggleContentFocus() {
         // A null value counts as false, so the first toggle turns focus on.
-        isFocusingContent().value = !(isFocusingContent().value == true)
+        isFocusingContent.value = !(isFocusingContent.value == true)
     }
 
     override fun deleteCurrent() {
@@ -157,7 +154,7 @@ class FlixViewModel : BaseViewModel(), ContentViewingInterface, DeckViewModel {
                 showErrorNotif("Could not load", e)
 
                 // On failure, the decks stored in FeedDao.discover are shown instead.
-                handleLoad(FeedDao.discover!!)
+                handleLoad(FeedDao.getDiscover()!!)
             }
         })
     }
@@ -182,8 +179,8 @@ class FlixViewModel : BaseViewModel(), ContentViewingInterface, DeckViewModel {
             return
         }
 
-        CapshotService.getDeck(null, deck.deckId, currentDeckPageNo, null, null, null, addLocation = AddLocation.After, gracePeriod = 10
-                , fetchQuestion = false, callback = object : NetworkObserver<DeckResponse>() {
+        CapshotService.getDeck(null, deck.deckId, currentDeckPageNo, null, null, null, shouldReset = false, addLocation = AddLocation.After
+                , observer = object : NetworkObserver<DeckResponse>() {
             override fun onNext(res: DeckResponse) {
                 deckPagesLoaded.add(currentDeckPageNo)
                 deckPagesLoading.remove(currentDeckPageNo)
@@ -216,8 +213,8 @@ class FlixViewModel : BaseViewModel(), ContentViewingInterface, DeckViewModel {
     data class FlixData(val noOfRemixes: Int, val noOfReplies: Int, val deck: Deck)
 
     fun handleInteraction() {
-        if (isFocusingContent().value != true)
-            isFocusingContent().value = true
+        if (isFocusingContent.value != true)
+            isFocusingContent.value = true
     }
 
     fun handlePostCapshot() {

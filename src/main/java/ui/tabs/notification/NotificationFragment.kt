@@ -78,7 +78,7 @@ class NotificationFragment : MainTabFragment(), NotificationClickHandler {
         val generalListHandler = NotificationsOptHandler(
             binding.generalContainer,
             viewModel.tier2Notifications,
-            loadMore = { _, position ->
+            onViewVisible = { _, position ->
                 if (position >= viewModel.tier2Notifications.value!!.size - 1) {
                     viewModel.loadMore(NotificationGroup.General)
                 }

@@ -53,7 +53,7 @@ class SpecificNotificationsFragment : MainTabFragment(),
 
         // Asks for more only when the last row is reached. With 20 entries, i = 19 triggers it.
         // entries.value!! throws if the list is still null.
-        val optHandler = NotificationsOptHandler(binding.container, entries, clickHandler = this, onNeedLoadMore = { _, i ->
+        val optHandler = NotificationsOptHandler(binding.container, entries, clickHandler = this, onViewVisible = { _, i ->
             if (i >= (entries.value!!.size - 1)) {
                 viewModel.loadMoreInto(NotificationGroup.TakeAction, entries)
             }

@@ -60,7 +60,7 @@ class ContactsViewModel : BaseViewModel() {
         userName = contact.fullName ?: "",
         email = contact.emailAddress,
         phone = contact.normalizedNumber,
-        image = Image(
-            uri = contact.imageUri ?: ""
+        profileImage = Image(
+            url = contact.imageUri ?: ""
         ))
 }

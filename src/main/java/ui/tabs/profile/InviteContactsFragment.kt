@@ -86,11 +86,11 @@ class InviteContactsFragment : StandaloneFragment(), UserClickHandler {
         val adapter = UserListViewOptHandler(
             binding.container,
             contactsViewModel.users,
-            userClickHandler = this,
-            uiType = UserListItemUiType.InviteContacts,
-            onBindItem = { userView, user ->
+            clickHandler = this,
+            styleType = UserListItemUiType.InviteContacts,
+            onUiSetCallback = { userView, user ->
                 UiUtils.setSignupFollowUi(
-                    userView.findViewById<View>(R.id.inviteWrapper),
+                    userView.findViewById<View>(R.id.inviteWrapper)!!,
                     !sentToIds.contains(user.userId),
                     context?.getString(R.string.send_invite) ?: "Send Invite",
                     "Invite Sent"
@@ -117,7 +117,7 @@ class InviteContactsFragment : StandaloneFragment(), UserClickHandler {
             activity?.supportFragmentManager?.popBackStack()
         }
 
-        binding.root.findViewById<EditText>(R.id.searchBox)
+        binding.root.findViewById<EditText>(R.id.searchBox)!!
             .addTextChangedListener(object : ThrottledTextWatcher({ searchString: String ->
                 if (
                     searchString.isBlank()
@@ -129,7 +129,7 @@ class InviteContactsFragment : StandaloneFragment(), UserClickHandler {
                     contactsViewModel.search(searchString)
             }) {})
 
-        binding.root.findViewById<EditText>(R.id.searchBox)
+        binding.root.findViewById<EditText>(R.id.searchBox)!!
             .handleBaseUi(binding.clearSearchBtn)
 
         return binding.root

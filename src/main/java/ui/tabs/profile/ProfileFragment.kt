@@ -62,7 +62,7 @@ class ProfileFragment : MainTabFragment() {
     fun load() {
         // With no user id in the arguments this shows the signed-in user; if neither is known the
         // screen is popped and nothing else is set up.
-        var userId = getUserIdFromArguments(this)
+        var userId = getUserIdFromArguments()
         if (userId == null) {
             val me = UserDao.findMe()
             userId = me?.userId
@@ -74,9 +74,9 @@ class ProfileFragment : MainTabFragment() {
         profileViewModel = ViewModelProviders.of(this).get(ProfileViewModel::class.java)
         profileViewModel!!.init(userId)
         binding.viewModel = profileViewModel
-        handleBaseUI(this, profileViewModel!!)
+        handleBaseUI(profileViewModel!!)
         binding.utils = UiUtils
-        if (profileViewModel!!.isMe()) {
+        if (profileViewModel!!.isMe) {
             binding.profileImageView.setOnClickListener {
                 ScreenUtils.openUserUpdate(this@ProfileFragment.context!!)
             }
@@ -164,7 +164,7 @@ class ProfileFragment : MainTabFragment() {
                 .addToBackStack("javaClass")
                 .commit()
         }
-        profileViewModel!!.onRelationUpdated.observeFinal(this, Observer {
+        profileViewModel!!.getOnRelationUpdated().observeFinal(this, Observer {
             if(it == null) return@Observer
             binding.relationType = it
         })
@@ -180,10 +180,10 @@ class ProfileFragment : MainTabFragment() {
             handleSocialTabChange(SocialTabOptions(thisUserId, SocialTab.Following))
         }
 
-        val openProfileFromBundle = if(getJsonStringFromBundle(this) != null)
+        val openProfileFromBundle = if(getJsonStringFromBundle() != null)
             MoshiInstance.getFromJson(
                 OpenProfileWithConfig::class.java,
-                getJsonStringFromBundle(this)!!
+                getJsonStringFromBundle()!!
             ) else null
 
         binding.inviteFriendsBtn.setOnClickListener {
@@ -193,7 +193,7 @@ class ProfileFragment : MainTabFragment() {
         // Four columns split the width left after two side paddings and three gaps, e.g. 1080 -
         // 2*40 - 3*20 = 940, 940 / 4 = 235 per column.
         val noOfColumn = 4
-        val inBetweenPaddingsAndMargins = Utils.deviceScreenWidth -
+        val inBetweenPaddingsAndMargins = Utils.getDeviceScreenWidth() -
                 2 * resources.getDimension(R.dimen.profile_capshot_side_padding) -
                 3 * resources.getDimension(R.dimen.profile_capshot_inter_padding)
         val totalCapshotWidth = inBetweenPaddingsAndMargins / noOfColumn
@@ -224,7 +224,7 @@ class ProfileFragment : MainTabFragment() {
 
         // removes config after load
         val bundle = arguments ?: Bundle()
-        putJsonStringToBundle(this, null, bundle)
+        putJsonStringToBundle(null, bundle)
     }
 
     private fun areOverlaysThere(): Boolean = activity?.supportFragmentManager?.getBackStackEntryAt(
@@ -249,10 +249,10 @@ class ProfileFragment : MainTabFragment() {
      * so an earlier preview does not remain.
      */
     fun handleNoCapshot(imageView: ImageView) {
-        if (profileViewModel?.isMe() == true) {
+        if (profileViewModel?.isMe == true) {
             imageView.setOnClickListener {
                 val fragment: Fragment = ContentCaptureFragment()
-                putContentIntentBundle(fragment,
+                fragment.putContentIntentBundle(
                     ContentIntent.PostCreateContent
                 )
                 (activity as MainActivity).showMainFragment(fragment)
@@ -308,7 +308,7 @@ class ProfileFragment : MainTabFragment() {
         val socialFragment = SocialFragment()
         // The user id is added to the same bundle that already holds the tab, and that bundle
         // becomes the fragment's arguments.
-        putUserIdBundle(socialFragment, tabOptionsVal.userId, socialBundle)
+        socialFragment.putUserIdBundle(tabOptionsVal.userId, socialBundle)
         socialFragment.arguments = socialBundle
         (activity!! as MainActivity).showMainFragment(socialFragment)
     }
@@ -321,7 +321,7 @@ class ProfileFragment : MainTabFragment() {
         super.onResume()
         load()
         // Main tabs are shown only on the own profile; other users' profiles hide them.
-        if (profileViewModel?.isMe() == true) {
+        if (profileViewModel?.isMe == true) {
             setTabUi(Tab.Profile)
             showMainTabs()
         } else

@@ -89,7 +89,7 @@ class SearchFragment : MainTabFragment() {
         // Search input handling
         val searchBox = binding.root.findViewById<EditText>(R.id.searchBox)!!
         searchBox.addTextChangedListener(object :
-            ThrottledTextWatcher(action = { searchString ->
+            ThrottledTextWatcher(callback = { searchString ->
 
                 runSearch(searchString)
 
@@ -141,8 +141,8 @@ class SearchFragment : MainTabFragment() {
 
         val optConfig = CollectionsOptHandler(
             container = binding.collectionContainer,
-            collectionsListData = viewModel.collections,
-            onCollectionUnbound = { pos ->
+            collection = viewModel.collections,
+            onViewVisibleCallback = { pos ->
 
                 if (viewModel.collections.value != null &&
                     viewModel.collections.value!!.size >= 50 &&
@@ -158,23 +158,23 @@ class SearchFragment : MainTabFragment() {
                 }
 
             },
-            onCollectionBound = { view, item ->
+            onFollowClick = { view, item ->
 
                 try {
                     // Every bound hashtag must already have an entry in hashtagRelationsListMut,
                     // or the !! throws. Realm failures are only logged, so the toggle keeps its
                     // previous state.
                     viewModel.handleHashTagRelationUpdate(
-                        hashTag = item.hashTag,
-                        relationLiveDataMut = viewModel.hashtagRelationsListMut[item.hashTag]!!,
-                        relation = UserRelationType.fromInt(item.relationWithMe)
+                        hashtag = item.hashTag,
+                        relationUpdated = viewModel.hashtagRelationsListMut[item.hashTag]!!,
+                        currentRelationType = UserRelationType.fromInt(item.relationWithMe)
                     )
                 } catch (ex: RealmException) {
                     ErrorLog.e("🔵", ex)
                 }
 
             },
-            fragment = this
+            glideWith = this
         )
 
         viewModel.collections.observe(viewLifecycleOwner, Observer { capshotCollections ->
@@ -196,7 +196,7 @@ class SearchFragment : MainTabFragment() {
                                 val hashtagView = binding.collectionContainer.findViewWithTag<View>(hashTag)
                                 if (hashtagView != null) {
                                     DataBindingUtil.getBinding<FollowUnfollowToggleBinding>(
-                                        hashtagView.findViewById<View>(R.id.followUnfollowToggle)
+                                        hashtagView.findViewById<View>(R.id.followUnfollowToggle)!!
                                     )?.relationType = relation
                                 } else {
                                     ErrorLog.e("🤷", "hashtagView was null")
@@ -213,8 +213,8 @@ class SearchFragment : MainTabFragment() {
         binding.collectionsScrollView.post { binding.collectionsScrollView.run() }
 
         binding.listOptConfig = ListOptimizationConfig(
-            opt = optConfig,
-            holder = binding.collectionContainer,
+            optHandler = optConfig,
+            relativeLayout = binding.collectionContainer,
             1
         )
 
@@ -274,7 +274,7 @@ class SearchFragment : MainTabFragment() {
                     // The result goes to the people page's own binding. That page must be
                     // inflated, or the !! below throws.
                     val binding = DataBindingUtil.getBinding<UserListFragmentBinding>(
-                        binding.root.findViewById<View>(R.id.userListParent)
+                        binding.root.findViewById<View>(R.id.userListParent)!!
                     )
 
                     binding!!.viewModel!!.setUsers(resp, searchString)
@@ -302,7 +302,7 @@ class SearchFragment : MainTabFragment() {
 
                     // Same lookup for the tags page.
                     val binding = DataBindingUtil.getBinding<TagListFragmentBinding>(
-                        binding.root.findViewById<View>(R.id.tagListParent)
+                        binding.root.findViewById<View>(R.id.tagListParent)!!
                     )
 
                     binding!!.viewModel!!.setHashTags(resp, searchString)

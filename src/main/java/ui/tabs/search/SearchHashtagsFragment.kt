@@ -41,7 +41,7 @@ class SearchHashtagsFragment: Fragment(), HashtagClickHandler {
         viewModel = ViewModelProviders.of(this).get(SearchTagsViewModel::class.java)
         binding?.viewModel = viewModel
 
-        handleBaseUI(this, viewModel)
+        handleBaseUI(viewModel)
         // Built before loadData, because the posted observer calls resetTo on it.
         optHandler = HashtagListViewOptHandler(binding!!.container, viewModel.hashTagList, null, this)
         loadData()
@@ -92,7 +92,7 @@ class SearchHashtagsFragment: Fragment(), HashtagClickHandler {
         // Item views are found by a view tag equal to the hashtag name.
         val view = binding!!.container.findViewWithTag<View>(hastag)
         if (view != null) {
-            return DataBindingUtil.getBinding<FollowUnfollowToggleBinding>(view.findViewById(R.id.relation_tag))
+            return DataBindingUtil.getBinding<FollowUnfollowToggleBinding>(view.findViewById<View>(R.id.relation_tag)!!)
         } else {
             ErrorLog.e("\uD83E\uDD37", "hashtag view was null")
         }

@@ -11,5 +11,8 @@ data class ToolTipConfig(
     val postAdjustmentTop: Int? = null,
     val postAdjustmentLeft: Int? = null,
 
-    val style: ToolTipStyle = ToolTipStyle.Blue
+    val style: ToolTipStyle = ToolTipStyle.Blue,
+
+    // ids leading from the root view to the target, used instead of the bound view
+    val viewChain: List<Int>? = null
 )

@@ -8,5 +8,5 @@ import data.model.utils.DayMonthYear
  * Picked dates are posted to the returned LiveData for observers.
  */
 interface DatePickerController {
-    fun getOnDatePicked(): MutableLiveData<DayMonthYear>
+    val onDatePicked: MutableLiveData<DayMonthYear>
 }

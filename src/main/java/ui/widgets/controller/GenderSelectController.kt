@@ -6,5 +6,5 @@ import androidx.lifecycle.MutableLiveData
  * The selected gender arrives as an Int through this LiveData.
  */
 interface GenderSelectController {
-    fun getOnGenderSelect(): MutableLiveData<Int>
+    val onGenderSelect: MutableLiveData<Int>
 }

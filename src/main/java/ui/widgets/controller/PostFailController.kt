@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
  * Retry and save-to-phone requests are signalled through these Boolean LiveData.
  */
 interface PostFailController {
-    fun getTryPostAgainMut(): MutableLiveData<Boolean>
-    fun getSaveToPhoneMut(): MutableLiveData<Boolean>
+    val tryPostAgainMut: MutableLiveData<Boolean>
+    val saveToPhoneMut: MutableLiveData<Boolean>
     fun clearPostFail()
 }

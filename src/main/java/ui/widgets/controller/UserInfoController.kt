@@ -6,5 +6,5 @@ import ui.onboarding.signup.UserInfoViewModel
  * Gives widgets access to the host's UserInfoViewModel.
  */
 interface UserInfoController {
-    fun getUserInfoViewModel(): UserInfoViewModel
+    val userInfoViewModel: UserInfoViewModel
 }

@@ -8,6 +8,5 @@ import data.model.user.utils.UserRelationType
  * Map keyed by String, each entry holding its relation as LiveData.
  */
 interface UserListViewModel {
-    fun getUserRelationsListMut():
-            HashMap<String, MutableLiveData<UserRelationType>>
+    val userRelationsListMut: HashMap<String, MutableLiveData<UserRelationType>>
 }

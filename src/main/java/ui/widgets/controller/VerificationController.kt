@@ -13,8 +13,8 @@ import ui.onboarding.signup.model.UserCompanion
  */
 interface VerificationController {
 
-    fun getUserCompanion(): UserCompanion
-    fun getCountryCode(): MutableLiveData<CountryCode>
-    fun getVerificationType(): LoginActivity.VerificationType
+    val userCompanion: UserCompanion
+    val countryCode: MutableLiveData<CountryCode>
+    val verificationType: LoginActivity.VerificationType
     fun goNext(screenType: UserInfoActivity.ScreenType)
 }

@@ -45,7 +45,7 @@ class BSAudioTrimmingFragment
             audioMediaPlayer?.apply {
                 seekTo((audioLengthSeconds * audioLeftPart * 1000).toInt())
                 start()
-                viewModel.isPlaying().value = true
+                viewModel.isPlaying.value = true
             }
         }
     }
@@ -107,7 +107,7 @@ class BSAudioTrimmingFragment
 
             ErrorLog.e("\uD83D\uDD35",  "Min: $limitMin, Max: $limitMax")
 
-            setListener(this@BSAudioTrimmingFragment)
+            listener = this@BSAudioTrimmingFragment
         }
 
         //endregion
@@ -120,30 +120,30 @@ class BSAudioTrimmingFragment
                 setDataSource(audioUri)
                 prepare()
                 start()
-                viewModel.isPlaying().value = true
+                viewModel.isPlaying.value = true
             }
         }
 
         //region PlaybackMarker & PlayBtn & DoneBtn
 
         binding.playbackMarker.apply {
-            setParentView(binding.trimMarkers)
-            binding.playbackMarker.setOnMarkerEnd(restartAudioFromTrimStart)
-            binding.playbackMarker.setOnMarkerPause {
+            parentView = binding.trimMarkers
+            binding.playbackMarker.onMarkerEnd = restartAudioFromTrimStart
+            binding.playbackMarker.onMarkerPause = {
                 audioMediaPlayer?.let {
                     if (it.isPlaying) {
                         it.pause()
-                        viewModel.isPlaying().value = false
+                        viewModel.isPlaying.value = false
                     }
                 }
             }
-            binding.playbackMarker.setOnMarkerResume {
+            binding.playbackMarker.onMarkerResume = {
                 if (audioMediaPlayer != null) {
                     audioMediaPlayer?.apply {
                         // `it` is the marker's fraction, turned into milliseconds for seekTo.
                         seekTo((audioLengthSeconds * it * 1000).toInt())
                         start()
-                        viewModel.isPlaying().value = true
+                        viewModel.isPlaying.value = true
                     }
                 }
             }
@@ -154,7 +154,7 @@ class BSAudioTrimmingFragment
             if (isPlaying) {
                 binding.playbackMarker.pause()
                 binding.playBtn.setImageDrawable(context?.getDrawableCompat(R.drawable.play_button))
-                viewModel.isPlaying().value = false
+                viewModel.isPlaying.value = false
             } else {
                 resumePlayback()
             }
@@ -184,7 +184,7 @@ class BSAudioTrimmingFragment
 
     private fun resumePlayback() {
         binding.playbackMarker.resume()
-        viewModel.isPlaying().value = true
+        viewModel.isPlaying.value = true
     }
 
     //region Play Crop Position
@@ -192,8 +192,8 @@ class BSAudioTrimmingFragment
         audioLeftPart = leftPart
         audioRightPart = rightPart
 
-        binding.playbackMarker.setLeftPart(audioLeftPart)
-        binding.playbackMarker.setRightPart(audioRightPart)
+        binding.playbackMarker.leftPart = audioLeftPart
+        binding.playbackMarker.rightPart = audioRightPart
     }
 
     private fun restart() {
@@ -213,7 +213,7 @@ class BSAudioTrimmingFragment
         audioMediaPlayer?.let {
             if (it.isPlaying) {
                 audioMediaPlayer?.pause()
-                viewModel.isPlaying().value = false
+                viewModel.isPlaying.value = false
             }
         }
     }

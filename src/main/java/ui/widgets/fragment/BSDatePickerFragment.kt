@@ -24,7 +24,7 @@ class BSDatePickerFragment : BottomSheetDialogFragment() {
         dayMonthYear?.let {
 
             //Mind that month values start from Zero
-            v.findViewById<DatePicker>(R.id.bsDatePickerView).init(
+            v.findViewById<DatePicker>(R.id.bsDatePickerView)!!.init(
                 it.year,
                 it.month - 1,
                 it.day,
@@ -40,7 +40,7 @@ class BSDatePickerFragment : BottomSheetDialogFragment() {
         val onDatePicked = (activity as DatePickerController).onDatePicked
         // The date is written back on every dismiss, including swipe-away. The view must still
         // exist at this point.
-        val bsDatePickerView = view!!.findViewById<DatePicker>(R.id.bsDatePickerView)
+        val bsDatePickerView = view!!.findViewById<DatePicker>(R.id.bsDatePickerView)!!
 
         val dayMonthYear = DayMonthYear(
             bsDatePickerView.dayOfMonth,

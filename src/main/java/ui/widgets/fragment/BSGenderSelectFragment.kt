@@ -18,17 +18,17 @@ class BSGenderSelectFragment : TransBackgroundBSDialogue() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.bs_gender_select, container, false)
 
-        view.findViewById<View>(R.id.maleBtn).setOnClickListener {
+        view.findViewById<View>(R.id.maleBtn)!!.setOnClickListener {
             (activity as GenderSelectController).onGenderSelect.value = GenderType.Male.value
             dismiss()
         }
 
-        view.findViewById<View>(R.id.femaleBtn).setOnClickListener {
+        view.findViewById<View>(R.id.femaleBtn)!!.setOnClickListener {
             (activity as GenderSelectController).onGenderSelect.value = GenderType.Female.value
             dismiss()
         }
 
-        view.findViewById<View>(R.id.unspecifiedBtn).setOnClickListener {
+        view.findViewById<View>(R.id.unspecifiedBtn)!!.setOnClickListener {
             (activity as GenderSelectController).onGenderSelect.value = GenderType.Unspecified.value
             dismiss()
         }

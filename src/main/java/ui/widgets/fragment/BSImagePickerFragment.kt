@@ -43,7 +43,7 @@ class BSImagePickerFragment : TransBackgroundBSDialogue() {
 
       // Throws if this fragment was created without a click intent in its arguments.
       val clickIntentFromBundle =
-          getClickIntentFromBundle(this)!!
+          getClickIntentFromBundle()!!
 
       // The resource id and style are then written into this same bundle, so the child receives
       // all three.
@@ -66,7 +66,7 @@ class BSImagePickerFragment : TransBackgroundBSDialogue() {
 
             val exists =
                 activity?.findViewById<View>(
-                    getResourceIdFromBundle(this)!!
+                    getResourceIdFromBundle()!!
                 )
 
             // The sheet dismisses only when the target view is found in the activity; otherwise it
@@ -80,7 +80,7 @@ class BSImagePickerFragment : TransBackgroundBSDialogue() {
               binding?.let {
                 binding.imagePickerViewModel?.onBitmapClick(
                     null, null,
-                    image, getClickIntentFromBundle(this)!!
+                    image, getClickIntentFromBundle()!!
                 )
               }
               this.dismiss()

@@ -62,7 +62,7 @@ class BSPasswordFragment : TransBackgroundBSDialogue() {
                 UiUtils.showKeyboard(binding.passwordTextView)
             }
         })
-        var eyeView = binding.root.findViewById<ImageView>(R.id.showPassword);
+        var eyeView = binding.root.findViewById<ImageView>(R.id.showPassword)!!;
         // The tag holds the current eye drawable id and is the toggle state. Grey means the
         // password is hidden.
         eyeView.tag = R.drawable.grey_eye;
@@ -141,7 +141,7 @@ class BSPasswordFragment : TransBackgroundBSDialogue() {
 
         })
         // The shared layout has its own next button. This sheet hides it and uses saveBtn.
-        binding.root.findViewById<View>(R.id.signupNextBtn).visibility = View.GONE
+        binding.root.findViewById<View>(R.id.signupNextBtn)!!.visibility = View.GONE
         // Fixed sheet height: 340dp turned into pixels, e.g. 1020px at a density of 3.
         binding.root.layoutParams =  RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, Utils.pxFromDp(requireContext(), 340f).toInt());
         binding.root.requestLayout();
@@ -161,52 +161,52 @@ class BSPasswordFragment : TransBackgroundBSDialogue() {
 
             SignupPasswordFragment.PasswordState.Clean -> {
                 if (passTouched) {
-                    requireView().findViewById<LinearLayout>(R.id.badPasswordContainer).visibility = View.VISIBLE
-                    requireView().findViewById<TextView>(R.id.badPasswordHint).text = this@BSPasswordFragment.string(R.string.your_mom_wont_guess)
-                    requireView().findViewById<TextView>(R.id.passwordStrenthText).text = this@BSPasswordFragment.string(R.string.strong)
-                    requireView().findViewById<TextView>(R.id.passwordStrenthText).setTextColorNullSafe(context?.getColorCompat(R.color.capshot_green))
+                    requireView().findViewById<LinearLayout>(R.id.badPasswordContainer)!!.visibility = View.VISIBLE
+                    requireView().findViewById<TextView>(R.id.badPasswordHint)!!.text = this@BSPasswordFragment.string(R.string.your_mom_wont_guess)
+                    requireView().findViewById<TextView>(R.id.passwordStrenthText)!!.text = this@BSPasswordFragment.string(R.string.strong)
+                    requireView().findViewById<TextView>(R.id.passwordStrenthText)!!.setTextColorNullSafe(context?.getColorCompat(R.color.capshot_green))
                 }
                 password = pass;
 
             }
             SignupPasswordFragment.PasswordState.TooEasy -> {
                 if (passTouched) {
-                    requireView().findViewById<LinearLayout>(R.id.badPasswordContainer).visibility = View.VISIBLE
+                    requireView().findViewById<LinearLayout>(R.id.badPasswordContainer)!!.visibility = View.VISIBLE
                     // TooEasy is still accepted. It shows an average rating with no hint text.
-                    requireView().findViewById<TextView>(R.id.badPasswordHint).text = ""
-                    requireView().findViewById<TextView>(R.id.passwordStrenthText).text = this@BSPasswordFragment.string(R.string.average)
-                    requireView().findViewById<TextView>(R.id.passwordStrenthText).setTextColorNullSafe(context?.getColorCompat(R.color.capshot_blue))
+                    requireView().findViewById<TextView>(R.id.badPasswordHint)!!.text = ""
+                    requireView().findViewById<TextView>(R.id.passwordStrenthText)!!.text = this@BSPasswordFragment.string(R.string.average)
+                    requireView().findViewById<TextView>(R.id.passwordStrenthText)!!.setTextColorNullSafe(context?.getColorCompat(R.color.capshot_blue))
                 }
                 password = pass;
             }
             SignupPasswordFragment.PasswordState.TooSmall -> {
                 if (passTouched) {
-                    requireView().findViewById<LinearLayout>(R.id.badPasswordContainer).visibility = View.VISIBLE
-                    requireView().findViewById<TextView>(R.id.badPasswordHint).text = this@BSPasswordFragment.string(R.string.you_kidding_me_add_more_characters_and_numbers_to_your_password)
-                    requireView().findViewById<TextView>(R.id.passwordStrenthText).text = this@BSPasswordFragment.string(R.string.weak)
-                    requireView().findViewById<TextView>(R.id.passwordStrenthText).setTextColorNullSafe(context?.getColorCompat(R.color.capshot_orange))
+                    requireView().findViewById<LinearLayout>(R.id.badPasswordContainer)!!.visibility = View.VISIBLE
+                    requireView().findViewById<TextView>(R.id.badPasswordHint)!!.text = this@BSPasswordFragment.string(R.string.you_kidding_me_add_more_characters_and_numbers_to_your_password)
+                    requireView().findViewById<TextView>(R.id.passwordStrenthText)!!.text = this@BSPasswordFragment.string(R.string.weak)
+                    requireView().findViewById<TextView>(R.id.passwordStrenthText)!!.setTextColorNullSafe(context?.getColorCompat(R.color.capshot_orange))
                 }
             }
             SignupPasswordFragment.PasswordState.HasSpaces -> {
                 if (passTouched) {
-                    requireView().findViewById<LinearLayout>(R.id.badPasswordContainer).visibility = View.VISIBLE
-                    requireView().findViewById<TextView>(R.id.badPasswordHint).text = this@BSPasswordFragment.string(R.string.password_cannot_contain_spaces)
-                    requireView().findViewById<TextView>(R.id.passwordStrenthText).text = this@BSPasswordFragment.string(R.string.invalid)
-                    requireView().findViewById<TextView>(R.id.passwordStrenthText).setTextColorNullSafe(context?.getColorCompat(R.color.capshot_red))
+                    requireView().findViewById<LinearLayout>(R.id.badPasswordContainer)!!.visibility = View.VISIBLE
+                    requireView().findViewById<TextView>(R.id.badPasswordHint)!!.text = this@BSPasswordFragment.string(R.string.password_cannot_contain_spaces)
+                    requireView().findViewById<TextView>(R.id.passwordStrenthText)!!.text = this@BSPasswordFragment.string(R.string.invalid)
+                    requireView().findViewById<TextView>(R.id.passwordStrenthText)!!.setTextColorNullSafe(context?.getColorCompat(R.color.capshot_red))
                 }
             }
             SignupPasswordFragment.PasswordState.Blank -> {
                 if (passTouched) {
-                    requireView().findViewById<LinearLayout>(R.id.badPasswordContainer).visibility = View.VISIBLE
-                    requireView().findViewById<TextView>(R.id.badPasswordHint).text = this@BSPasswordFragment.string(R.string.password_cannot_be_left_blank)
-                    requireView().findViewById<TextView>(R.id.passwordStrenthText).text = this@BSPasswordFragment.string(R.string.invalid)
-                    requireView().findViewById<TextView>(R.id.passwordStrenthText).setTextColorNullSafe(context?.getColorCompat(R.color.capshot_red))
+                    requireView().findViewById<LinearLayout>(R.id.badPasswordContainer)!!.visibility = View.VISIBLE
+                    requireView().findViewById<TextView>(R.id.badPasswordHint)!!.text = this@BSPasswordFragment.string(R.string.password_cannot_be_left_blank)
+                    requireView().findViewById<TextView>(R.id.passwordStrenthText)!!.text = this@BSPasswordFragment.string(R.string.invalid)
+                    requireView().findViewById<TextView>(R.id.passwordStrenthText)!!.setTextColorNullSafe(context?.getColorCompat(R.color.capshot_red))
                 }
             }
             // Empty hides the hint box and leaves password null.
             SignupPasswordFragment.PasswordState.Empty -> {
                 if (passTouched) {
-                    requireView().findViewById<LinearLayout>(R.id.badPasswordContainer).visibility = View.GONE
+                    requireView().findViewById<LinearLayout>(R.id.badPasswordContainer)!!.visibility = View.GONE
                 }
             }
 

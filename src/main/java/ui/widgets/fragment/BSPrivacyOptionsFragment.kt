@@ -23,13 +23,13 @@ class BSPrivacyOptionsFragment : TransBackgroundBSDialogue() {
 
         val rootView = inflater.inflate(R.layout.bs_privacy_options, container, false)
 
-        val everyoneBtn = rootView.findViewById(R.id.everyoneBtn) as TextView
-        val buddiesYouFollowBtn = rootView.findViewById(R.id.buddiesYouFollowBtn) as TextView
-        val onlyMeBtn = rootView.findViewById(R.id.onlyMeBtn) as TextView
+        val everyoneBtn = rootView.findViewById<View>(R.id.everyoneBtn) as TextView
+        val buddiesYouFollowBtn = rootView.findViewById<View>(R.id.buddiesYouFollowBtn) as TextView
+        val onlyMeBtn = rootView.findViewById<View>(R.id.onlyMeBtn) as TextView
 
         // The arguments must carry a privacy option, or this throws. Only the button for the
         // current option is tinted red; the others keep their layout colour.
-        when (getPrivacyOptionFromBundle(this)!!) {
+        when (getPrivacyOptionFromBundle()!!) {
 
             PrivacyOption.Everyone -> {
                 everyoneBtn.setTextColorNullSafe(context?.getColorCompat(R.color.capshot_red))

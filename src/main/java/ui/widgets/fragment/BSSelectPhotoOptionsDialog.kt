@@ -18,13 +18,13 @@ class BSSelectPhotoOptionsDialog : TransBackgroundBSDialogue() {
 
         val rootView = inflater.inflate(R.layout.select_photo_options_dialog, container, false)
 
-        val galleryBtn = rootView.findViewById(R.id.galleryBtn) as View
+        val galleryBtn = rootView.findViewById<View>(R.id.galleryBtn) as View
 
         galleryBtn.setOnClickListener {
             (activity as CoreActivity).onChooseFromGallery.value = true
         }
 
-        val takePicBtn = rootView.findViewById(R.id.takePicBtn) as View
+        val takePicBtn = rootView.findViewById<View>(R.id.takePicBtn) as View
 
         takePicBtn.setOnClickListener {
             (activity as CoreActivity).onTakeAPicture.value = true

@@ -19,7 +19,7 @@ class BSUserOptionsFragment : TransBackgroundBSDialogue() {
 
         // The arguments must hold a user id, or this throws. The user is looked up once, each time
         // the view is created.
-        binding.user = UserDao.findById(getUserIdFromArguments(this)!!)
+        binding.user = UserDao.findById(getUserIdFromArguments()!!)
 
         return binding.root
     }

@@ -25,7 +25,7 @@ class BadgesFragment : Fragment() {
         }
 
         // The arguments must carry a user id, or this throws.
-        binding?.user = UserDao.findById(getUserIdFromArguments(this)!!)
+        binding?.user = UserDao.findById(getUserIdFromArguments()!!)
 
         return binding?.root
     }

@@ -40,8 +40,8 @@ class CapshotsViewFragment : StandaloneFragment() {
         viewModel = ViewModelProviders.of(this).get(CapshotsViewViewModel::class.java)
 
         // Both arguments are required; the !! throws if the fragment was created without them.
-        val userId = getUserIdFromArguments(this)!!
-        val capshotSharedWith = getCapshotSharedWithFromBundle(this)!!
+        val userId = getUserIdFromArguments()!!
+        val capshotSharedWith = getCapshotSharedWithFromBundle()!!
         viewModel.init(userId, capshotSharedWith)
 
 
@@ -51,9 +51,9 @@ class CapshotsViewFragment : StandaloneFragment() {
         // assigning our optimization configs to our gridview
         binding.listOptConfig = ListOptimizationConfig(
             optHandler = CapshotImagesOptHandler(
-                cgroup = binding.container,
-                data = viewModel.capshots,
-                atPosition = { pos ->
+                mGridContainer = binding.container,
+                capshots = viewModel.capshots,
+                onViewVisibleCallback = { pos ->
                     // load the next page once the last loaded item is reached
                     if (viewModel.capshots.value != null
                         && viewModel.capshots.value!!.size >= 36
@@ -65,10 +65,10 @@ class CapshotsViewFragment : StandaloneFragment() {
                         viewModel.loadCapshots()
                     }
                 },
-                fragment = this
+                glideWith = this
             ),
-            cgroup = binding.container,
-            columns = 3
+            relativeLayout = binding.container,
+            noOfCols = 3
         ).also { configs ->
             configs.optHandler
                 .also { handler ->
@@ -76,7 +76,7 @@ class CapshotsViewFragment : StandaloneFragment() {
                         if (it != null) {
                             // Every non-null emission resets the handler to the whole list, so
                             // appended pages are redrawn with the earlier ones.
-                            handler.resetTo(viewModel.capshots)
+                            (handler as CapshotImagesOptHandler).resetTo(viewModel.capshots)
                         }
                     })
                 }

@@ -39,7 +39,7 @@ class ConfirmationDialog : TransBackgroundDialogFragment() {
         // getting configs
         val config = MoshiInstance.getFromJson(
             DialogConfig::class.java,
-            getJsonStringFromBundle(this)!!
+            getJsonStringFromBundle()!!
         )
         // A missing or unparseable config throws here.
         binding.config = config!!

@@ -56,7 +56,7 @@ class CountryCodesListFragment : Fragment(), CountryCodeClickHandler {
                 it.handleDataReady(countryCodes.size,
                     20, true)
             },
-            cgroup = binding.countryCodesContainer, columns = 1
+            relativeLayout = binding.countryCodesContainer, noOfCols = 1
         )
         // The keyboard may still be open from the previous screen; hiding it keeps the list
         // uncovered.

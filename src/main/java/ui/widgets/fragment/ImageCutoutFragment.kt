@@ -53,7 +53,8 @@ import util.exts.getUriFromBundle
  */
 class ImageCutoutFragment : Fragment(), CutoutController {
 
-    override val onPathsComplete = MutableLiveData<Path>()
+    private val onPathsComplete = MutableLiveData<Path>()
+    override fun getOnPathsComplete() = onPathsComplete
     var imageBitmap: Bitmap? = null
 
     override fun onCreateView(
@@ -127,7 +128,7 @@ class ImageCutoutFragment : Fragment(), CutoutController {
                                     if (value < 0) 0f else value
                                 }
 
-                                val cutoutResult = view!!.findViewById<CutoutView>(R.id.cutoutView).result
+                                val cutoutResult = view!!.findViewById<CutoutView>(R.id.cutoutView)!!.getResult()
 
                                 // The image must be drawn first. The cutout result is then
                                 // multiplied over it with the same offset, so the two stay
@@ -146,10 +147,10 @@ class ImageCutoutFragment : Fragment(), CutoutController {
 
                                 // Only a stickerSelectionBlurView parent is told about the file.
                                 // Any other parent gets a saved file and no notification.
-                                getResourceIdFromBundle(this)?.also { parentId ->
+                                getResourceIdFromBundle()?.also { parentId ->
                                     if (parentId == R.id.stickerSelectionBlurView) {
                                         val stickerSelectionBinding = DataBindingUtil.getBinding<StickerSelectionBinding>(
-                                            activity!!.findViewById(R.id.stickerSelectionBlurView)
+                                            activity!!.findViewById<View>(R.id.stickerSelectionBlurView)!!
                                         )
                                         val stickerSelectionViewModel: StickerSelectionViewModel = stickerSelectionBinding!!.viewModel!!
                                         stickerSelectionViewModel.onBitmapCutoutDone.value = file.absolutePath
@@ -176,7 +177,7 @@ class ImageCutoutFragment : Fragment(), CutoutController {
      */
     private fun load(binding: BitmapCutoutBinding) {
         binding.root.post {
-            val uri: String? = getUriFromBundle(this)
+            val uri: String? = getUriFromBundle()
             if (uri == null) {
                 CapshotToast.show(context, "Image Uri not found")
                 return@post

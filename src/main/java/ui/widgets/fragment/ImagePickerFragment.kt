@@ -65,7 +65,7 @@ class ImagePickerFragment : Fragment(), BitmapClickHandler {
                 // defaults to Image.
                 val type = when {
                     isGif(image.url) -> ContentType.Gif
-                    getContentTypeFromBundle(this) != null -> getContentTypeFromBundle(this)!!
+                    getContentTypeFromBundle() != null -> getContentTypeFromBundle()!!
                     else -> ContentType.Image
                 }
 
@@ -82,7 +82,7 @@ class ImagePickerFragment : Fragment(), BitmapClickHandler {
             }
 
             is MainActivity -> {
-                val parentId = getResourceIdFromBundle(this)
+                val parentId = getResourceIdFromBundle()
                 // Inside MainActivity, clicks are only forwarded when the parent is
                 // imagePickerContainer. The bundle must then also hold a click intent.
                 if (parentId == null || parentId != R.id.imagePickerContainer) {
@@ -95,7 +95,7 @@ class ImagePickerFragment : Fragment(), BitmapClickHandler {
                     null,
                     null,
                     image,
-                    clickIntent = getClickIntentFromBundle(this)!!
+                    clickIntent = getClickIntentFromBundle()!!
                 )
             }
         }
@@ -109,22 +109,21 @@ class ImagePickerFragment : Fragment(), BitmapClickHandler {
         val binding: ImagePickerBinding = DataBindingUtil.inflate(inflater, R.layout.image_picker, container, false)
         binding.lifecycleOwner = this
         // The down arrow only shows for the ImagePickerBS style.
-        binding.showDownArrow = getStyleDefFromBundle(this) == StyleDefs.ImagePickerBS
+        binding.showDownArrow = getStyleDefFromBundle() == StyleDefs.ImagePickerBS
 
         // Only Video selects the video provider. Null, Gif and every other type use the image
         // provider, and the header and init below follow the same rule.
-        val contentProviderList = when (getContentTypeFromBundle(this)) {
+        val contentProviderList = when (getContentTypeFromBundle()) {
             ContentType.Video -> {
-                DeviceVideosContentProvider.getContentList()
+                DeviceVideosContentProvider.contentList
             }
             else -> {
-                DeviceImagesCapshotContentProvider.getContentList()
+                DeviceImagesCapshotContentProvider.contentList
             }
         }
 
         binding.header.text = string(
-            this,
-            when (getContentTypeFromBundle(this)) {
+            when (getContentTypeFromBundle()) {
                 ContentType.Video -> R.string.select_a_video
                 else -> R.string.select_an_image
             }
@@ -134,10 +133,10 @@ class ImagePickerFragment : Fragment(), BitmapClickHandler {
             binding.grid,
             contentProviderList,
             this,
-            getClickIntentFromBundle(this) ?: ClickIntent.Default,
-            fragment = this,
-            padding = 0f,
-            dim = resources.getDimension(R.dimen.image_picker_grid_space)
+            getClickIntentFromBundle() ?: ClickIntent.Default,
+            glideWith = this,
+            containerPadding = 0f,
+            spacing = resources.getDimension(R.dimen.image_picker_grid_space)
         )
         binding.gridOptimizeHandler = imagesGridOptHandler
 
@@ -150,7 +149,7 @@ class ImagePickerFragment : Fragment(), BitmapClickHandler {
 
 
         // The host activity must be a CoreActivity, otherwise this cast throws.
-        when (getContentTypeFromBundle(this)) {
+        when (getContentTypeFromBundle()) {
             ContentType.Video -> {
                 DeviceVideosContentProvider.init(activity as CoreActivity)
             }

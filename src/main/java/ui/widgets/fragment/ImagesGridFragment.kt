@@ -134,14 +134,14 @@ class ImagesGridFragment : Fragment(), BitmapClickHandler {
         getResourceIdFromBundle().let { id ->
             when (id) {
                 R.id.editingParentView -> {
-                    val editingController = DataBindingUtil.getBinding<ContentEditingBinding>(activity!!.findViewById(id!!))?.editingController
+                    val editingController = DataBindingUtil.getBinding<ContentEditingBinding>(activity!!.findViewById<View>(id!!)!!)?.editingController
                     searchController = editingController as SearchController
                     clickHandler = editingController as BitmapClickHandler
                     marginW = context!!.resources.getDimension(R.dimen.sticker_images_grid_side_margin) * 2f
                 }
                 R.id.mediaSelectionParentView -> {
-                    clickHandler = DataBindingUtil.getBinding<ContentCaptureBinding>(activity!!.findViewById(id!!))?.controller!!
-                    searchController = DataBindingUtil.getBinding<MediaSelectionBinding>(activity!!.findViewById(R.id.imgGifSelectionParentView))?.viewModel as SearchController?
+                    clickHandler = DataBindingUtil.getBinding<ContentCaptureBinding>(activity!!.findViewById<View>(id!!)!!)?.controller!!
+                    searchController = DataBindingUtil.getBinding<MediaSelectionBinding>(activity!!.findViewById<View>(R.id.imgGifSelectionParentView)!!)?.viewModel as SearchController?
                     marginW = context!!.resources.getDimension(R.dimen.capture_images_grid_side_margin) * 2f
                 }
 
@@ -164,9 +164,9 @@ class ImagesGridFragment : Fragment(), BitmapClickHandler {
 
         // Paging sends the current query, which is null when there is no search controller or no
         // query yet.
-        imagesGridOptHandler = ImagesGridOptHandler(binding.grid!!, imgProvider.contentList, this, ClickIntent.Default, colCount, imageDataSourceType == ImageDataSourceType.TrendingGifs || imageDataSourceType == ImageDataSourceType.RecentGifs, loadMore = {
+        imagesGridOptHandler = ImagesGridOptHandler(binding.grid!!, imgProvider.contentList, this, ClickIntent.Default, colCount, imageDataSourceType == ImageDataSourceType.TrendingGifs || imageDataSourceType == ImageDataSourceType.RecentGifs, onUiSet = {
             imgProvider.loadMore(it, searchController?.searchQueryMut?.value)
-        }, context = this, margin = marginW, spaceBw = resources.getDimension(R.dimen.image_grid_space))
+        }, glideWith = this, containerPadding = marginW, spacing = resources.getDimension(R.dimen.image_grid_space))
 
 
         binding.gridOptimizeHandler = imagesGridOptHandler
@@ -192,7 +192,7 @@ class ImagesGridFragment : Fragment(), BitmapClickHandler {
         GlideApp.with(context!!.applicationContext).resumeRequests()
         // Each new non-null emission resets the grid to the whole content list. The observer is
         // attached before load() so the first result is not missed.
-        observeFinalNew(imgProvider.contentList, this, Observer {
+        imgProvider.contentList.observeFinalNew(this, Observer {
             it?.let {
                 imagesGridOptHandler.resetTo(imgProvider.contentList)
             }

@@ -34,7 +34,7 @@ class LanguageChangeNotifFragment : Fragment() {
 
         // Falls back to 0 when no context is attached, so the prompt then stays collapsed.
         val languagePromptHeight = context?.resources?.getDimension(R.dimen.languagePromptHeight) ?: 0f
-        if (getShouldAnimateFromBundle(this)) {
+        if (getShouldAnimateFromBundle()) {
             // Grow the prompt from zero to its full height
             binding.languagePromptContainer.post {
                 ValueAnimator.ofFloat(0f, 1f).apply {

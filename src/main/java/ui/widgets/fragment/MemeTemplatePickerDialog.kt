@@ -39,7 +39,7 @@ class MemeTemplatePickerDialog : TransBackgroundBSDialogue() {
         val viewModel = ViewModelProviders.of(this)
             .get(SelectMemeViewModel::class.java)
         binding.viewModel = viewModel
-        handleBaseUI(this, viewModel)
+        handleBaseUI(viewModel)
         val sheetBeh = BottomSheetBehavior.from(binding.memePickerContainer)
         // Falls back to a peek height of zero when the fragment has no context.
         sheetBeh.peekHeight = context?.resources?.getDimension(R.dimen.pick_meme_height)?.toInt() ?: 0
@@ -118,7 +118,7 @@ class MemeTemplatePickerDialog : TransBackgroundBSDialogue() {
                     }
                     else {
                         child.visibility = View.VISIBLE
-                        val resetCategoriesBtn = child.findViewById<ImageView>(R.id.resetCategoriesBtn)
+                        val resetCategoriesBtn = child.findViewById<ImageView>(R.id.resetCategoriesBtn)!!
                         resetCategoriesBtn.visibility = View.VISIBLE
                     }
                 }
@@ -128,7 +128,7 @@ class MemeTemplatePickerDialog : TransBackgroundBSDialogue() {
                 for (i in 0 until binding.categoriesContainer.childCount) {
                     val child = binding.categoriesContainer.getChildAt(i)
                     child.visibility = View.VISIBLE
-                    val resetCategoriesBtn = child.findViewById<ImageView>(R.id.resetCategoriesBtn)
+                    val resetCategoriesBtn = child.findViewById<ImageView>(R.id.resetCategoriesBtn)!!
                     resetCategoriesBtn.visibility = View.GONE
                 }
             }

@@ -165,20 +165,20 @@ class NeatlyAlignedImagesFragment : Fragment(), BitmapClickHandler {
         mediaSelectionViewModel?.currentTab?.observe(viewLifecycleOwner, Observer { t ->
             if (t == pageIndex) {
                 val query = mediaSelectionViewModel?.searchQueryMut?.value ?: ""
-                if (query != capshotContentProvider.getCurrentSearchQuery()) {
+                if (query != capshotContentProvider.currentSearchQuery) {
                     capshotContentProvider.load()
                 }
             }
         })
         // Both columns share the same content list.
         binding.optHandlerLeft = NeatlyAlignOptHandler(
-            binding.root.findViewById<RelativeLayout>(R.id.leftRow),
+            binding.root.findViewById<RelativeLayout>(R.id.leftRow)!!,
             capshotContentProvider.contentList,
             this,
             this
         )
         binding.optHandlerRight = NeatlyAlignOptHandler(
-            binding.root.findViewById<RelativeLayout>(R.id.rightRow),
+            binding.root.findViewById<RelativeLayout>(R.id.rightRow)!!,
             capshotContentProvider.contentList, this,
             this
         )

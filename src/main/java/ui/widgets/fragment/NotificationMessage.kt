@@ -37,7 +37,7 @@ class NotificationMessage : Fragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val json = getJsonStringFromBundle(this)!!
+        val json = getJsonStringFromBundle()!!
         // A payload with an "errorMessage" key is parsed as NotificationData and picks a layout by
         // its style. Any other payload uses the dialog layout and is parsed as
         // ContentNotification.

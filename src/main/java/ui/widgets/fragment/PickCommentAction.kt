@@ -21,7 +21,7 @@ class PickCommentAction : TransBackgroundDialogFragment() {
         (binding as PickCommentActionBinding).lifecycleOwner = this
         // Unless the flag is exactly true, whether false or absent, only Report is shown. When it
         // is true, Edit and Delete are shown and Report is hidden.
-        if (getGenericBool(this) != true){
+        if (getGenericBool() != true){
             binding.editBtn.visibility = View.GONE
             binding.deleteBtn.visibility = View.GONE
         } else{

@@ -17,8 +17,8 @@ class PopupDialog : TransBackgroundDialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val binding: ViewDataBinding = DataBindingUtil.inflate(inflater, R.layout.pop_up_dialog, container, false)
         (binding as PopUpDialogBinding).lifecycleOwner = this
-        val title = getTitleStringFromBundle(this)
-        val body = getMessageStringFromBundle(this)
+        val title = getTitleStringFromBundle()
+        val body = getMessageStringFromBundle()
         // With a non-blank title, the title fills message and the body goes under it. Otherwise
         // the body alone becomes message and messageForTitle is null.
         binding.message = if(title?.isNotBlank() == true) title  else body

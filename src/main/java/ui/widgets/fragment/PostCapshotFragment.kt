@@ -51,7 +51,7 @@ class PostCapshotFragment : TransBackgroundBSDialogue() {
             if (parent != null) {
                 val desc = binding.descriptionEditText.text.toString()
                 // limitResponseBy stays null unless a switch listener has set it.
-                val postData = CapshotPostData(emptyList(), limitResponseBy = limitResponseBy, description = desc)
+                val postData = CapshotPostData(emptyList(), limitResponseBy = limitResponseBy, capshotPostDescription = desc)
                 parent.setCapshotPostData(postData)
             }
 
@@ -64,7 +64,7 @@ class PostCapshotFragment : TransBackgroundBSDialogue() {
             if (parent != null) {
                 // Only directShare is sent. The description and limitResponseBy are dropped on
                 // this path.
-                parent.setCapshotPostData(CapshotPostData(directShare = true))
+                parent.setCapshotPostData(CapshotPostData(onlyShareExternally = true))
             }
 
             dismiss()

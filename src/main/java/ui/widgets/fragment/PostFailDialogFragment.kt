@@ -71,7 +71,7 @@ class PostFailDialogFragment : Fragment() {
     private fun dismiss() {
         binding.root.animate().translationYBy(-binding.root.height.toFloat()).setDuration(200L)
                 .setListener(object : AnimatorListenerAdapter() {
-                    override fun onAnimationEnd(animation: Animator?) {
+                    override fun onAnimationEnd(animation: Animator) {
                     }
                 })
     }

@@ -129,43 +129,25 @@ class ReplyContentPickerDialog: TransBackgroundHighBSDialog() {
 
                 when (position) {
                     0 -> {
-                        binding.memesBtn.background = getDrawable(
-                            this@ReplyContentPickerDialog,
-                            R.drawable.grey_circle_black_5
-                        )
+                        binding.memesBtn.background = this@ReplyContentPickerDialog.getDrawable(R.drawable.grey_circle_black_5)
                     }
                     // Page 1 has no search, so the box is hidden and the sheet is fully expanded.
                     1 -> {
                         sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED)
                         binding.searchContainer.visibility = View.GONE
-                        binding.cameraBtn.background = getDrawable(
-                            this@ReplyContentPickerDialog,
-                            R.drawable.grey_circle_black_5
-                        )
+                        binding.cameraBtn.background = this@ReplyContentPickerDialog.getDrawable(R.drawable.grey_circle_black_5)
                     }
                     // Two buttons are highlighted here: stickersBtn in grey marks the main tab,
                     // and the white circle marks the sub-tab inside the sticker tabs.
                     2 -> {
                         binding.stickerTabsContainer.visibility = View.VISIBLE
-                        binding.gifBtn.background = getDrawable(
-                            this@ReplyContentPickerDialog,
-                            R.drawable.white_circle
-                        )
-                        binding.stickersBtn.background = getDrawable(
-                            this@ReplyContentPickerDialog,
-                            R.drawable.grey_circle_black_5
-                        )
+                        binding.gifBtn.background = this@ReplyContentPickerDialog.getDrawable(R.drawable.white_circle)
+                        binding.stickersBtn.background = this@ReplyContentPickerDialog.getDrawable(R.drawable.grey_circle_black_5)
                     }
                     3 -> {
                         binding.stickerTabsContainer.visibility = View.VISIBLE
-                        binding.gifStickerBtn.background = getDrawable(
-                            this@ReplyContentPickerDialog,
-                            R.drawable.white_circle
-                        )
-                        binding.stickersBtn.background = getDrawable(
-                            this@ReplyContentPickerDialog,
-                            R.drawable.grey_circle_black_5
-                        )
+                        binding.gifStickerBtn.background = this@ReplyContentPickerDialog.getDrawable(R.drawable.white_circle)
+                        binding.stickersBtn.background = this@ReplyContentPickerDialog.getDrawable(R.drawable.grey_circle_black_5)
                     }
                 }
             }
@@ -202,7 +184,7 @@ class ReplyContentPickerDialog: TransBackgroundHighBSDialog() {
         })
 
         // The peek height is 90% of the screen, so a 2000 px screen gives 1800.
-        sheetBehavior.peekHeight = (Utils.deviceScreenHeight * 0.9f).toInt()
+        sheetBehavior.peekHeight = (Utils.getDeviceScreenHeight() * 0.9f).toInt()
 
         sheetBehavior.setBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback(){
             override fun onSlide(p0: View, p1: Float) = Unit

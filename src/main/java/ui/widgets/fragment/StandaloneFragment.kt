@@ -37,7 +37,7 @@ open class StandaloneFragment : BaseFragment() {
                     // Entry names are parsed as BackStackEntryData JSON; an unnamed entry or a
                     // null result leaves the tabs hidden.
                     val state = MoshiInstance.getFromJson(BackStackEntryData::class.java, stateName)
-                    if (state?.isMainTab() == true) {
+                    if (state?.isMainTab == true) {
                         activity.showMainTabs()
                     }
                 }

@@ -163,7 +163,7 @@ class StickerPickerBSDialog : TransBackgroundHighBSDialog() {
 
         val behavior = BottomSheetBehavior.from(binding.stickerPickerContainer)
         // Peek height is 90% of the screen, e.g. 2000 px gives 1800 px.
-        behavior.peekHeight = (Utils.deviceScreenHeight * .90f).toInt()
+        behavior.peekHeight = (Utils.getDeviceScreenHeight() * .90f).toInt()
         behavior.setBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onSlide(p0: View, p1: Float) {
 

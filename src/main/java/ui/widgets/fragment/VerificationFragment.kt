@@ -54,7 +54,7 @@ class VerificationFragment : FormFragment() {
         init(fragmentView)
         val verificationController = getVerificationController()
         val phoneText = verificationController.userCompanion.phone
-        val headerText = fragmentView.findViewById<TextView>(R.id.verificationHeaderText)
+        val headerText = fragmentView.findViewById<TextView>(R.id.verificationHeaderText)!!
         // The header shows the phone as stored, but the code is checked against getFullPhone()
         // below. Without a phone, email must be non-null or the !! throws.
         if (phoneText != null) {
@@ -70,12 +70,12 @@ class VerificationFragment : FormFragment() {
         // The code is verified against the full phone number if there is one, otherwise the email
         verifyTo = verificationController.userCompanion.getFullPhone() ?: verificationController.userCompanion.email!!
 
-        verificationEditText1 = fragmentView.findViewById(R.id.verificationEditText1)
-        verificationEditText2 = fragmentView.findViewById(R.id.verificationEditText2)
-        verificationEditText3 = fragmentView.findViewById(R.id.verificationEditText3)
-        verificationEditText4 = fragmentView.findViewById(R.id.verificationEditText4)
-        resendVerificationBtn = fragmentView.findViewById(R.id.resendVerificationBtn)
-        enterValidCodeText = fragmentView.findViewById(R.id.enterValidCodeText)
+        verificationEditText1 = fragmentView.findViewById<EditText>(R.id.verificationEditText1)!!
+        verificationEditText2 = fragmentView.findViewById<EditText>(R.id.verificationEditText2)!!
+        verificationEditText3 = fragmentView.findViewById<EditText>(R.id.verificationEditText3)!!
+        verificationEditText4 = fragmentView.findViewById<EditText>(R.id.verificationEditText4)!!
+        resendVerificationBtn = fragmentView.findViewById<View>(R.id.resendVerificationBtn)!!
+        enterValidCodeText = fragmentView.findViewById<View>(R.id.enterValidCodeText)!!
 
         verificationEditText1.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}

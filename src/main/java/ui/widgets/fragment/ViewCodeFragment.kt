@@ -25,7 +25,7 @@ class ViewCodeFragment : Fragment() {
         }
 
         // The arguments must carry a user id; the !! throws if it is missing.
-        binding?.user = UserDao.findById(getUserIdFromArguments(this)!!)
+        binding?.user = UserDao.findById(getUserIdFromArguments()!!)
 
 
 

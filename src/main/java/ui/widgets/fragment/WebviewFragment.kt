@@ -21,13 +21,13 @@ class WebviewFragment : Fragment() {
 
         // The layout root must be a WebView, or the cast below throws.
         val view = inflater.inflate(R.layout.web_view, container, false)
-        val url = getUrlFromBundle(this)
+        val url = getUrlFromBundle()
 
         // A missing URL is only logged, and the load call still runs.
         if (url == null) {
             ErrorLog.e("🤷", "Webview: Url is missing from arguments")
         }
-        (view as WebView).loadUrl(url)
+        (view as WebView).loadUrl(url ?: "")
         UiUtils.hideKeyboard(view)
         return view
     }

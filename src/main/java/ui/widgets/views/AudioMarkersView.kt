@@ -29,7 +29,7 @@ class AudioMarkersView(mContext: Context, attributeSet: AttributeSet) :
      * Markers move between a playback button on each side. With a 1080 px screen and 100 px
      * buttons, this is 880 px.
      */
-    private val playbackWidth = Utils.deviceScreenWidth - 2f * btnWidth
+    private val playbackWidth = Utils.getDeviceScreenWidth() - 2f * btnWidth
 
     private val freeTransformTool = FreeTransformTool(this, object :
         FreeTransformListenerAdapter() {
@@ -71,8 +71,8 @@ class AudioMarkersView(mContext: Context, attributeSet: AttributeSet) :
         }
     }, context)
 
-    private fun resetAllDeleteStates() = run {
-        freeTransformTool.allViews.forEach { it.lazyBind<AudioMarkerBinding>().setDelete = false }
+    private fun resetAllDeleteStates(): Unit = run {
+        freeTransformTool.getAllViews().forEach { it.lazyBind<AudioMarkerBinding>().setDelete = false }
     }
 
     private fun removeTransformable() {
@@ -100,7 +100,7 @@ class AudioMarkersView(mContext: Context, attributeSet: AttributeSet) :
                 transformable.initBoundsFromView()
                 transformable.onlyHorizontal()
                 transformable.restrictTranslations(btnWidth, 0f, width - btnWidth, 0f)
-                transformable.deletable = false
+                transformable.isDeletable = false
                 // The centre is placed at btnWidth + playbackWidth * normalizedPlayAt. For
                 // example, 100 + 880 * 0.25 = 320 px.
                 normalizedPlayAt?.let { transformable.setCenterPos(btnWidth + playbackWidth * it, 0f) } ?: transformable.setCenterPos(0f, 0f)

@@ -43,7 +43,7 @@ class ChatTutorialTransHoleView(mContext: Context, attributeSet: AttributeSet) :
 
         post {
             // Falls back to fixed sizes when the view has not been measured yet.
-            val w = if (width == 0) (Utils.deviceScreenWidth / 1.1f) else width.toFloat()
+            val w = if (width == 0) (Utils.getDeviceScreenWidth() / 1.1f) else width.toFloat()
             val h = if (height == 0) resources?.getDimension(R.dimen.bottom_main_tabs_height) ?: height.toFloat() else height.toFloat()
             thisBitmap = Bitmap.createBitmap(w.toInt(), h.toInt(), Bitmap.Config.ARGB_8888)
 
@@ -51,7 +51,7 @@ class ChatTutorialTransHoleView(mContext: Context, attributeSet: AttributeSet) :
                 drawColor(ContextCompat.getColor(context, R.color.tut_back))
                 // The hole is centred horizontally, raised px(6f) above the middle, with radius
                 // px(28f).
-                drawCircle(width / 2f, height / 2f - px(6f), px(28f), circlePaint)
+                drawCircle(width / 2f, height / 2f - px(6f), px(28f).toFloat(), circlePaint)
             }
 
             // The bitmap now paints the same colour, so the plain background is dropped to let the
@@ -61,7 +61,7 @@ class ChatTutorialTransHoleView(mContext: Context, attributeSet: AttributeSet) :
         }
     }
 
-    override fun dispatchDraw(canvas: Canvas?) {
+    override fun dispatchDraw(canvas: Canvas) {
         // The overlay is drawn after the children, so it covers them everywhere except the hole.
         super.dispatchDraw(canvas)
         thisBitmap?.run {

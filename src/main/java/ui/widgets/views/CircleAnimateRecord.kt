@@ -106,7 +106,7 @@ class CircleAnimateRecord(mContext: Context, attributeSet: AttributeSet) :
                 }
 
                 // Throws if no lifecycle owner is found for this view.
-                recorderState.isRecording.observe(findLifecycleFromBinding(this@CircleAnimateRecord)!!, Observer {
+                recorderState.isRecording.observe(this@CircleAnimateRecord.findLifecycleFromBinding()!!, Observer {
                     if (it)
                         animator.run {
                             // One full turn takes the maximum record time, in milliseconds as
@@ -134,7 +134,7 @@ class CircleAnimateRecord(mContext: Context, attributeSet: AttributeSet) :
         }
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         // Draws nothing until the posted setup has created the bitmap.
         bitmap?.let { bitmap ->
             canvas?.let { canvas ->

@@ -155,7 +155,7 @@ class ColorSlider(context: Context, attributeSet: AttributeSet) :
 
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         canvas?.drawBitmap(colorBitmap, 0f, 0f, null) ?: Unit
         canvas?.drawBitmap(circleBitmap, 0f, 0f, null) ?: Unit

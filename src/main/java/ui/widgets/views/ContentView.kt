@@ -246,10 +246,10 @@ class ContentView(mContext: Context, attributeSet: AttributeSet?) : ContentDispl
 
     fun getGifs(): ArrayList<ImageView> {
         val gifs = ArrayList<ImageView>()
-        getGifs(gifs)
+        util.exts.getGifs(this, gifs)
         // The main image view is included only when the content is transformed and a video is
         // present.
-        if (editingController?.isContentTransformed == true && surfaceTextureView != null) {
+        if (editingController?.isContentTransformed() == true && surfaceTextureView != null) {
             gifs.add(imgView)
         }
         return gifs
@@ -947,7 +947,7 @@ class ContentView(mContext: Context, attributeSet: AttributeSet?) : ContentDispl
                         .asFile()
                         .load(uri)
                         .diskCacheStrategy(cacheStrategy)
-                        .override(if (parentView.width != 0) parentView.width else Utils.deviceScreenWidth)
+                        .override(if (parentView.width != 0) parentView.width else Utils.getDeviceScreenWidth())
                         .into(object : SimpleTarget<File>() {
                             override fun onResourceReady(
                                 resource: File,
@@ -961,7 +961,7 @@ class ContentView(mContext: Context, attributeSet: AttributeSet?) : ContentDispl
             GlideApp.with(parentFrag)
                 .load(uri)
                 .diskCacheStrategy(cacheStrategy)
-                .override(if (parentView.width != 0) parentView.width else Utils.deviceScreenWidth)
+                .override(if (parentView.width != 0) parentView.width else Utils.getDeviceScreenWidth())
                 .into(object : CustomViewTarget<ImageView, Drawable>(imageView) {
                     override fun onResourceReady(
                         resource: Drawable,
@@ -1041,7 +1041,7 @@ class ContentView(mContext: Context, attributeSet: AttributeSet?) : ContentDispl
                     MyGlideApp.withLifeCycle(parentFrag)?.asFile()?.load(uri)?.diskCacheStrategy(
                         DiskCacheStrategy.DATA
                     )
-                        ?.override(if (parentView.width != 0) parentView.width else Utils.deviceScreenWidth)
+                        ?.override(if (parentView.width != 0) parentView.width else Utils.getDeviceScreenWidth())
                         ?.into(object : SimpleTarget<File>() {
                             override fun onResourceReady(
                                 resource: File,
@@ -1054,7 +1054,7 @@ class ContentView(mContext: Context, attributeSet: AttributeSet?) : ContentDispl
             }
             MyGlideApp.withLifeCycle(parentFrag)
                 ?.load(uri)
-                ?.override(if (parentView.width != 0) parentView.width else Utils.deviceScreenWidth)
+                ?.override(if (parentView.width != 0) parentView.width else Utils.getDeviceScreenWidth())
                 ?.fitCenter()
                 ?.diskCacheStrategy(DiskCacheStrategy.DATA)
                 ?.into(object : CustomViewTarget<ImageView, Drawable>(imageView) {

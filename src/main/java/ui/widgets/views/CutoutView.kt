@@ -33,9 +33,9 @@ class CutoutView(mContext: Context, attributeSet: AttributeSet): ImageView(mCont
      */
     fun getResult(): Bitmap? {
         canvasRenderer.clear()
-        drawingToolLine!!.currentPath!!.paint.style = Paint.Style.FILL
-        drawingToolLine!!.currentPath!!.paint.pathEffect = null
-        canvasRenderer.drawSingle(drawingToolLine!!.currentPath!!)
+        drawingToolLine!!.getCurrentPath()!!.paint.style = Paint.Style.FILL
+        drawingToolLine!!.getCurrentPath()!!.paint.pathEffect = null
+        canvasRenderer.drawSingle(drawingToolLine!!.getCurrentPath()!!)
         return drawingLineCanvasBitmap
     }
 
@@ -83,12 +83,12 @@ class CutoutView(mContext: Context, attributeSet: AttributeSet): ImageView(mCont
 
         canvasRenderer = CanvasRenderer(drawingLineCanvas, this)
         // cutoutController must be assigned before setBitmap, or this lateinit read throws.
-        drawingToolLine = DrawingTool(canvasRenderer, controller = cutoutController, mode = DrawingMode.Cutout, overlayColor = overlayColor)
+        drawingToolLine = DrawingTool(canvasRenderer, cutoutController = cutoutController, mode = DrawingMode.Cutout, overlayColor = overlayColor)
 
         drawingToolBackground = DrawingTool(CanvasRenderer(drawingBackgroundCanvas, this), mode = DrawingMode.CutoutBackground)
 
-        drawingToolLine!!.strokeWidth = Utils.pxFromDp(context, 1f)
-        drawingToolBackground!!.strokeWidth = Utils.pxFromDp(context, 30f)
+        drawingToolLine!!.setStrokeWidth(Utils.pxFromDp(context, 1f))
+        drawingToolBackground!!.setStrokeWidth(Utils.pxFromDp(context, 30f))
 
         val radius = Utils.pxFromDp(context, 16f)
         val r = RectF(0f, 0f, drawingLineCanvasBitmap!!.width.toFloat(), drawingLineCanvasBitmap!!.height.toFloat())
@@ -110,7 +110,7 @@ class CutoutView(mContext: Context, attributeSet: AttributeSet): ImageView(mCont
         invalidate()
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
 
         if(drawingLineCanvasBitmap != null) {

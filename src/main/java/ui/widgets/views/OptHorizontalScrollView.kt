@@ -64,4 +64,10 @@ class OptHorizontalScrollView(mContext: Context, attributeSet: AttributeSet) : H
     }
 
     private fun offset() = config?.let { GridOptimize.offsetIn(it.relativeLayout, this, true) } ?: 0
+
+    var disableFling = false
+
+    override fun fling(velocityX: Int) {
+        if (!disableFling) super.fling(velocityX)
+    }
 }

@@ -72,4 +72,10 @@ class OptimizedScrollView(mContext: Context, attributeSet: AttributeSet) : Scrol
         smoothScrollTo(0, (config.optHandler.startOf(index) + offset).toInt())
         snapTo(index)
     }
+
+    var disableFling = false
+
+    override fun fling(velocityY: Int) {
+        if (!disableFling) super.fling(velocityY)
+    }
 }

@@ -46,7 +46,7 @@ class SmoothPager(mContext: Context, attributeSet: AttributeSet): LinearLayout(m
 
     private val freeTransformTool =
         FreeTransformTool(
-            forceTouchTool = null,
+            relativeLayout = null,
             listener =
             object : FreeTransformListenerAdapter() {
                 // While dragging, only the highlight follows the nearest button, and the mode
@@ -65,7 +65,7 @@ class SmoothPager(mContext: Context, attributeSet: AttributeSet): LinearLayout(m
 
     init {
         transformable.apply {
-            setDeletable(false)
+            isDeletable = false
             onlyHorizontal()
         }
         freeTransformTool.apply {
@@ -78,15 +78,15 @@ class SmoothPager(mContext: Context, attributeSet: AttributeSet): LinearLayout(m
         post {
             translationX = 0f
             // tag the buttons with their modes and set up click listeners
-            findViewById<TextView>(R.id.memesCaptureBtn).tag = CaptureMode.Memes.value
-            findViewById<TextView>(R.id.pictureCaptureBtn).tag = CaptureMode.Picture.value
-            findViewById<TextView>(R.id.gifCaptureBtn).tag = CaptureMode.Gif.value
-            findViewById<TextView>(R.id.videoCaptureBtn).tag = CaptureMode.Video.value
+            findViewById<TextView>(R.id.memesCaptureBtn)!!.tag = CaptureMode.Memes.value
+            findViewById<TextView>(R.id.pictureCaptureBtn)!!.tag = CaptureMode.Picture.value
+            findViewById<TextView>(R.id.gifCaptureBtn)!!.tag = CaptureMode.Gif.value
+            findViewById<TextView>(R.id.videoCaptureBtn)!!.tag = CaptureMode.Video.value
 
-            findViewById<TextView>(R.id.memesCaptureBtn).setOnClickListener { selectMode(CaptureMode.Memes.value) }
-            findViewById<TextView>(R.id.pictureCaptureBtn).setOnClickListener { selectMode(CaptureMode.Picture.value) }
-            findViewById<TextView>(R.id.gifCaptureBtn).setOnClickListener { selectMode(CaptureMode.Gif.value) }
-            findViewById<TextView>(R.id.videoCaptureBtn).setOnClickListener { selectMode(CaptureMode.Video.value) }
+            findViewById<TextView>(R.id.memesCaptureBtn)!!.setOnClickListener { selectMode(CaptureMode.Memes.value) }
+            findViewById<TextView>(R.id.pictureCaptureBtn)!!.setOnClickListener { selectMode(CaptureMode.Picture.value) }
+            findViewById<TextView>(R.id.gifCaptureBtn)!!.setOnClickListener { selectMode(CaptureMode.Gif.value) }
+            findViewById<TextView>(R.id.videoCaptureBtn)!!.setOnClickListener { selectMode(CaptureMode.Video.value) }
 
             transformable.initBoundsFromView()
             pinToCurrentMode()
@@ -98,7 +98,7 @@ class SmoothPager(mContext: Context, attributeSet: AttributeSet): LinearLayout(m
      */
     fun handleOverlayRemoved(overlayMode: Int){
         val cameraUi = cameraUi ?: return
-        if(overlayMode == CaptureMode.Memes.value && cameraUi.getCurrentMode().value == CaptureMode.Memes.value){
+        if(overlayMode == CaptureMode.Memes.value && cameraUi.currentMode.value == CaptureMode.Memes.value){
             selectMode(CaptureMode.Picture.value)
         }
     }
@@ -138,7 +138,7 @@ class SmoothPager(mContext: Context, attributeSet: AttributeSet): LinearLayout(m
     private fun moveToClosestAndSelect(shouldChangeState: Boolean = true) {
         var closestDistanceFromCenter = Integer.MAX_VALUE
         // If no child is tagged, the memes button is used.
-        var closestBtn = findViewById<View>(R.id.memesCaptureBtn)
+        var closestBtn = findViewById<View>(R.id.memesCaptureBtn)!!
 
         for (i in 0 until childCount) {
             val childAt: View = getChildAt(i)
@@ -183,7 +183,7 @@ class SmoothPager(mContext: Context, attributeSet: AttributeSet): LinearLayout(m
 
     internal fun pinToCurrentMode(){
         val cameraUi = cameraUi ?: return
-        pinToMode(cameraUi.getCurrentMode().value)
+        pinToMode(cameraUi.currentMode.value)
     }
 
     internal fun selectMode(modeValue: Int){
@@ -198,19 +198,19 @@ class SmoothPager(mContext: Context, attributeSet: AttributeSet): LinearLayout(m
         val btnToPin: View = when (currentModeValue) {
             CaptureMode.Memes.value -> {
                 Log.d("Pinning to mode: ", CaptureMode.Memes.toString())
-                findViewById<TextView>(R.id.memesCaptureBtn)
+                findViewById<TextView>(R.id.memesCaptureBtn)!!
             }
             CaptureMode.Picture.value -> {
                 Log.d("Pinning to mode: ", CaptureMode.Picture.toString())
-                findViewById<TextView>(R.id.pictureCaptureBtn)
+                findViewById<TextView>(R.id.pictureCaptureBtn)!!
             }
             CaptureMode.Video.value -> {
                 Log.d("Pinning to mode: ", CaptureMode.Video.toString())
-                findViewById<TextView>(R.id.videoCaptureBtn)
+                findViewById<TextView>(R.id.videoCaptureBtn)!!
             }
             CaptureMode.Gif.value -> {
                 Log.d("Pinning to mode: ", CaptureMode.Gif.toString())
-                findViewById<TextView>(R.id.gifCaptureBtn)
+                findViewById<TextView>(R.id.gifCaptureBtn)!!
             }
             else -> throw UninitializedPropertyAccessException("lateinit property btnToPin has not been initialized")
         }

@@ -50,7 +50,7 @@ class SpeechBubbleEditTextView(mContext: Context, attributeSet: AttributeSet) :
         setPadding(pad, pad, pad, pad)
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         if (isSpeechBubble) {
             // Rounded rectangle inset by tailLength, with a tail pointing down near the bottom right corner
             path.reset()

@@ -24,7 +24,7 @@ class SpeechBubbleView(mContext: Context, attributeSet: AttributeSet): View(mCon
         pathPaint.color = Color.YELLOW
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         if (isSpeechBubble) {
             path.reset()
             // After reset the path starts at the origin, so this segment has zero length. The

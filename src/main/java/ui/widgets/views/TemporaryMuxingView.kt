@@ -71,7 +71,7 @@ class TemporaryMuxingView(mContext: Context, attributeSet: AttributeSet?) :
                             this,
                             false
                         )
-                        binding.lifecycleOwner = findLifecycleFromBinding(this)
+                        binding.lifecycleOwner = this.findLifecycleFromBinding()
                         binding.memeTextDesc = text
 
                         // Full-size output keeps texts 50dp from the edges; the small preview uses
@@ -83,8 +83,8 @@ class TemporaryMuxingView(mContext: Context, attributeSet: AttributeSet?) :
 
                         // In preview, text size is scaled by preview width over screen width, e.g.
                         // 270 / 1080 = 0.25; otherwise the scale is 1.
-                        textRoot.setRelativeViewPos(text.pos)
-                        (textRoot as TextView).setTextSize(text.size, if(previewMode) resources.getDimension(R.dimen.meme_preview_width) / Utils.deviceScreenWidth else 1f)
+                        setRelativeViewPos(textRoot, text.pos)
+                        (textRoot as TextView).setTextSize(text.size, if(previewMode) resources.getDimension(R.dimen.meme_preview_width) / Utils.getDeviceScreenWidth() else 1f)
 
                         textRoot.tag = "memeText"
 

@@ -70,7 +70,7 @@ class ToolTipView(mContext: Context, attributeSet: AttributeSet) :
      * The path is rebuilt on every draw from the current width, height and position. It is filled
      * and then outlined in the same color before super, so the children draw on top.
      */
-    override fun dispatchDraw(canvas: Canvas?) {
+    override fun dispatchDraw(canvas: Canvas) {
         path.reset()
         when (position) {
             ToolTipPosition.BottomRight -> {

@@ -19,7 +19,7 @@ class TouchHandlerParent(mContext: Context, attributeSet: AttributeSet) :
     override fun onTouchEvent(event: MotionEvent): Boolean {
         tool?.handleTouchEvent(event)
         if(tool?.isConsumingTouch() != true && cameraUi?.contentIntent != ContentIntent.OnlyTakePic && cameraUi?.contentIntent != ContentIntent.OnylGetContentForReply){
-            findViewById<SmoothPager>(R.id.smoothPager).handleTouchEvent(event)
+            findViewById<SmoothPager>(R.id.smoothPager)!!.handleTouchEvent(event)
         }
         // Returning true keeps the rest of the gesture coming to this view.
         return true

@@ -32,7 +32,7 @@ class UpTriangleView(mContext: Context, attributeSet: AttributeSet) : View(mCont
         pathPaint.color = ContextCompat.getColor(mContext, R.color.greyE5)
     }
 
-    override fun draw(canvas: Canvas?) {
+    override fun draw(canvas: Canvas) {
         val width = width.toFloat()
         val height = height.toFloat()
 

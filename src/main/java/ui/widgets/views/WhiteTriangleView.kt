@@ -30,7 +30,7 @@ class WhiteTriangleView(mContext: Context, attributeSet: AttributeSet) : View(mC
         pathPaint.color = ContextCompat.getColor(mContext, R.color.white)
     }
 
-    override fun draw(canvas: Canvas?) {
+    override fun draw(canvas: Canvas) {
         val width = width.toFloat()
         val height = height.toFloat()
         path.reset()

@@ -33,7 +33,7 @@ class AudioPickerOpthandler(
         if(index >= audioCLips.value!!.size) return
         val view = getUnhandledView(index, false) ?: return
         val audio = audioCLips.value!![index]
-        val playBtn = view.findViewById<ImageView>(R.id.playBtn)
+        val playBtn = view.findViewById<ImageView>(R.id.playBtn)!!
         onViewVisibleCallback(playBtn, audio.url)
         view.lazyBind<AudioClipItemBinding>().let {
             it.title = trimString(50, audio.title)

@@ -36,7 +36,7 @@ class CapshotImagesOptHandler(
         if(capshots.value!!.size <= index) return
         val view = getUnhandledView(index, shouldAnimate) ?: return
 
-        val gridImage = view.findViewById<ImageView>(R.id.image)
+        val gridImage = view.findViewById<ImageView>(R.id.image)!!
 
         val capshot = capshots.value!![index]
         onViewVisibleCallback(index)
@@ -66,8 +66,8 @@ class CapshotImagesOptHandler(
 
 
         //Capshot Icon Type and Text
-        val isReplyRemixIcon = view.findViewById<ImageView>(R.id.isReplyRemixIcon)
-        val isReplyRemixText = view.findViewById<TextView>(R.id.isReplyRemixText)     //The text corresponding to the type
+        val isReplyRemixIcon = view.findViewById<ImageView>(R.id.isReplyRemixIcon)!!
+        val isReplyRemixText = view.findViewById<TextView>(R.id.isReplyRemixText)!!     //The text corresponding to the type
 
         isReplyRemixIcon.setImageDrawable(capshot.getTypeIcon(context))
         isReplyRemixText.text = capshot.getTypeText()

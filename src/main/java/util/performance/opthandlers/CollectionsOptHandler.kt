@@ -62,11 +62,11 @@ class CollectionsOptHandler(container: ViewGroup,
         val collectionObj = collection.value!![index]
 
         view.tag = collectionObj.hashTag
-        view.findViewById<TextView>(R.id.hashTagText).text = collectionObj.hashTag
+        view.findViewById<TextView>(R.id.hashTagText)!!.text = collectionObj.hashTag
 
         // Row views are reused, so thumbnails from the previous collection must be removed before
         // new ones are added.
-        view.findViewById<LinearLayout>(R.id.capshotsContainer).removeAllViews()
+        view.findViewById<LinearLayout>(R.id.capshotsContainer)!!.removeAllViews()
         // At most 7 capshots are shown per collection
         run loop@{
             collectionObj.capshots.forEachIndexed { index, capshot ->
@@ -80,7 +80,7 @@ class CollectionsOptHandler(container: ViewGroup,
                 capshotItemView.layoutParams.height = Utils.pxFromDp(context, 137F).toInt()
                 (capshotItemView.layoutParams as LinearLayout.LayoutParams).marginEnd = Utils.pxFromDp(context, 8F).toInt()
 
-                val imageView = capshotItemView.findViewById<ImageView>(R.id.imagesGridImage)
+                val imageView = capshotItemView.findViewById<ImageView>(R.id.imagesGridImage)!!
                 setClipToOutline(imageView, true)
 
                 // Every capshot must carry an image, or this throws.
@@ -91,21 +91,21 @@ class CollectionsOptHandler(container: ViewGroup,
                 GlideApp.with(glideWith).load(thumbUrl)
                     .override(200, (200 / (capshotItemView.layoutParams.width / capshotItemView.layoutParams.height.toFloat())).toInt())
                     .centerCrop().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE)
-                    .into(capshotItemView.findViewById<ImageView>(R.id.imagesGridImage))
+                    .into(capshotItemView.findViewById<ImageView>(R.id.imagesGridImage)!!)
 
                 // The container's context must be a MainActivity, or the cast throws on click.
                 capshotItemView.setOnClickListener { ScreenUtils.openDedicated(context as MainActivity, capshot.id) }
 
-                view.findViewById<LinearLayout>(R.id.capshotsContainer).addView(capshotItemView)
+                view.findViewById<LinearLayout>(R.id.capshotsContainer)!!.addView(capshotItemView)
                 // This index shadows the row index. Stopping after index 6 keeps the 7 items
                 // already added.
                 if(index == 6)
                     return@loop
             }
         }
-        view.findViewById<LinearLayout>(R.id.capshotsContainer).requestLayout()
+        view.findViewById<LinearLayout>(R.id.capshotsContainer)!!.requestLayout()
 
-        val followUnfollowView = view.findViewById<View>(R.id.socialInteractionWrapper)
+        val followUnfollowView = view.findViewById<View>(R.id.socialInteractionWrapper)!!
         // Reuses the binding a recycled view already has and binds only the first time.
         val socialWrapperBinding = DataBindingUtil.findBinding<FollowUnfollowToggleBinding>(followUnfollowView)
             ?: DataBindingUtil.bind<FollowUnfollowToggleBinding>(followUnfollowView)!!

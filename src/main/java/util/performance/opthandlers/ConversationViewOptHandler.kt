@@ -66,7 +66,7 @@ class ConversationViewOptHandler(mContainer: ViewGroup,
         itemView.conversation = conv
 
         val image = conv.coverImage?.previewImageUrl
-        itemView.image.loadProfileImage(image)
+        loadProfileImage(itemView.image, image)
 
 
         val lastMessage = ConversationDao.findLastMessage(conv)
@@ -112,10 +112,10 @@ class ConversationViewOptHandler(mContainer: ViewGroup,
         itemView.root.requestLayout()
 
         // Requests from others get a zero right track, so they cannot slide open.
-        val maxSlidePos = context.px(56f)
-        val transformable = makeTouchSlidable(
-            itemView.slideContainer, itemView.convItemCOntainer,
-            rTrackPos =if(conv.type != ConversationType.RequestFromOther.value) maxSlidePos else 0f,
+        val maxSlidePos = context.px(56f).toFloat()
+        val transformable = itemView.convItemCOntainer.makeTouchSlidable(
+            itemView.slideContainer,
+            slideWidth =if(conv.type != ConversationType.RequestFromOther.value) maxSlidePos else 0f,
             onClick = {clickHandler.onConversationClick(conv) })
 
         // Read at bind time. This is 0 if the row has not been laid out yet.
@@ -152,7 +152,7 @@ class ConversationViewOptHandler(mContainer: ViewGroup,
 
     override fun getBlownHeight(dataSize : Int): Float {
         // Adds 30dp below the rows, or nothing when there is no context.
-        return getTotalHeight(dataSize) + (context?.px(30f) ?: 0f)
+        return getTotalHeight(dataSize) + (context?.px(30f)?.toFloat() ?: 0f)
     }
 
     fun resetTo(convs :MutableLiveData<List<Conversation>>) {

@@ -33,9 +33,9 @@ class CountryCodeViewOptHandler(
         val code = countryCodes[index]
 
         getUnhandledView(index, false)?.let { view ->
-            view.findViewById<TextView>(R.id.code).text = code.number.toString()
-            view.findViewById<TextView>(R.id.countryIso).text = code.countryIso
-            view.findViewById<TextView>(R.id.country).text = code.country
+            view.findViewById<TextView>(R.id.code)!!.text = code.number.toString()
+            view.findViewById<TextView>(R.id.countryIso)!!.text = code.countryIso
+            view.findViewById<TextView>(R.id.country)!!.text = code.country
 
             // The listener captures this row's code; binding a reused view replaces the previous
             // listener.

@@ -64,18 +64,18 @@ class DeckOptHandler(
         ) {
 
             // set-bind ui
-            lazyBind<DeckItemBinding>(view).apply {
+            view.lazyBind<DeckItemBinding>().apply {
                 lifecycleOwner = glideWith
             }
 
             val context = container.context!!
-            view.findViewById<ImageView>(R.id.deckProfileImage).apply {
+            view.findViewById<ImageView>(R.id.deckProfileImage)!!.apply {
                 loadProfileImage(this, capshot.user?.profileImage?.previewImageUrl)
             }
-            view.findViewById<TextView>(R.id.userName).apply {
+            view.findViewById<TextView>(R.id.userName)!!.apply {
                 text = capshot.user?.userName
             }
-            view.findViewById<ImageView>(R.id.deckThumb).apply {
+            view.findViewById<ImageView>(R.id.deckThumb)!!.apply {
                 val width = context.px(80f)
                 // Keeps a 2:3 thumbnail; at density 2, width 160px gives height 240px.
                 val height = (width * 120f / 80f).toInt()
@@ -90,10 +90,10 @@ class DeckOptHandler(
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .into(this)
 
-                this.background = getDrawableCompat(context, R.drawable.rounded_8)
+                this.background = context.getDrawableCompat(R.drawable.rounded_8)
                 setClipToOutline(this, true)
             }
-            view.findViewById<ImageView>(R.id.responseTypeImage).apply {
+            view.findViewById<ImageView>(R.id.responseTypeImage)!!.apply {
                 // Deck types other than Chat and Post leave the icon untouched.
                 when(capshot.deckType) {
                     DeckType.Chat.value -> {

@@ -83,6 +83,7 @@ class FeedListViewOptHandler(container: ViewGroup,
                     itemBinding.followingDetailsContainer.visibility = View.VISIBLE
                     itemBinding.previewContainer.visibility = View.GONE
                 }
+                null -> {}
             }
         }
 
@@ -106,7 +107,7 @@ class FeedListViewOptHandler(container: ViewGroup,
                 is RemixReplyTutorialBinding -> {
                     // The tutorial bar gets an extra 24 dp, converted to px. With a null context,
                     // no extra height is added.
-                    itemBinding.bottomButtonsContainer.layoutParams.height = bottomAreaHeight + (context?.let { px(it, 24f) } ?: 0)
+                    itemBinding.bottomButtonsContainer.layoutParams.height = bottomAreaHeight + (context?.px(24f) ?: 0)
                     itemBinding.bottomButtonsContainer.requestLayout()
                     itemBinding.descBtn.layoutParams.width = bottomAreaHeight
                     itemBinding.descBtn.requestLayout()
@@ -148,13 +149,13 @@ class FeedListViewOptHandler(container: ViewGroup,
             if (view.findViewById<View>(R.id.superstarsContainer) != null) {
                 // A container with no binding has not been set up yet. A bound one is left alone,
                 // and either way the post binding below is skipped.
-                if(DataBindingUtil.getBinding<ViewDataBinding>(view.findViewById(R.id.superstarsContainer)) == null) {
+                if(DataBindingUtil.getBinding<ViewDataBinding>(view.findViewById<View>(R.id.superstarsContainer)!!) == null) {
                     onSuperstarUiSet(view)
                 }
                 return
             }
             if (view.findViewById<View>(R.id.buddiesContainer) != null) {
-                if(DataBindingUtil.getBinding<ViewDataBinding>(view.findViewById(R.id.buddiesContainer)) == null) {
+                if(DataBindingUtil.getBinding<ViewDataBinding>(view.findViewById<View>(R.id.buddiesContainer)!!) == null) {
                     onBuddyUiSet(view)
                 }
                 return
@@ -166,7 +167,7 @@ class FeedListViewOptHandler(container: ViewGroup,
             val adContainer = view.findViewById<View?>(R.id.adView)
             if(adContainer != null){
                 val itemBinding = feedItems.value!![index]
-                val itemAdBinding = lazyBind<FeedAddBinding>(adContainer)
+                val itemAdBinding = adContainer.lazyBind<FeedAddBinding>()
                 val extras = feedItems.value!![index].adData?.extras
                 if(extras != null && extras.containsKey("social_context")){
                     extras.get("social_context")
@@ -200,7 +201,7 @@ class FeedListViewOptHandler(container: ViewGroup,
         }
 
         val itemBinding = feedItems.value!![index]
-        val itemDetailsBinding = lazyBind<FeedListItemBinding>(view)
+        val itemDetailsBinding = view.lazyBind<FeedListItemBinding>()
 
         itemDetailsBinding.screenUtils = ScreenUtils
 
@@ -224,7 +225,7 @@ class FeedListViewOptHandler(container: ViewGroup,
             itemDetailsBinding.remixBtn.gateAnimation(AnimType.Remix) {
                 // The login check runs inside the animation callback, so anonymous users still see
                 // the animation before being redirected.
-                if (UserDao.isAnonymousUser) {
+                if (UserDao.isAnonymousUser()) {
                     feedItemViewModel.handleUserNotLoggedIn()
                     return@gateAnimation
                 }
@@ -238,7 +239,7 @@ class FeedListViewOptHandler(container: ViewGroup,
                 return@setOnClickListener
             }
             itemDetailsBinding.replyBtn.gateAnimation(AnimType.Reply) {
-                if (UserDao.isAnonymousUser) {
+                if (UserDao.isAnonymousUser()) {
                     feedItemViewModel.handleUserNotLoggedIn()
                     return@gateAnimation
                 }

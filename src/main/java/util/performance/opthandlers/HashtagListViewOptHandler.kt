@@ -26,9 +26,9 @@ class HashtagListViewOptHandler(
     val onViewVisibleCallback: ((Int) -> Unit)? = null,
     val clickHandler: HashtagClickHandler
 ) : GridOptHandler(
-    cells = listOf(UiCell(R.layout.hashtag_list_item, height = mContainer.context.resources.getDimension(R.dimen.user_list_item_height))),
-    containerWidth = Utils.deviceScreenWidth,
-    mContainer = mContainer
+    cells = listOf(UiCell(R.layout.hashtag_list_item, cellDimen = mContainer.context.resources.getDimension(R.dimen.user_list_item_height))),
+    width = Utils.getDeviceScreenWidth(),
+    container = mContainer
 ) {
 
     override fun onViewVisible(index: Int, shouldAnimate: Boolean) {
@@ -50,9 +50,9 @@ class HashtagListViewOptHandler(
             val user = currentList[index]
 
             tag = user.name
-            findViewById<TextView>(R.id.hashTagText).text = user.name
+            findViewById<TextView>(R.id.hashTagText)!!.text = user.name
 
-            findViewById<View>(R.id.followUnfollowToggle).run {
+            findViewById<View>(R.id.followUnfollowToggle)!!.run {
                 visibility = View.VISIBLE
                 // The `!!` throws if the toggle view was not inflated from a data-binding layout.
                 val typedBinding = DataBindingUtil.bind<FollowUnfollowToggleBinding>(this)!!

@@ -47,8 +47,8 @@ class ImagesGridOptHandler(
     )
 ) : GridOptHandler(
     cells = listOf(UiCell(R.layout.image_grid_item, cellHeight)),
-    mContainer = mGridContainer,
-    containerWidth = (Utils.deviceScreenWidth - containerPadding).toInt(),
+    container = mGridContainer,
+    width = (Utils.getDeviceScreenWidth() - containerPadding).toInt(),
     spacing = spacing,
     noOfCols = noOfCols
 ) {
@@ -66,7 +66,7 @@ class ImagesGridOptHandler(
 
         getUnhandledView(index, false)?.run {
 
-            val imageView = findViewById<ImageView>(R.id.imagesGridImage)
+            val imageView = findViewById<ImageView>(R.id.imagesGridImage)!!
             val image = currentList[index]
 
             onUiSet?.invoke(index)
@@ -114,12 +114,12 @@ class ImagesGridOptHandler(
                             .into(imageView)
 
                         if (image.sourceType == ImageDataSourceType.DeviceVideos.value) {
-                            val vipTextView = this.findViewById<TextView>(R.id.videoLengthText)
+                            val vipTextView = this.findViewById<TextView>(R.id.videoLengthText)!!
                             vipTextView.visibility = View.VISIBLE
                             // The duration read is posted to the view's queue, so it runs after
                             // this binding pass rather than during it.
-                            this.findViewById<TextView>(R.id.videoLengthText).post {
-                                this.findViewById<TextView>(R.id.videoLengthText).text =
+                            this.findViewById<TextView>(R.id.videoLengthText)!!.post {
+                                this.findViewById<TextView>(R.id.videoLengthText)!!.text =
                                     UiUtils.formatDuration(MediaUtils.getDurationMilli(image.url)?.toLong() ?: 0)
                             }
                         }
@@ -131,7 +131,7 @@ class ImagesGridOptHandler(
 
                         if (showGifText) {
                             imageView.background = ContextCompat.getDrawable(context, R.drawable.trans_black)
-                            val gifTextView = this.findViewById<TextView>(R.id.gifText)
+                            val gifTextView = this.findViewById<TextView>(R.id.gifText)!!
                             gifTextView.visibility = View.VISIBLE
                         }
 
@@ -187,11 +187,11 @@ class ImagesGridOptHandler(
                 when {
                     // Custom stickers always send a null drawable and AddFromGallery, whatever
                     // clickIntent was given.
-                    isCustomSticker -> clickHandler.onBitmapClick(null, null, image, intent = ClickIntent.AddFromGallery)
+                    isCustomSticker -> clickHandler.onBitmapClick(null, null, image, clickIntent = ClickIntent.AddFromGallery)
                     else -> {
                         // The drawable sent is whatever the image view shows at click time, which
                         // may still be empty while Glide is loading.
-                        clickHandler.onBitmapClick(null, (it as ImageView).drawable, image, intent = clickIntent ?: ClickIntent.Default)
+                        clickHandler.onBitmapClick(null, (it as ImageView).drawable, image, clickIntent = clickIntent ?: ClickIntent.Default)
                     }
                 }
             }
@@ -228,7 +228,7 @@ class ImagesGridOptHandler(
         var i = 0
         // For example, with cell heights of 300 and a screen height of 1920, seven rows (2100) are
         // counted, and the last row may show only in part.
-        while (vis < Utils.deviceScreenHeight) {
+        while (vis < Utils.getDeviceScreenHeight()) {
             vis += getCellHeight(i++)
         }
 

@@ -23,9 +23,9 @@ import util.performance.optmanager.UiCell
  */
 class MemeTemplateListOptHandler(val mContainer: ViewGroup,
                                  var memesList: MutableLiveData<List<MemeTemplateDesc>>) :
-		GridOptHandler(parentWidth = mContainer.context.resources.getDimension(R.dimen.meme_preview_height).toInt(),
-				layouts = listOf(UiCell(R.layout.meme_preview, mContainer.context.resources.getDimension(R.dimen.meme_preview_width))),
-				useMargins = true, rowMargin = px(mContainer.context, 16f).toFloat(),
+		GridOptHandler(width = mContainer.context.resources.getDimension(R.dimen.meme_preview_height).toInt(),
+				cells = listOf(UiCell(R.layout.meme_preview, mContainer.context.resources.getDimension(R.dimen.meme_preview_width))),
+				useMargins = true, rowMargin = mContainer.context.px(16f).toFloat(),
 				container = mContainer) {
 
 	override fun onViewVisible(index: Int, shouldAnimate: Boolean) {
@@ -36,13 +36,13 @@ class MemeTemplateListOptHandler(val mContainer: ViewGroup,
 		getUnhandledView(index, viaLazyBind = false)?.let {
 			val meme = memesList.value!![index]
 			// get the binding for this view
-			lazyBind(it).let { binding ->
-				(binding as MemePreviewBinding).lifecycleOwner = findLifecycleFromBinding(mContainer)
-				(it as TemporaryMuxingView).applyTemplateDesc(meme, isPreview = true)
+			it.lazyBind<MemePreviewBinding>().let { binding ->
+				(binding as MemePreviewBinding).lifecycleOwner = mContainer.findLifecycleFromBinding()
+				(it as TemporaryMuxingView).applyTemplateDesc(meme, previewMode = true)
 				// Passes the tapped template to the owning picker dialog; a null owner leaves the
 				// tap unhandled.
 				it.setOnClickListener { view ->
-					(findLifecycleFromBinding(view) as MemeTemplatePickerDialog?)?.let { dialog ->
+					(view.findLifecycleFromBinding() as MemeTemplatePickerDialog?)?.let { dialog ->
 						dialog.setMemeTemplate(meme)
 					}
 				}

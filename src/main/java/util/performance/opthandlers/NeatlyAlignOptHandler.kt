@@ -34,19 +34,19 @@ class NeatlyAlignOptHandler(val container: RelativeLayout,
 		if (images.value == null || images.value!!.size <= params.imageIndex) return
 		getView(params)?.let {imageView ->
 			val image = images.value!![params.imageIndex]
-			imageView.translationY = params.transY
+			imageView.translationY = params.transY.toFloat()
 			imageView.layoutParams = RelativeLayout.LayoutParams(params.finalWidth, params.finalHeight)
 			val sourceType = ImageDataSourceType.fromInt(image.sourceType)
 			// Unknown source types are treated like non-stickers and get the grey rounded, clipped
 			// background; stickers keep no background.
-			if (sourceType == null || !sourceType.isStickerType()) {
+			if (sourceType == null || !sourceType.isStickerType) {
 				imageView.background = context.getDrawableCompat(R.drawable.greyf5_rounded_16)
 				setClipToOutline(imageView, true)
 			}
 			
 			// Decodes at a 150dp width and scales the height by finalHeight/finalWidth, e.g. 300px
 			// wide and a 200x300 cell gives a 300x450 load.
-			val loadWidth = px(context, 150f)
+			val loadWidth = context.px(150f)
 			MyGlideApp.withLifeCycle(imgLoadWith)
 					?.load(image.previewImageUrl)
 					?.override(loadWidth, (loadWidth.toFloat() * params.finalHeight / params.finalWidth).toInt())

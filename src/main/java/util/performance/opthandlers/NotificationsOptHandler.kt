@@ -42,19 +42,19 @@ import util.performance.optmanager.UiCell
  * Binds notification rows on demand; the name, body and avatar each open their own target.
  */
 class NotificationsOptHandler(container: ViewGroup,
-                              private var notifications: MutableLiveData<List<CapshotNotification>>,
+                              private var notifications: MutableLiveData<out List<CapshotNotification>>,
                               private val context: Context = container.context,
                               private val clickHandler : NotificationClickHandler? = null,
                               private val onViewVisible: ((view: View, index: Int) -> Unit)? = null) :
-		GridOptHandler(layouts = listOf(UiCell(R.layout.notification_item, container.context.resources.getDimension(R.dimen.notification_item_height))),
-				container = container, parentWidth = Utils.deviceScreenWidth) {
+		GridOptHandler(cells = listOf(UiCell(R.layout.notification_item, container.context.resources.getDimension(R.dimen.notification_item_height))),
+				container = container, width = Utils.getDeviceScreenWidth()) {
 
 	override fun onViewVisible(index: Int, shouldAnimate: Boolean) {
 		if (notifications.value == null) return
 		if (notifications.value!!.size <= index) return
 		getUnhandledView(index, viaLazyBind = false)?.let {
 			val notification = notifications.value!![index]
-			val binding = lazyBind(it) as NotificationItemBinding
+			val binding = it.lazyBind<NotificationItemBinding>()
 			binding.utils = UiUtils
 			binding.notif = notification
 
@@ -101,7 +101,7 @@ class NotificationsOptHandler(container: ViewGroup,
 			// Only follow requests bind the follow toggle; with no sender, no listener is set and
 			// the case is logged.
 			if (notification.type == NotificationType.FollowRequest.value) {
-				(lazyBind(binding.root.findViewById(R.id.socialInteractionWrapper)) as FollowUnfollowToggleBinding).let { followUnfollow ->
+				binding.root.findViewById<View>(R.id.socialInteractionWrapper)!!.lazyBind<FollowUnfollowToggleBinding>().let { followUnfollow ->
 					if (notification.userFrom != null) {
 						followUnfollow.root.setOnClickListener {
 							clickHandler?.onFollowClick(binding.root, notification)
@@ -129,7 +129,7 @@ class NotificationsOptHandler(container: ViewGroup,
 			}
 
 			binding.notificationIcon.setImageDrawable(
-					ContextCompat.getDrawable(container.context, notification.typeIcon))
+					ContextCompat.getDrawable(container.context, notification.getTypeIcon()))
 
 			binding.profileImageView
 					.setOnClickListener {
@@ -172,7 +172,7 @@ class NotificationsOptHandler(container: ViewGroup,
 		}
 	}
 
-	fun resetTo(notifs: MutableLiveData<List<CapshotNotification>>) {
+	fun resetTo(notifs: MutableLiveData<out List<CapshotNotification>>) {
 		this.notifications = notifs
 		invalidateAll()
 		// Invalidates first so rows bound to the old list are rebound; a null list counts as zero

@@ -23,7 +23,7 @@ class UserListViewOptHandler(
 ) : GridOptHandler(0f, listOf(UiCell(
         layoutId,
         mContainer.context.resources.getDimension(R.dimen.user_list_item_height)
-    )), mContainer, Utils.deviceScreenWidth) {
+    )), mContainer, Utils.getDeviceScreenWidth()) {
 
     override fun onViewVisible(index: Int, shouldAnimate: Boolean) {
         Log.d("User List", "Child Count: ${container.childCount}")

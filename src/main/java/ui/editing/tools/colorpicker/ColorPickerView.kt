@@ -62,7 +62,7 @@ class ColorPickerView(mContext: Context, attributeSet: AttributeSet) :
         parent?.draw(canvas!!)
     }
 
-    override fun handleTouchEvent(event: MotionEvent?) {
+    override fun handleTouchEvent(event: MotionEvent) {
         if (event == null) return
         val x = event.x
         val y = event.y
@@ -92,7 +92,7 @@ class ColorPickerView(mContext: Context, attributeSet: AttributeSet) :
                 }
 
                 if (editingController.isEditingAShape()) {
-                    (editingController.editCurrentDrawableEI.value as ImageTransformable).view_2!!.apply {
+                    (editingController.editCurrentDrawableEI.value as ImageTransformable).getImageView().apply {
                         DrawableCompat.setTint(
                             drawable,
                             pixelColor
@@ -103,7 +103,7 @@ class ColorPickerView(mContext: Context, attributeSet: AttributeSet) :
             // DOWN never samples, so a tap without movement commits whatever pixelColor already
             // holds.
             MotionEvent.ACTION_UP -> {
-                editingController.currentTool = ToolType.ColorSelection
+                editingController.setCurrentTool(ToolType.ColorSelection)
                 editingController.colorMutable.value = pixelColor
                 colorDisplayView?.visibility = View.GONE
             }

@@ -79,7 +79,7 @@ class DrawingTool(
                 if (mode == DrawingMode.Cutout) {
                     canvasRenderer.clear()
                     canvasRenderer.drawSingle(currentPathDrawItem!!)
-                    cutoutController?.onPathsComplete?.value = currentPathDrawItem!!.path
+                    cutoutController?.getOnPathsComplete()?.value = currentPathDrawItem!!.path
                 }
             }
         }

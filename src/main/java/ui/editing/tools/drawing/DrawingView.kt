@@ -104,11 +104,11 @@ class DrawingView(mContext: Context, attributeSet: AttributeSet) :
         drawingCanvas = Canvas(drawingCanvasBitmap!!)
     }
 
-    override fun handleTouchEvent(event: MotionEvent?) {
+    override fun handleTouchEvent(event: MotionEvent) {
         drawingTool?.handleTouchEvent(event)
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         // Draw the stored drawing bitmap
         if (drawingCanvas != null && drawingCanvasBitmap != null && canvas != null) {
             // Drawn at the origin, so touch coordinates map directly onto bitmap pixels.

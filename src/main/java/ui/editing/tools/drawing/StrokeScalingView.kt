@@ -67,7 +67,7 @@ class StrokeScalingView(mContext: Context, attributeSet: AttributeSet?) : View(m
         val controllerView = this.controllerView
         editingController = DataBindingUtil.getBinding<ContentEditingBinding>(controllerView)?.editingController
         // Throws if no lifecycle owner is found.
-        val lifecycleOwner = findLifecycleFromBinding(this)!!
+        val lifecycleOwner = findLifecycleFromBinding()!!
 
         editingController?.colorMutable?.observe(lifecycleOwner, Observer {
             if (it != null) {
@@ -79,10 +79,10 @@ class StrokeScalingView(mContext: Context, attributeSet: AttributeSet?) : View(m
             if (it != null) {
                 // Other tool types keep whichever paint was set last.
                 if (it == ToolType.FreeDrawing.value){
-                    drawStrokeWidthCircle.setPaint(normalPaint)
+                    drawStrokeWidthCircle.paint = normalPaint
                 }
                 else if (it == ToolType.Eraser.value){
-                    drawStrokeWidthCircle.setPaint(eraserPaint)
+                    drawStrokeWidthCircle.paint = eraserPaint
                 }
             }
         })
@@ -96,7 +96,7 @@ class StrokeScalingView(mContext: Context, attributeSet: AttributeSet?) : View(m
             return parent.parent as View
         }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         if (canvas == null) {
             return
         }
@@ -105,7 +105,7 @@ class StrokeScalingView(mContext: Context, attributeSet: AttributeSet?) : View(m
         }
     }
 
-    override fun handleTouchEvent(event: MotionEvent?) {
+    override fun handleTouchEvent(event: MotionEvent) {
         if (event == null) {
             return
         }
@@ -122,14 +122,14 @@ class StrokeScalingView(mContext: Context, attributeSet: AttributeSet?) : View(m
 
     }
 
-    override fun onScaleEnd(detector: ScaleGestureDetector?) {
+    override fun onScaleEnd(detector: ScaleGestureDetector) {
         canvasRenderer.clear()
         // Reports the diameter of the circle last drawn (radius = strokeWidth / 2). For example, a
         // width of 12 gives radius 6, which reports 12.
         editingController?.onDrawingStrokeWidthChange?.value = drawStrokeWidthCircle.radius * 2
     }
 
-    override fun onScale(detector: ScaleGestureDetector?): Boolean {
+    override fun onScale(detector: ScaleGestureDetector): Boolean {
         val newStroke = strokeWidth * detector!!.scaleFactor
         // Strict bounds with no clamping: a step that would leave (10, 400) is dropped and the
         // width keeps its previous value. For example, 380 × 1.1 = 418 is rejected, so the width
@@ -140,7 +140,7 @@ class StrokeScalingView(mContext: Context, attributeSet: AttributeSet?) : View(m
         return true
     }
 
-    override fun onScaleBegin(detector: ScaleGestureDetector?): Boolean {
+    override fun onScaleBegin(detector: ScaleGestureDetector): Boolean {
         return true
     }
 

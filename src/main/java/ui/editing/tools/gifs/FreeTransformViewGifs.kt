@@ -27,7 +27,7 @@ import ui.editing.model.ToolView
 import ui.editing.tools.text.FreeTransformTool
 import ui.editing.tools.utils.ImageTransformable
 
-import util.exts.activity
+import util.exts.getActivity
 
 /**
  * Hosts GIF stickers as ImageViews and forwards touches to FreeTransformTool.
@@ -36,7 +36,7 @@ class FreeTransformViewGifs(mContext: Context, attributeSet: AttributeSet): Rela
 
     var freeTransformTool: FreeTransformTool? = null
 
-    override fun handleTouchEvent(event: MotionEvent?) {
+    override fun handleTouchEvent(event: MotionEvent) {
         freeTransformTool?.handleTouchEvent(event)
     }
 
@@ -46,7 +46,7 @@ class FreeTransformViewGifs(mContext: Context, attributeSet: AttributeSet): Rela
         val editingController = DataBindingUtil.getBinding<ContentEditingBinding>(controllerView)?.editingController
         // Both the activity and the controller are force-unwrapped; this throws if either is
         // missing.
-        val parentActivity = this.activity!!
+        val parentActivity = getActivity()!!
 
         // The options bar is looked up in the activity, not in this view's tree.
         freeTransformTool = FreeTransformTool(this, editingController!!.freeTransformListener, context, parentActivity.findViewById(R.id.transformOptionsBar))

@@ -23,7 +23,7 @@ import ui.editing.tools.text.FreeTransformTool
 import ui.editing.tools.utils.TextTransformable
 import ui.util.UiUtils
 
-import util.exts.activity
+import util.exts.getActivity
 import util.exts.findLifecycleFromBinding
 
 /**
@@ -36,7 +36,7 @@ class SubtitlesParentView(mContext: Context, attributeSet: AttributeSet?) : Rela
     private var parentActivity: AppCompatActivity? = null
     private var controller: EditingController? = null
 
-    override fun handleTouchEvent(event: MotionEvent?) {
+    override fun handleTouchEvent(event: MotionEvent) {
         freeTransformTool?.handleTouchEvent(event)
     }
 
@@ -55,9 +55,9 @@ class SubtitlesParentView(mContext: Context, attributeSet: AttributeSet?) : Rela
             // Uses the stored controller if set, otherwise the one bound on the grandparent. The
             // result is not saved back into the field.
             val controller = this.controller ?: DataBindingUtil.getBinding<ContentEditingBinding>(getControllerView())?.editingController
-            parentActivity = activity!!
+            parentActivity = getActivity()!!
 
-            val lifecycleOwner = findLifecycleFromBinding(this)!!
+            val lifecycleOwner = findLifecycleFromBinding()!!
             freeTransformTool = FreeTransformTool(this, controller!!.freeTransformListener, context, parentActivity!!.findViewById(R.id.transformOptionsBar))
 
             if (parentActivity == null) {

@@ -35,13 +35,13 @@ abstract class LayoutFragment : EditingFragment() {
         val viewGroup = (selectedView.parent as RelativeLayout)
 
         ContentView.load(content, selectedView, selectedView,
-                main = { drawable ->
+                onResourceLoaded = { drawable ->
                     viewGroup.post {
-                        selectedView.tag = selectedView.makeSingleTransformable(drawable, viewGroup = viewGroup, initialViewTransform = viewTransform, scaleType = ImageView.ScaleType.CENTER_CROP, onDoubleTap = {
+                        selectedView.tag = selectedView.makeSingleTransformable(drawable, contentFrame = viewGroup, viewTransform = viewTransform, scaleType = ImageView.ScaleType.CENTER_CROP, onClick = {
 
                             model?.setViewSelectedParentId((selectedView.parent as RelativeLayout).id)
 
-                        }, onScale = {
+                        }, onTransform = {
                             model?.hasChanged()
                         })
                     }

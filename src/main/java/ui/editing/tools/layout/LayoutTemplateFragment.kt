@@ -68,7 +68,7 @@ class LayoutTemplateFragment : LayoutFragment() {
         savedInstanceState: Bundle?
     ): View? {
         // This fragment needs an editing controller. Without one it throws here.
-        val tempEditController = getEditingController()!!
+        val tempEditController = editingController!!
         binding =
             DataBindingUtil.inflate(inflater, R.layout.layout_template, container, false)
         binding.lifecycleOwner = this
@@ -114,7 +114,7 @@ class LayoutTemplateFragment : LayoutFragment() {
                 selectedParentView?.removeView(selectFrame)
                 // The id is looked up inside layoutFragmentContainer, which holds the current
                 // TemplateFragment's cells. It must name a RelativeLayout there.
-                val view = binding.layoutFragmentContainer.findViewById<RelativeLayout>(it)
+                val view = binding.layoutFragmentContainer.findViewById<RelativeLayout>(it)!!
                 view.addView(
                     LayoutInflater.from(context!!)
                         .inflate(R.layout.select_frame, view, false)
@@ -148,7 +148,7 @@ class LayoutTemplateFragment : LayoutFragment() {
                 val imageView = selectedParentView!!.getImageViewInChild()!!
                 // The mirror is stored through the view's tag-based transform. The ViewTransform
                 // taken on confirm reads it from there.
-                imageView.transformWithTag(isMirror = true)
+                imageView.transformWithTag(shouldInvert = true)
                 viewModel.hasChanged()
             }
         }
@@ -158,7 +158,7 @@ class LayoutTemplateFragment : LayoutFragment() {
                 return@setOnClickListener
             } else {
                 val imageView = selectedParentView!!.getImageViewInChild()!!
-                imageView.transformWithTag(isFlip = true)
+                imageView.transformWithTag(shouldFlip = true)
                 viewModel.hasChanged()
             }
         }
@@ -183,74 +183,74 @@ class LayoutTemplateFragment : LayoutFragment() {
                     LayoutType.HorizontalSplit -> {
                         val content1 = viewModel.contentMap[R.id.horizontalSplit1]
                         val content2 = viewModel.contentMap[R.id.horizontalSplit2]
-                        val t1 = ViewTransform(binding.layoutFragmentContainer.findViewById<View>(R.id.horizontalSplit1))
-                        val t2 = ViewTransform(binding.layoutFragmentContainer.findViewById<View>(R.id.horizontalSplit2))
+                        val t1 = ViewTransform(binding.layoutFragmentContainer.findViewById<View>(R.id.horizontalSplit1)!!)
+                        val t2 = ViewTransform(binding.layoutFragmentContainer.findViewById<View>(R.id.horizontalSplit2)!!)
                         layoutConfig =
-                            HorizontalLayoutTemplateConfig(content1 = content1, transform1 = t1, content2 = content2, transform2 = t2)
+                            HorizontalLayoutTemplateConfig(topContent = content1, topContentTransform = t1, bottomContent = content2, bottomContentTransform = t2)
                     }
                     LayoutType.VerticalSplit -> {
                         val content1 = viewModel.contentMap[R.id.verticalSplit1]
                         val content2 = viewModel.contentMap[R.id.verticalSplit2]
-                        val t1 = ViewTransform(binding.layoutFragmentContainer.findViewById<View>(R.id.verticalSplit1))
-                        val t2 = ViewTransform(binding.layoutFragmentContainer.findViewById<View>(R.id.verticalSplit2))
+                        val t1 = ViewTransform(binding.layoutFragmentContainer.findViewById<View>(R.id.verticalSplit1)!!)
+                        val t2 = ViewTransform(binding.layoutFragmentContainer.findViewById<View>(R.id.verticalSplit2)!!)
                         layoutConfig =
-                            VerticalLayoutTemplateConfig(content1 = content1, content2 = content2, transform1 = t1, transform2 = t2)
+                            VerticalLayoutTemplateConfig(leftContent = content1, rightContent = content2, leftTransform = t1, rightTransform = t2)
                     }
                     LayoutType.TwoUpOneDown -> {
                         val content1 = viewModel.contentMap[R.id.upLeft]
                         val content2 = viewModel.contentMap[R.id.upRight]
                         val content3 = viewModel.contentMap[R.id.down]
-                        val t1 = ViewTransform(binding.layoutFragmentContainer.findViewById<View>(R.id.upLeft))
-                        val t2 = ViewTransform(binding.layoutFragmentContainer.findViewById<View>(R.id.upRight))
-                        val t3 = ViewTransform(binding.layoutFragmentContainer.findViewById<View>(R.id.down))
+                        val t1 = ViewTransform(binding.layoutFragmentContainer.findViewById<View>(R.id.upLeft)!!)
+                        val t2 = ViewTransform(binding.layoutFragmentContainer.findViewById<View>(R.id.upRight)!!)
+                        val t3 = ViewTransform(binding.layoutFragmentContainer.findViewById<View>(R.id.down)!!)
                         layoutConfig =
                             TwoUpOneDownTemplateConfig(
-                                content1 = content1, content2 = content2, content3 = content3,
-                                transform1 = t1, transform2 = t2, transform3 = t3
+                                upLeftContent = content1, upRightContent = content2, downContent = content3,
+                                upLeftTransform = t1, upRightTransform = t2, downTransform = t3
                             )
                     }
                     LayoutType.TwoDownOneUp -> {
                         val content1 = viewModel.contentMap[R.id.up]
                         val content2 = viewModel.contentMap[R.id.downLeft]
                         val content3 = viewModel.contentMap[R.id.downRight]
-                        val t1 = ViewTransform(binding.layoutFragmentContainer.findViewById<View>(R.id.up))
-                        val t2 = ViewTransform(binding.layoutFragmentContainer.findViewById<View>(R.id.downLeft))
-                        val t3 = ViewTransform(binding.layoutFragmentContainer.findViewById<View>(R.id.downRight))
+                        val t1 = ViewTransform(binding.layoutFragmentContainer.findViewById<View>(R.id.up)!!)
+                        val t2 = ViewTransform(binding.layoutFragmentContainer.findViewById<View>(R.id.downLeft)!!)
+                        val t3 = ViewTransform(binding.layoutFragmentContainer.findViewById<View>(R.id.downRight)!!)
                         layoutConfig =
                             TwoDownOneUpTemplateConfig(
-                                content1 = content1, content2 = content2, content3 = content3,
-                                transform1 = t1, transform2 = t2, transform3 = t3
+                                upContent = content1, downLeftContent = content2, downRightContent = content3,
+                                upTransform = t1, downLeftTransform = t2, downRightTransform = t3
                             )
                     }
                     LayoutType.TwoLeftOneRight -> {
                         val content1 = viewModel.contentMap[R.id.right]
                         val content2 = viewModel.contentMap[R.id.leftUp]
                         val content3 = viewModel.contentMap[R.id.leftDown]
-                        val t1 = ViewTransform(binding.layoutFragmentContainer.findViewById<View>(R.id.right))
-                        val t2 = ViewTransform(binding.layoutFragmentContainer.findViewById<View>(R.id.leftUp))
-                        val t3 = ViewTransform(binding.layoutFragmentContainer.findViewById<View>(R.id.leftDown))
+                        val t1 = ViewTransform(binding.layoutFragmentContainer.findViewById<View>(R.id.right)!!)
+                        val t2 = ViewTransform(binding.layoutFragmentContainer.findViewById<View>(R.id.leftUp)!!)
+                        val t3 = ViewTransform(binding.layoutFragmentContainer.findViewById<View>(R.id.leftDown)!!)
                         // The config's slots run in a different order from the local names: slot 1
                         // is leftUp, slot 2 is leftDown and slot 3 is right. Keep the swapped
                         // arguments in step with the locals if either changes.
                         layoutConfig =
                             TwoLeftOneRightTemplateConfig(
-                                content1 = content2, content2 = content3, content3 = content1,
-                                transform1 = t2, transform2 = t3, transform3 = t1
+                                leftUpContent = content2, leftDownContent = content3, rightContent = content1,
+                                leftUpTransform = t2, leftDownTransform = t3, rightTransform = t1
                             )
                     }
                     LayoutType.TwoRightOneLeft -> {
                         val content1 = viewModel.contentMap[R.id.left]
                         val content2 = viewModel.contentMap[R.id.rightUp]
                         val content3 = viewModel.contentMap[R.id.rightDown]
-                        val t1 = ViewTransform(binding.layoutFragmentContainer.findViewById<View>(R.id.left))
-                        val t2 = ViewTransform(binding.layoutFragmentContainer.findViewById<View>(R.id.rightUp))
-                        val t3 = ViewTransform(binding.layoutFragmentContainer.findViewById<View>(R.id.rightDown))
+                        val t1 = ViewTransform(binding.layoutFragmentContainer.findViewById<View>(R.id.left)!!)
+                        val t2 = ViewTransform(binding.layoutFragmentContainer.findViewById<View>(R.id.rightUp)!!)
+                        val t3 = ViewTransform(binding.layoutFragmentContainer.findViewById<View>(R.id.rightDown)!!)
                         // The same reordering applies here: slot 1 is rightUp, slot 2 is rightDown
                         // and slot 3 is left.
                         layoutConfig =
                             TwoRightOneLeftTemplateConfig(
-                                content1 = content2, content2 = content3, content3 = content1,
-                                transform1 = t2, transform2 = t3, transform3 = t1
+                                rightUpContent = content2, rightDownContent = content3, leftContent = content1,
+                                rightUpTransform = t2, rightDownTransform = t3, leftTransform = t1
                             )
                     }
                     LayoutType.FourSquare -> {
@@ -258,20 +258,20 @@ class LayoutTemplateFragment : LayoutFragment() {
                         val content2 = viewModel.contentMap[R.id.topRight]
                         val content3 = viewModel.contentMap[R.id.bottomLeft]
                         val content4 = viewModel.contentMap[R.id.bottomRight]
-                        val t1 = ViewTransform(binding.layoutFragmentContainer.findViewById<View>(R.id.topLeft))
-                        val t2 = ViewTransform(binding.layoutFragmentContainer.findViewById<View>(R.id.topRight))
-                        val t3 = ViewTransform(binding.layoutFragmentContainer.findViewById<View>(R.id.bottomLeft))
-                        val t4 = ViewTransform(binding.layoutFragmentContainer.findViewById<View>(R.id.bottomRight))
+                        val t1 = ViewTransform(binding.layoutFragmentContainer.findViewById<View>(R.id.topLeft)!!)
+                        val t2 = ViewTransform(binding.layoutFragmentContainer.findViewById<View>(R.id.topRight)!!)
+                        val t3 = ViewTransform(binding.layoutFragmentContainer.findViewById<View>(R.id.bottomLeft)!!)
+                        val t4 = ViewTransform(binding.layoutFragmentContainer.findViewById<View>(R.id.bottomRight)!!)
                         layoutConfig =
                             FourSquareTemplateConfig(
-                                content1 = content1,
-                                content2 = content2,
-                                content3 = content3,
-                                content4 = content4,
-                                transform1 = t1,
-                                transform2 = t2,
-                                transform3 = t3,
-                                transform4 = t4
+                                topLeftContent = content1,
+                                topRightContent = content2,
+                                bottomLeftContent = content3,
+                                bottomRightContent = content4,
+                                topLeftTransform = t1,
+                                topRightTransform = t2,
+                                bottomLeftTransform = t3,
+                                bottomRightTransform = t4
                             )
                     }
                     LayoutType.SixPacks -> {
@@ -281,25 +281,26 @@ class LayoutTemplateFragment : LayoutFragment() {
                         val content4 = viewModel.contentMap[R.id.right1]
                         val content5 = viewModel.contentMap[R.id.right2]
                         val content6 = viewModel.contentMap[R.id.right3]
-                        val t1 = ViewTransform(binding.layoutFragmentContainer.findViewById<View>(R.id.left1))
-                        val t2 = ViewTransform(binding.layoutFragmentContainer.findViewById<View>(R.id.left2))
-                        val t3 = ViewTransform(binding.layoutFragmentContainer.findViewById<View>(R.id.left3))
-                        val t4 = ViewTransform(binding.layoutFragmentContainer.findViewById<View>(R.id.right1))
-                        val t5 = ViewTransform(binding.layoutFragmentContainer.findViewById<View>(R.id.right2))
-                        val t6 = ViewTransform(binding.layoutFragmentContainer.findViewById<View>(R.id.right3))
+                        val t1 = ViewTransform(binding.layoutFragmentContainer.findViewById<View>(R.id.left1)!!)
+                        val t2 = ViewTransform(binding.layoutFragmentContainer.findViewById<View>(R.id.left2)!!)
+                        val t3 = ViewTransform(binding.layoutFragmentContainer.findViewById<View>(R.id.left3)!!)
+                        val t4 = ViewTransform(binding.layoutFragmentContainer.findViewById<View>(R.id.right1)!!)
+                        val t5 = ViewTransform(binding.layoutFragmentContainer.findViewById<View>(R.id.right2)!!)
+                        val t6 = ViewTransform(binding.layoutFragmentContainer.findViewById<View>(R.id.right3)!!)
                         layoutConfig =
                             SixPacksTemplateConfig(
-                                content1 = content1, content2 = content2, content3 = content3,
-                                content4 = content4, content5 = content5, content6 = content6,
-                                transform1 = t1, transform2 = t2, transform3 = t3,
-                                transform4 = t4, transform5 = t5, transform6 = t6
+                                left1Content = content1, left2Content = content2, left3Content = content3,
+                                right1Content = content4, right2Content = content5, right3Content = content6,
+                                left1Transform = t1, left2Transform = t2, left3Transform = t3,
+                                right1Transform = t4, right2Transform = t5, right3Transform = t6
                             )
                     }
                     LayoutType.None -> {
-                        val transform = ViewTransform(binding.layoutFragmentContainer.findViewById<View>(R.id.noneLayoutImage))
+                        val transform = ViewTransform(binding.layoutFragmentContainer.findViewById<View>(R.id.noneLayoutImage)!!)
                         // None takes the controller's current content, not contentMap.
-                        layoutConfig = NoneLayoutTemplateConfig(transform = transform, content = tempEditController.content)
+                        layoutConfig = NoneLayoutTemplateConfig(viewTransform = transform, content = tempEditController.content)
                     }
+                    null -> {}
                 }
                 tempEditController.applyLayout(layoutConfig)
 
@@ -341,7 +342,7 @@ class LayoutTemplateFragment : LayoutFragment() {
             // each preview shows only the shape of its layout.
             binding.noneLayoutPreview.setLayout(
                 NoneLayoutTemplateConfig(
-                    transform = ViewTransform(),
+                    viewTransform = ViewTransform(),
                     content = tempEditController.content
                 ),
                 tempEditController.content
@@ -352,10 +353,10 @@ class LayoutTemplateFragment : LayoutFragment() {
             }
             binding.horizontalSplitPreview.setLayout(
                 HorizontalLayoutTemplateConfig(
-                    content1 = tempEditController.content,
-                    transform1 = ViewTransform(),
-                    content2 = tempEditController.content,
-                    transform2 = ViewTransform()
+                    topContent = tempEditController.content,
+                    topContentTransform = ViewTransform(),
+                    bottomContent = tempEditController.content,
+                    bottomContentTransform = ViewTransform()
                 ), tempEditController.content
             )
 
@@ -365,10 +366,10 @@ class LayoutTemplateFragment : LayoutFragment() {
             }
             binding.verticalSplitPreview.setLayout(
                 VerticalLayoutTemplateConfig(
-                    content1 = tempEditController.content,
-                    content2 = tempEditController.content,
-                    transform1 = ViewTransform(),
-                    transform2 = ViewTransform()
+                    leftContent = tempEditController.content,
+                    rightContent = tempEditController.content,
+                    leftTransform = ViewTransform(),
+                    rightTransform = ViewTransform()
                 ), tempEditController.content
             )
 
@@ -378,12 +379,12 @@ class LayoutTemplateFragment : LayoutFragment() {
             }
             binding.twoUpOneDownPreview.setLayout(
                 TwoUpOneDownTemplateConfig(
-                    content1 = tempEditController.content,
-                    content2 = tempEditController.content,
-                    content3 = tempEditController.content,
-                    transform1 = ViewTransform(),
-                    transform2 = ViewTransform(),
-                    transform3 = ViewTransform()
+                    upLeftContent = tempEditController.content,
+                    upRightContent = tempEditController.content,
+                    downContent = tempEditController.content,
+                    upLeftTransform = ViewTransform(),
+                    upRightTransform = ViewTransform(),
+                    downTransform = ViewTransform()
                 ), tempEditController.content
             )
 
@@ -393,12 +394,12 @@ class LayoutTemplateFragment : LayoutFragment() {
             }
             binding.twoDownOneUpPreview.setLayout(
                 TwoDownOneUpTemplateConfig(
-                    content1 = tempEditController.content,
-                    content2 = tempEditController.content,
-                    content3 = tempEditController.content,
-                    transform1 = ViewTransform(),
-                    transform2 = ViewTransform(),
-                    transform3 = ViewTransform()
+                    upContent = tempEditController.content,
+                    downLeftContent = tempEditController.content,
+                    downRightContent = tempEditController.content,
+                    upTransform = ViewTransform(),
+                    downLeftTransform = ViewTransform(),
+                    downRightTransform = ViewTransform()
                 ), tempEditController.content
             )
 
@@ -407,12 +408,12 @@ class LayoutTemplateFragment : LayoutFragment() {
             }
             binding.twoLeftOneRightPreview.setLayout(
                 TwoLeftOneRightTemplateConfig(
-                    content1 = tempEditController.content,
-                    content2 = tempEditController.content,
-                    content3 = tempEditController.content,
-                    transform1 = ViewTransform(),
-                    transform2 = ViewTransform(),
-                    transform3 = ViewTransform()
+                    leftUpContent = tempEditController.content,
+                    leftDownContent = tempEditController.content,
+                    rightContent = tempEditController.content,
+                    leftUpTransform = ViewTransform(),
+                    leftDownTransform = ViewTransform(),
+                    rightTransform = ViewTransform()
                 ), tempEditController.content
             )
 
@@ -421,12 +422,12 @@ class LayoutTemplateFragment : LayoutFragment() {
             }
             binding.twoRightOneLeftPreview.setLayout(
                 TwoRightOneLeftTemplateConfig(
-                    content1 = tempEditController.content,
-                    content2 = tempEditController.content,
-                    content3 = tempEditController.content,
-                    transform1 = ViewTransform(),
-                    transform2 = ViewTransform(),
-                    transform3 = ViewTransform()
+                    rightUpContent = tempEditController.content,
+                    rightDownContent = tempEditController.content,
+                    leftContent = tempEditController.content,
+                    rightUpTransform = ViewTransform(),
+                    rightDownTransform = ViewTransform(),
+                    leftTransform = ViewTransform()
                 ), tempEditController.content
             )
 
@@ -435,14 +436,14 @@ class LayoutTemplateFragment : LayoutFragment() {
             }
             binding.fourSquarePreview.setLayout(
                 FourSquareTemplateConfig(
-                    content1 = tempEditController.content,
-                    content2 = tempEditController.content,
-                    content3 = tempEditController.content,
-                    content4 = tempEditController.content,
-                    transform1 = ViewTransform(),
-                    transform2 = ViewTransform(),
-                    transform3 = ViewTransform(),
-                    transform4 = ViewTransform()
+                    topLeftContent = tempEditController.content,
+                    topRightContent = tempEditController.content,
+                    bottomLeftContent = tempEditController.content,
+                    bottomRightContent = tempEditController.content,
+                    topLeftTransform = ViewTransform(),
+                    topRightTransform = ViewTransform(),
+                    bottomLeftTransform = ViewTransform(),
+                    bottomRightTransform = ViewTransform()
                 ), tempEditController.content
             )
 
@@ -451,18 +452,18 @@ class LayoutTemplateFragment : LayoutFragment() {
             }
             binding.sixPacksPreview.setLayout(
                 SixPacksTemplateConfig(
-                    content1 = tempEditController.content,
-                    content2 = tempEditController.content,
-                    content3 = tempEditController.content,
-                    content4 = tempEditController.content,
-                    content5 = tempEditController.content,
-                    content6 = tempEditController.content,
-                    transform1 = ViewTransform(),
-                    transform2 = ViewTransform(),
-                    transform3 = ViewTransform(),
-                    transform4 = ViewTransform(),
-                    transform5 = ViewTransform(),
-                    transform6 = ViewTransform()
+                    left1Content = tempEditController.content,
+                    left2Content = tempEditController.content,
+                    left3Content = tempEditController.content,
+                    right1Content = tempEditController.content,
+                    right2Content = tempEditController.content,
+                    right3Content = tempEditController.content,
+                    left1Transform = ViewTransform(),
+                    left2Transform = ViewTransform(),
+                    left3Transform = ViewTransform(),
+                    right1Transform = ViewTransform(),
+                    right2Transform = ViewTransform(),
+                    right3Transform = ViewTransform()
                 ), tempEditController.content
             )
             // Centre-crop makes each preview image fill its cell without stretching.
@@ -471,33 +472,33 @@ class LayoutTemplateFragment : LayoutFragment() {
             }
             // Padding is cleared on every preview cell's parent so the images reach the cell
             // edges.
-            binding.layoutTemplateParentView.findViewById<RelativeLayout>(R.id.noneLayoutParent).setPadding(0, 0, 0, 0)
-            binding.layoutTemplateParentView.findViewById<RelativeLayout>(R.id.horSplit1Parent).setPadding(0, 0, 0, 0)
-            binding.layoutTemplateParentView.findViewById<RelativeLayout>(R.id.horSplit2Parent).setPadding(0, 0, 0, 0)
-            binding.layoutTemplateParentView.findViewById<RelativeLayout>(R.id.vertSplit1Parent).setPadding(0, 0, 0, 0)
-            binding.layoutTemplateParentView.findViewById<RelativeLayout>(R.id.vertSplit2Parent).setPadding(0, 0, 0, 0)
-            binding.layoutTemplateParentView.findViewById<RelativeLayout>(R.id.upParent).setPadding(0, 0, 0, 0)
-            binding.layoutTemplateParentView.findViewById<RelativeLayout>(R.id.downParent).setPadding(0, 0, 0, 0)
-            binding.layoutTemplateParentView.findViewById<RelativeLayout>(R.id.downLeftParent).setPadding(0, 0, 0, 0)
-            binding.layoutTemplateParentView.findViewById<RelativeLayout>(R.id.downRightParent).setPadding(0, 0, 0, 0)
-            binding.layoutTemplateParentView.findViewById<RelativeLayout>(R.id.upLeftParent).setPadding(0, 0, 0, 0)
-            binding.layoutTemplateParentView.findViewById<RelativeLayout>(R.id.upRightParent).setPadding(0, 0, 0, 0)
-            binding.layoutTemplateParentView.findViewById<RelativeLayout>(R.id.leftParent).setPadding(0, 0, 0, 0)
-            binding.layoutTemplateParentView.findViewById<RelativeLayout>(R.id.rightParent).setPadding(0, 0, 0, 0)
-            binding.layoutTemplateParentView.findViewById<RelativeLayout>(R.id.topLeftparent).setPadding(0, 0, 0, 0)
-            binding.layoutTemplateParentView.findViewById<RelativeLayout>(R.id.topRightParent).setPadding(0, 0, 0, 0)
-            binding.layoutTemplateParentView.findViewById<RelativeLayout>(R.id.bottomLeftParent).setPadding(0, 0, 0, 0)
-            binding.layoutTemplateParentView.findViewById<RelativeLayout>(R.id.bottomRightParent).setPadding(0, 0, 0, 0)
-            binding.layoutTemplateParentView.findViewById<RelativeLayout>(R.id.leftUpParent).setPadding(0, 0, 0, 0)
-            binding.layoutTemplateParentView.findViewById<RelativeLayout>(R.id.leftDownParent).setPadding(0, 0, 0, 0)
-            binding.layoutTemplateParentView.findViewById<RelativeLayout>(R.id.rightUpParent).setPadding(0, 0, 0, 0)
-            binding.layoutTemplateParentView.findViewById<RelativeLayout>(R.id.rightDownParent).setPadding(0, 0, 0, 0)
-            binding.layoutTemplateParentView.findViewById<RelativeLayout>(R.id.left1Parent).setPadding(0, 0, 0, 0)
-            binding.layoutTemplateParentView.findViewById<RelativeLayout>(R.id.left2Parent).setPadding(0, 0, 0, 0)
-            binding.layoutTemplateParentView.findViewById<RelativeLayout>(R.id.left3Parent).setPadding(0, 0, 0, 0)
-            binding.layoutTemplateParentView.findViewById<RelativeLayout>(R.id.right1Parent).setPadding(0, 0, 0, 0)
-            binding.layoutTemplateParentView.findViewById<RelativeLayout>(R.id.right2Parent).setPadding(0, 0, 0, 0)
-            binding.layoutTemplateParentView.findViewById<RelativeLayout>(R.id.right3Parent).setPadding(0, 0, 0, 0)
+            binding.layoutTemplateParentView.findViewById<RelativeLayout>(R.id.noneLayoutParent)!!.setPadding(0, 0, 0, 0)
+            binding.layoutTemplateParentView.findViewById<RelativeLayout>(R.id.horSplit1Parent)!!.setPadding(0, 0, 0, 0)
+            binding.layoutTemplateParentView.findViewById<RelativeLayout>(R.id.horSplit2Parent)!!.setPadding(0, 0, 0, 0)
+            binding.layoutTemplateParentView.findViewById<RelativeLayout>(R.id.vertSplit1Parent)!!.setPadding(0, 0, 0, 0)
+            binding.layoutTemplateParentView.findViewById<RelativeLayout>(R.id.vertSplit2Parent)!!.setPadding(0, 0, 0, 0)
+            binding.layoutTemplateParentView.findViewById<RelativeLayout>(R.id.upParent)!!.setPadding(0, 0, 0, 0)
+            binding.layoutTemplateParentView.findViewById<RelativeLayout>(R.id.downParent)!!.setPadding(0, 0, 0, 0)
+            binding.layoutTemplateParentView.findViewById<RelativeLayout>(R.id.downLeftParent)!!.setPadding(0, 0, 0, 0)
+            binding.layoutTemplateParentView.findViewById<RelativeLayout>(R.id.downRightParent)!!.setPadding(0, 0, 0, 0)
+            binding.layoutTemplateParentView.findViewById<RelativeLayout>(R.id.upLeftParent)!!.setPadding(0, 0, 0, 0)
+            binding.layoutTemplateParentView.findViewById<RelativeLayout>(R.id.upRightParent)!!.setPadding(0, 0, 0, 0)
+            binding.layoutTemplateParentView.findViewById<RelativeLayout>(R.id.leftParent)!!.setPadding(0, 0, 0, 0)
+            binding.layoutTemplateParentView.findViewById<RelativeLayout>(R.id.rightParent)!!.setPadding(0, 0, 0, 0)
+            binding.layoutTemplateParentView.findViewById<RelativeLayout>(R.id.topLeftparent)!!.setPadding(0, 0, 0, 0)
+            binding.layoutTemplateParentView.findViewById<RelativeLayout>(R.id.topRightParent)!!.setPadding(0, 0, 0, 0)
+            binding.layoutTemplateParentView.findViewById<RelativeLayout>(R.id.bottomLeftParent)!!.setPadding(0, 0, 0, 0)
+            binding.layoutTemplateParentView.findViewById<RelativeLayout>(R.id.bottomRightParent)!!.setPadding(0, 0, 0, 0)
+            binding.layoutTemplateParentView.findViewById<RelativeLayout>(R.id.leftUpParent)!!.setPadding(0, 0, 0, 0)
+            binding.layoutTemplateParentView.findViewById<RelativeLayout>(R.id.leftDownParent)!!.setPadding(0, 0, 0, 0)
+            binding.layoutTemplateParentView.findViewById<RelativeLayout>(R.id.rightUpParent)!!.setPadding(0, 0, 0, 0)
+            binding.layoutTemplateParentView.findViewById<RelativeLayout>(R.id.rightDownParent)!!.setPadding(0, 0, 0, 0)
+            binding.layoutTemplateParentView.findViewById<RelativeLayout>(R.id.left1Parent)!!.setPadding(0, 0, 0, 0)
+            binding.layoutTemplateParentView.findViewById<RelativeLayout>(R.id.left2Parent)!!.setPadding(0, 0, 0, 0)
+            binding.layoutTemplateParentView.findViewById<RelativeLayout>(R.id.left3Parent)!!.setPadding(0, 0, 0, 0)
+            binding.layoutTemplateParentView.findViewById<RelativeLayout>(R.id.right1Parent)!!.setPadding(0, 0, 0, 0)
+            binding.layoutTemplateParentView.findViewById<RelativeLayout>(R.id.right2Parent)!!.setPadding(0, 0, 0, 0)
+            binding.layoutTemplateParentView.findViewById<RelativeLayout>(R.id.right3Parent)!!.setPadding(0, 0, 0, 0)
 
 
         }
@@ -524,7 +525,7 @@ class LayoutTemplateFragment : LayoutFragment() {
         // The template is set before the change check, which compares against the controller, not
         // the view model.
         viewModel.setLayoutTemplate(layoutType)
-        val tempEditController = getEditingController()
+        val tempEditController = editingController
         // A change counts when the controller already has a layout of a different type, or when it
         // has none and something other than None is picked. Reselecting the layout already on the
         // controller sets changesMade back to false, so the confirm button then just goes back.
@@ -575,7 +576,7 @@ class LayoutTemplateFragment : LayoutFragment() {
 
     override fun onDestroy() {
         // The editing UI is reset before the fragment is torn down.
-        getEditingController()?.resetUi()
+        editingController?.resetUi()
         super.onDestroy()
     }
 }

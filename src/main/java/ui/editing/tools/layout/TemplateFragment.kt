@@ -50,12 +50,12 @@ class TemplateFragment : LayoutFragment() {
         }
 
         // This fragment cannot build without an EditingController. A null here throws.
-        val editingController: EditingController = getEditingController()!!
+        val editingController: EditingController = this.editingController!!
         // The stored layout may be null, or a config for a different template. Each branch
         // restores saved slots only when the config type matches the template it inflates.
-        val layout = editingController.getCurrentLayoutSelected().value as LayoutTemplateConfig?
+        val layout = editingController.currentLayoutSelected.value as LayoutTemplateConfig?
 
-        when (getLayoutTypeFromBundle(this)) {
+        when (getLayoutTypeFromBundle()) {
             LayoutType.None -> {
                 val noneBinding: NoneLayoutBinding = DataBindingUtil.inflate(inflater, R.layout.none_layout, container, false)
 
@@ -68,11 +68,11 @@ class TemplateFragment : LayoutFragment() {
                 // A None config supplies only a transform. The content always comes from the
                 // controller.
                 if(layout is NoneLayoutTemplateConfig) {
-                    noneBinding.noneLayoutImage.setContent(editingController.getContent(), layout.viewTransform)
+                    setContent(noneBinding.noneLayoutImage, editingController.content, layout.viewTransform)
                 } else {
                     // With no matching config, the single slot shows the controller content
                     // untransformed.
-                    noneBinding.noneLayoutImage.setContent(editingController.getContent(), null)
+                    setContent(noneBinding.noneLayoutImage, editingController.content, null)
                 }
 
                 // Posting defers the selection until the root has been attached and its queue
@@ -96,15 +96,15 @@ class TemplateFragment : LayoutFragment() {
                 // For example, a config with topContent set and bottomContent null shows the saved
                 // top image and the controller image below.
                 if (layout is HorizontalLayoutTemplateConfig) {
-                    val content1 = (layout as HorizontalLayoutTemplateConfig).topContent ?: editingController.getContent()
-                    horizontalSplitBinding.horizontalSplit1.setContent(content1, (layout as HorizontalLayoutTemplateConfig).topContentTransform)
+                    val content1 = (layout as HorizontalLayoutTemplateConfig).topContent ?: editingController.content
+                    setContent(horizontalSplitBinding.horizontalSplit1, content1, (layout as HorizontalLayoutTemplateConfig).topContentTransform)
 
-                    val content2 = (layout as HorizontalLayoutTemplateConfig).bottomContent ?: editingController.getContent()
-                    horizontalSplitBinding.horizontalSplit2.setContent(content2, (layout as HorizontalLayoutTemplateConfig).bottomContentTransform)
+                    val content2 = (layout as HorizontalLayoutTemplateConfig).bottomContent ?: editingController.content
+                    setContent(horizontalSplitBinding.horizontalSplit2, content2, (layout as HorizontalLayoutTemplateConfig).bottomContentTransform)
                 } else {
-                    horizontalSplitBinding.horizontalSplit1.setContent(editingController.getContent(), null)
+                    setContent(horizontalSplitBinding.horizontalSplit1, editingController.content, null)
 
-                    horizontalSplitBinding.horizontalSplit2.setContent(editingController.getContent(), null)
+                    setContent(horizontalSplitBinding.horizontalSplit2, editingController.content, null)
 
                 }
 
@@ -125,15 +125,15 @@ class TemplateFragment : LayoutFragment() {
 
                 // Left and right slots follow the same per-slot fallback as the horizontal split.
                 if (layout is VerticalLayoutTemplateConfig) {
-                    val content1 = (layout as VerticalLayoutTemplateConfig).leftContent ?: editingController.getContent()
-                    verticalSplitBinding.verticalSplit1.setContent(content1, (layout as VerticalLayoutTemplateConfig).leftTransform)
+                    val content1 = (layout as VerticalLayoutTemplateConfig).leftContent ?: editingController.content
+                    setContent(verticalSplitBinding.verticalSplit1, content1, (layout as VerticalLayoutTemplateConfig).leftTransform)
 
-                    val content2 = (layout as VerticalLayoutTemplateConfig).rightContent ?: editingController.getContent()
-                    verticalSplitBinding.verticalSplit2.setContent(content2, (layout as VerticalLayoutTemplateConfig).rightTransform)
+                    val content2 = (layout as VerticalLayoutTemplateConfig).rightContent ?: editingController.content
+                    setContent(verticalSplitBinding.verticalSplit2, content2, (layout as VerticalLayoutTemplateConfig).rightTransform)
                 } else {
-                    verticalSplitBinding.verticalSplit1.setContent(editingController.getContent(), null)
+                    setContent(verticalSplitBinding.verticalSplit1, editingController.content, null)
 
-                    verticalSplitBinding.verticalSplit2.setContent(editingController.getContent(), null)
+                    setContent(verticalSplitBinding.verticalSplit2, editingController.content, null)
 
                 }
 
@@ -155,20 +155,20 @@ class TemplateFragment : LayoutFragment() {
                 // The three slots resolve independently. Any null content falls back to the
                 // controller content.
                 if (layout is TwoUpOneDownTemplateConfig) {
-                    val content1 = (layout as TwoUpOneDownTemplateConfig).upLeftContent ?: editingController.getContent()
-                    twoUpOneDownBinding.upLeft.setContent(content1, (layout as TwoUpOneDownTemplateConfig).upLeftTransform)
+                    val content1 = (layout as TwoUpOneDownTemplateConfig).upLeftContent ?: editingController.content
+                    setContent(twoUpOneDownBinding.upLeft, content1, (layout as TwoUpOneDownTemplateConfig).upLeftTransform)
 
-                    val content2 = (layout as TwoUpOneDownTemplateConfig).upRightContent ?: editingController.getContent()
-                    twoUpOneDownBinding.upRight.setContent(content2, (layout as TwoUpOneDownTemplateConfig).upRightTransform)
+                    val content2 = (layout as TwoUpOneDownTemplateConfig).upRightContent ?: editingController.content
+                    setContent(twoUpOneDownBinding.upRight, content2, (layout as TwoUpOneDownTemplateConfig).upRightTransform)
 
-                    val content3 = (layout as TwoUpOneDownTemplateConfig).downContent ?: editingController.getContent()
-                    twoUpOneDownBinding.down.setContent(content3, (layout as TwoUpOneDownTemplateConfig).downTransform)
+                    val content3 = (layout as TwoUpOneDownTemplateConfig).downContent ?: editingController.content
+                    setContent(twoUpOneDownBinding.down, content3, (layout as TwoUpOneDownTemplateConfig).downTransform)
                 } else {
-                    twoUpOneDownBinding.upLeft.setContent(editingController.getContent(), null)
+                    setContent(twoUpOneDownBinding.upLeft, editingController.content, null)
 
-                    twoUpOneDownBinding.upRight.setContent(editingController.getContent(), null)
+                    setContent(twoUpOneDownBinding.upRight, editingController.content, null)
 
-                    twoUpOneDownBinding.down.setContent(editingController.getContent(), null)
+                    setContent(twoUpOneDownBinding.down, editingController.content, null)
 
                 }
 
@@ -189,20 +189,20 @@ class TemplateFragment : LayoutFragment() {
                 // The single top slot and the two bottom slots each fall back to the controller
                 // content when theirs is null.
                 if (layout is TwoDownOneUpTemplateConfig) {
-                    val content1 = (layout as TwoDownOneUpTemplateConfig).upContent ?: editingController.getContent()
-                    twoDownOneUpBinding.up.setContent(content1, (layout as TwoDownOneUpTemplateConfig).upTransform)
+                    val content1 = (layout as TwoDownOneUpTemplateConfig).upContent ?: editingController.content
+                    setContent(twoDownOneUpBinding.up, content1, (layout as TwoDownOneUpTemplateConfig).upTransform)
 
-                    val content2 = (layout as TwoDownOneUpTemplateConfig).downLeftContent ?: editingController.getContent()
-                    twoDownOneUpBinding.downLeft.setContent(content2, (layout as TwoDownOneUpTemplateConfig).downLeftTransform)
+                    val content2 = (layout as TwoDownOneUpTemplateConfig).downLeftContent ?: editingController.content
+                    setContent(twoDownOneUpBinding.downLeft, content2, (layout as TwoDownOneUpTemplateConfig).downLeftTransform)
 
-                    val content3 = (layout as TwoDownOneUpTemplateConfig).downRightContent ?: editingController.getContent()
-                    twoDownOneUpBinding.downRight.setContent(content3, (layout as TwoDownOneUpTemplateConfig).downRightTransform)
+                    val content3 = (layout as TwoDownOneUpTemplateConfig).downRightContent ?: editingController.content
+                    setContent(twoDownOneUpBinding.downRight, content3, (layout as TwoDownOneUpTemplateConfig).downRightTransform)
                 } else {
-                    twoDownOneUpBinding.up.setContent(editingController.getContent(), null)
+                    setContent(twoDownOneUpBinding.up, editingController.content, null)
 
-                    twoDownOneUpBinding.downLeft.setContent(editingController.getContent(), null)
+                    setContent(twoDownOneUpBinding.downLeft, editingController.content, null)
 
-                    twoDownOneUpBinding.downRight.setContent(editingController.getContent(), null)
+                    setContent(twoDownOneUpBinding.downRight, editingController.content, null)
 
                 }
 
@@ -222,20 +222,20 @@ class TemplateFragment : LayoutFragment() {
 
                 // The two left slots and the right slot fall back independently.
                 if (layout is TwoLeftOneRightTemplateConfig) {
-                    val content1 = (layout as TwoLeftOneRightTemplateConfig).leftUpContent ?: editingController.getContent()
-                    twoLeftOneRightBinding.leftUp.setContent(content1, (layout as TwoLeftOneRightTemplateConfig).leftUpTransform)
+                    val content1 = (layout as TwoLeftOneRightTemplateConfig).leftUpContent ?: editingController.content
+                    setContent(twoLeftOneRightBinding.leftUp, content1, (layout as TwoLeftOneRightTemplateConfig).leftUpTransform)
 
-                    val content2 = (layout as TwoLeftOneRightTemplateConfig).leftDownContent ?: editingController.getContent()
-                    twoLeftOneRightBinding.leftDown.setContent(content2, (layout as TwoLeftOneRightTemplateConfig).leftDownTransform)
+                    val content2 = (layout as TwoLeftOneRightTemplateConfig).leftDownContent ?: editingController.content
+                    setContent(twoLeftOneRightBinding.leftDown, content2, (layout as TwoLeftOneRightTemplateConfig).leftDownTransform)
 
-                    val content3 = (layout as TwoLeftOneRightTemplateConfig).rightContent ?: editingController.getContent()
-                    twoLeftOneRightBinding.right.setContent(content3, (layout as TwoLeftOneRightTemplateConfig).rightTransform)
+                    val content3 = (layout as TwoLeftOneRightTemplateConfig).rightContent ?: editingController.content
+                    setContent(twoLeftOneRightBinding.right, content3, (layout as TwoLeftOneRightTemplateConfig).rightTransform)
                 } else {
-                    twoLeftOneRightBinding.leftUp.setContent(editingController.getContent(), null)
+                    setContent(twoLeftOneRightBinding.leftUp, editingController.content, null)
 
-                    twoLeftOneRightBinding.leftDown.setContent(editingController.getContent(), null)
+                    setContent(twoLeftOneRightBinding.leftDown, editingController.content, null)
 
-                    twoLeftOneRightBinding.right.setContent(editingController.getContent(), null)
+                    setContent(twoLeftOneRightBinding.right, editingController.content, null)
 
                 }
 
@@ -255,20 +255,20 @@ class TemplateFragment : LayoutFragment() {
 
                 // The single left slot and the two right slots fall back independently.
                 if (layout is TwoRightOneLeftTemplateConfig) {
-                    val content1 = (layout as TwoRightOneLeftTemplateConfig).leftContent ?: editingController.getContent()
-                    twoRightOneLeftBinding.left.setContent(content1, (layout as TwoRightOneLeftTemplateConfig).leftTransform)
+                    val content1 = (layout as TwoRightOneLeftTemplateConfig).leftContent ?: editingController.content
+                    setContent(twoRightOneLeftBinding.left, content1, (layout as TwoRightOneLeftTemplateConfig).leftTransform)
 
-                    val content2 = (layout as TwoRightOneLeftTemplateConfig).rightUpContent ?: editingController.getContent()
-                    twoRightOneLeftBinding.rightUp.setContent(content2, (layout as TwoRightOneLeftTemplateConfig).rightUpTransform)
+                    val content2 = (layout as TwoRightOneLeftTemplateConfig).rightUpContent ?: editingController.content
+                    setContent(twoRightOneLeftBinding.rightUp, content2, (layout as TwoRightOneLeftTemplateConfig).rightUpTransform)
 
-                    val content3 = (layout as TwoRightOneLeftTemplateConfig).rightDownContent ?: editingController.getContent()
-                    twoRightOneLeftBinding.rightDown.setContent(content3, (layout as TwoRightOneLeftTemplateConfig).rightDownTransform)
+                    val content3 = (layout as TwoRightOneLeftTemplateConfig).rightDownContent ?: editingController.content
+                    setContent(twoRightOneLeftBinding.rightDown, content3, (layout as TwoRightOneLeftTemplateConfig).rightDownTransform)
                 } else {
-                    twoRightOneLeftBinding.left.setContent(editingController.getContent(), null)
+                    setContent(twoRightOneLeftBinding.left, editingController.content, null)
 
-                    twoRightOneLeftBinding.rightUp.setContent(editingController.getContent(), null)
+                    setContent(twoRightOneLeftBinding.rightUp, editingController.content, null)
 
-                    twoRightOneLeftBinding.rightDown.setContent(editingController.getContent(), null)
+                    setContent(twoRightOneLeftBinding.rightDown, editingController.content, null)
 
                 }
 
@@ -289,24 +289,24 @@ class TemplateFragment : LayoutFragment() {
                 // All four quadrants resolve separately, so a config can hold saved content for
                 // some and not others.
                 if (layout is FourSquareTemplateConfig) {
-                    val content1 = (layout as FourSquareTemplateConfig).topLeftContent ?: editingController.getContent()
-                    fourSquareBinding.topLeft.setContent(content1, (layout as FourSquareTemplateConfig).topLeftTransform)
+                    val content1 = (layout as FourSquareTemplateConfig).topLeftContent ?: editingController.content
+                    setContent(fourSquareBinding.topLeft, content1, (layout as FourSquareTemplateConfig).topLeftTransform)
 
-                    val content2 = (layout as FourSquareTemplateConfig).topRightContent ?: editingController.getContent()
-                    fourSquareBinding.topRight.setContent(content2, (layout as FourSquareTemplateConfig).topRightTransform)
+                    val content2 = (layout as FourSquareTemplateConfig).topRightContent ?: editingController.content
+                    setContent(fourSquareBinding.topRight, content2, (layout as FourSquareTemplateConfig).topRightTransform)
 
-                    val content3 = (layout as FourSquareTemplateConfig).bottomLeftContent ?: editingController.getContent()
-                    fourSquareBinding.bottomLeft.setContent(content3, (layout as FourSquareTemplateConfig).bottomLeftTransform)
+                    val content3 = (layout as FourSquareTemplateConfig).bottomLeftContent ?: editingController.content
+                    setContent(fourSquareBinding.bottomLeft, content3, (layout as FourSquareTemplateConfig).bottomLeftTransform)
 
-                    val content4 = (layout as FourSquareTemplateConfig).bottomRightContent ?: editingController.getContent()
-                    fourSquareBinding.bottomRight.setContent(content4, (layout as FourSquareTemplateConfig).bottomRightTransform)
+                    val content4 = (layout as FourSquareTemplateConfig).bottomRightContent ?: editingController.content
+                    setContent(fourSquareBinding.bottomRight, content4, (layout as FourSquareTemplateConfig).bottomRightTransform)
                 } else {
                     // Without a matching config, all four quadrants repeat the controller content
                     // untransformed.
-                    fourSquareBinding.topLeft.setContent(editingController.getContent(), null)
-                    fourSquareBinding.topRight.setContent(editingController.getContent(), null)
-                    fourSquareBinding.bottomLeft.setContent(editingController.getContent(), null)
-                    fourSquareBinding.bottomRight.setContent(editingController.getContent(), null)
+                    setContent(fourSquareBinding.topLeft, editingController.content, null)
+                    setContent(fourSquareBinding.topRight, editingController.content, null)
+                    setContent(fourSquareBinding.bottomLeft, editingController.content, null)
+                    setContent(fourSquareBinding.bottomRight, editingController.content, null)
 
                 }
 
@@ -328,31 +328,31 @@ class TemplateFragment : LayoutFragment() {
                 // Six slots are filled, three per column, top to bottom. Each falls back to the
                 // controller content when its saved content is null.
                 if (layout is SixPacksTemplateConfig) {
-                    val content1 = (layout as SixPacksTemplateConfig).left1Content ?: editingController.getContent()
-                    sixPacksBinding.left1.setContent(content1, (layout as SixPacksTemplateConfig).left1Transform)
+                    val content1 = (layout as SixPacksTemplateConfig).left1Content ?: editingController.content
+                    setContent(sixPacksBinding.left1, content1, (layout as SixPacksTemplateConfig).left1Transform)
 
-                    val content2 = (layout as SixPacksTemplateConfig).left2Content ?: editingController.getContent()
-                    sixPacksBinding.left2.setContent(content2, (layout as SixPacksTemplateConfig).left2Transform)
+                    val content2 = (layout as SixPacksTemplateConfig).left2Content ?: editingController.content
+                    setContent(sixPacksBinding.left2, content2, (layout as SixPacksTemplateConfig).left2Transform)
 
-                    val content3 = (layout as SixPacksTemplateConfig).left3Content ?: editingController.getContent()
-                    sixPacksBinding.left3.setContent(content3, (layout as SixPacksTemplateConfig).left3Transform)
+                    val content3 = (layout as SixPacksTemplateConfig).left3Content ?: editingController.content
+                    setContent(sixPacksBinding.left3, content3, (layout as SixPacksTemplateConfig).left3Transform)
 
-                    val content4 = (layout as SixPacksTemplateConfig).right1Content ?: editingController.getContent()
-                    sixPacksBinding.right1.setContent(content4, (layout as SixPacksTemplateConfig).right1Transform)
+                    val content4 = (layout as SixPacksTemplateConfig).right1Content ?: editingController.content
+                    setContent(sixPacksBinding.right1, content4, (layout as SixPacksTemplateConfig).right1Transform)
 
-                    val content5 = (layout as SixPacksTemplateConfig).right2Content ?: editingController.getContent()
-                    sixPacksBinding.right2.setContent(content5,(layout as SixPacksTemplateConfig).right2Transform)
+                    val content5 = (layout as SixPacksTemplateConfig).right2Content ?: editingController.content
+                    setContent(sixPacksBinding.right2, content5,(layout as SixPacksTemplateConfig).right2Transform)
 
-                    val content6 = (layout as SixPacksTemplateConfig).right3Content ?: editingController.getContent()
-                    sixPacksBinding.right3.setContent(content6, (layout as SixPacksTemplateConfig).right3Transform)
+                    val content6 = (layout as SixPacksTemplateConfig).right3Content ?: editingController.content
+                    setContent(sixPacksBinding.right3, content6, (layout as SixPacksTemplateConfig).right3Transform)
                 } else {
                     // All six slots repeat the controller content with no transform.
-                    sixPacksBinding.left1.setContent(editingController.getContent(), null)
-                    sixPacksBinding.left2.setContent(editingController.getContent(), null)
-                    sixPacksBinding.left3.setContent(editingController.getContent(), null)
-                    sixPacksBinding.right1.setContent(editingController.getContent(), null)
-                    sixPacksBinding.right2.setContent(editingController.getContent(), null)
-                    sixPacksBinding.right3.setContent(editingController.getContent(), null)
+                    setContent(sixPacksBinding.left1, editingController.content, null)
+                    setContent(sixPacksBinding.left2, editingController.content, null)
+                    setContent(sixPacksBinding.left3, editingController.content, null)
+                    setContent(sixPacksBinding.right1, editingController.content, null)
+                    setContent(sixPacksBinding.right2, editingController.content, null)
+                    setContent(sixPacksBinding.right3, editingController.content, null)
 
                 }
 

@@ -2,6 +2,7 @@ package ui.editing.tools.meme
 
 import android.text.Editable
 import android.text.TextWatcher
+import android.view.View
 import android.widget.EditText
 import androidx.databinding.DataBindingUtil
 import belvalia.capshot.R
@@ -17,7 +18,7 @@ open class MemeTemplateFragment : EditingFragment() {
      */
     val viewModel: MemeTemplateViewModel
         get() {
-            val binding = DataBindingUtil.getBinding<MemeTemplatePagerBinding>(activity!!.findViewById(R.id.memeContentFrameParent))
+            val binding = DataBindingUtil.getBinding<MemeTemplatePagerBinding>(activity!!.findViewById<View>(R.id.memeContentFrameParent)!!)
             return binding?.viewModel!!
         }
 

@@ -58,14 +58,14 @@ class MemeTemplateSelectionFragment : EditingToolFragment() {
                     MemeTemplate.TopBottom -> {
                         // The selected page's view must already be in the hierarchy, or the !!
                         // throws.
-                        val binding = DataBindingUtil.getBinding<TopBottomTemplateBinding>(binding.root.findViewById<View>(R.id.topBottomParentView))!!
+                        val binding = DataBindingUtil.getBinding<TopBottomTemplateBinding>(binding.root.findViewById<View>(R.id.topBottomParentView)!!)!!
                         val top = binding.topText.text.toString()
                         val bottom = binding.bottomText.text.toString()
 
                         editingController.applyMemeTemplate(TopBottomTemplateConfig(top, bottom))
                     }
                     MemeTemplate.BlackFramed -> {
-                        val binding = DataBindingUtil.getBinding<BlackFramedTemplateBinding>(binding.root.findViewById<View>(R.id.blackFramedTemplateParentView))!!
+                        val binding = DataBindingUtil.getBinding<BlackFramedTemplateBinding>(binding.root.findViewById<View>(R.id.blackFramedTemplateParentView)!!)!!
                         val header = binding.headerText.text.toString()
                         val footer = binding.footerText.text.toString()
                         // Without a layout the image itself is transformed, otherwise the whole content frame
@@ -73,7 +73,7 @@ class MemeTemplateSelectionFragment : EditingToolFragment() {
                         editingController.applyMemeTemplate(BlackFramedTemplateConfig(header, footer, transform))
                     }
                     MemeTemplate.TwitterPost -> {
-                        val binding = DataBindingUtil.getBinding<TwitterPostTemplateBinding>(binding.root.findViewById<View>(R.id.twitterPostTemplateParentView))!!
+                        val binding = DataBindingUtil.getBinding<TwitterPostTemplateBinding>(binding.root.findViewById<View>(R.id.twitterPostTemplateParentView)!!)!!
 
                         val post = binding.postEditText.text.toString()
                         // The profile image comes from the view model (setProfilePicUrl), not from
@@ -134,7 +134,7 @@ class MemeTemplateSelectionFragment : EditingToolFragment() {
             memeTemplatesViewPager.setCurrentItem(currentPagerItem, false)
             // Portrait 9:16 pager height taken from the screen width. For example, 1080 / 0.5625 =
             // 1920.
-            memeTemplatesViewPager.layoutParams.height = (Utils.deviceScreenWidth / 0.5625f).toInt()
+            memeTemplatesViewPager.layoutParams.height = (Utils.getDeviceScreenWidth() / 0.5625f).toInt()
             (memeTemplatesViewPager.layoutParams as RelativeLayout.LayoutParams).addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE)
 
             // The keyboard pans the fixed-height pager instead of resizing it. onStop restores the

@@ -156,7 +156,7 @@ class StickerSelectionFragment : EditingToolFragment() {
 
         // This observer is tied to the lifecycle found from the container's binding, not the
         // fragment's view lifecycle. Page moves are animated.
-        stickerSelectionViewModel.currentTab.observe(findLifecycleFromBinding(container)!!, Observer {
+        stickerSelectionViewModel.currentTab.observe(container!!.findLifecycleFromBinding()!!, Observer {
             if (it != null) {
                 binding.stickersViewPager?.setCurrentItem(it, true)
             }

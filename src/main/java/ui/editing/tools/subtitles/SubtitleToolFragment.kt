@@ -81,7 +81,7 @@ class SubtitleToolFragment : EditingToolFragment(){
             frameContainerWidth = binding.frameContainerContainer.width.toFloat()
 
             binding.videoFramesContainer.apply{
-                layoutParams.width = Math.max(Utils.deviceScreenWidth, videoFramesWidth.toInt())
+                layoutParams.width = Math.max(Utils.getDeviceScreenWidth(), videoFramesWidth.toInt())
                 requestLayout()
             }
 
@@ -144,8 +144,8 @@ class SubtitleToolFragment : EditingToolFragment(){
                 val textStyleConfig1 = editingController.textStyleConfig!!
                 UiUtils.copyTextStyleFromConfig(textView, textStyleConfig1, subtitleTextView)
 
-                val scaleFactor = width.toFloat() / Utils.deviceScreenWidth
-                val translationY = rootView.height / (Utils.deviceScreenWidth / 0.5625f)
+                val scaleFactor = width.toFloat() / Utils.getDeviceScreenWidth()
+                val translationY = rootView.height / (Utils.getDeviceScreenWidth() / 0.5625f)
                 subtitleTextView.root.setTransform(textStyleConfig1.viewTransform!!, scaleFactor,
                     translationY)
 

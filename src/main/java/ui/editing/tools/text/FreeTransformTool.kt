@@ -36,7 +36,8 @@ class FreeTransformTool(
     val listener: FreeTransformListener?,
     val context: Context,
     val deleteBtn: View? = null,
-    val moveThreshold: Float = 0f
+    val moveThreshold: Float = 0f,
+    val zoomMax: Float = Float.MAX_VALUE
 ) : EditingTool(), ScaleGestureDetector.OnScaleGestureListener {
 
     private val CLICK_TIMER_MILLIS = 150
@@ -66,7 +67,7 @@ class FreeTransformTool(
 
     private var isDeleting = false
 
-    private var deviceWidth = Utils.deviceScreenWidth
+    private var deviceWidth = Utils.getDeviceScreenWidth()
     private var startRotation = 0f
 
     fun removeCurrent() {
@@ -87,7 +88,7 @@ class FreeTransformTool(
     }
 
     private fun releaseTransformable(transformable: Transformable) {
-        val view = transformable.getView()
+        val view = transformable.view
         relativeLayout?.removeView(view)
         // This clears any Glide request still bound to the removed view.
         GlideApp.with(view!!).clear(view)
@@ -143,7 +144,7 @@ class FreeTransformTool(
             if (isOnlyTransform && transformables.size > 0 && currentTransformable == null) {
                 val transformable = transformables[0]
                 if (shouldCheckBounds) {
-                    val boundingBox = transformable.getBoundingBox()
+                    val boundingBox = transformable.boundingBox
                     // Rotate the touch point around the box center to test it against the unrotated bounds
                     val dx = x - boundingBox.centerX
                     val dy = y - boundingBox.centerY
@@ -250,11 +251,11 @@ class FreeTransformTool(
                         // The offset is recaptured after every down or pointer change, because the
                         // centroid jumps when the pointer count changes. Without it the item would
                         // leap under the fingers.
-                        setRootPosition(x, y, transformable.getBoundingBox())
+                        setRootPosition(x, y, transformable.boundingBox)
                         isRooted = true
                     }
-                    val origX = transformable.getBoundingBox().centerX
-                    val origY = transformable.getBoundingBox().centerY
+                    val origX = transformable.boundingBox.centerX
+                    val origY = transformable.boundingBox.centerY
                     // Only the first move past the threshold reports onMoveBreak. The threshold
                     // then drops to 0 for the rest of the gesture.
                     if(distanceFromOrigin > currentMoveThreshold) {
@@ -271,8 +272,8 @@ class FreeTransformTool(
                         transformable.setCenterPos(finalX, finalY)
                         listener?.afterMove(
                             transformable,
-                            transformable.getBoundingBox().centerX - origX,
-                            transformable.getBoundingBox().centerY - origY
+                            transformable.boundingBox.centerX - origX,
+                            transformable.boundingBox.centerY - origY
                         )
 
                         listener?.onTransform(transformable)
@@ -308,14 +309,14 @@ class FreeTransformTool(
                 // item still at first. For example, an item at 30° with fingers at 10° gives a
                 // start of 40, and fingers moving to 20° then give 20°.
                 if(startRotation == 0f){
-                    if(it.getBoundingBox().rotation == 0f) {
+                    if(it.boundingBox.rotation == 0f) {
                         startRotation = degrees.toFloat()
                     } else {
-                        startRotation = degrees.toFloat() + it.getBoundingBox().rotation
+                        startRotation = degrees.toFloat() + it.boundingBox.rotation
                     }
                 }
                 val basicRotation = startRotation - degrees.toFloat()
-                it.rotation = basicRotation
+                it.setRotation(basicRotation)
                 listener?.onTransform(it)
             }
         } else {
@@ -323,7 +324,7 @@ class FreeTransformTool(
         }
     }
 
-    override fun onScale(detector: ScaleGestureDetector?): Boolean {
+    override fun onScale(detector: ScaleGestureDetector): Boolean {
         currentTransformable?.let {
             // scaleFactor is relative, so 1.05 becomes an increment of 0.05.
             it.scaleBy(detector!!.scaleFactor-1)
@@ -332,11 +333,11 @@ class FreeTransformTool(
         return true
     }
 
-    override fun onScaleBegin(detector: ScaleGestureDetector?): Boolean {
+    override fun onScaleBegin(detector: ScaleGestureDetector): Boolean {
         return true
     }
 
-    override fun onScaleEnd(detector: ScaleGestureDetector?) {
+    override fun onScaleEnd(detector: ScaleGestureDetector) {
     }
 
     private fun isWithinDeleteBounds(x: Float, y: Float): Boolean {
@@ -375,7 +376,7 @@ class FreeTransformTool(
         }
         for(i in (transformables.size-1) downTo 0){
             val transformable = transformables[i]
-            val boundingBox = transformable.getBoundingBox()
+            val boundingBox = transformable.boundingBox
             // Rotate the touch point around the box center to test it against the unrotated bounds
             val dx = x - boundingBox.centerX
             val dy = y - boundingBox.centerY
@@ -384,7 +385,7 @@ class FreeTransformTool(
             val rotatedX = boundingBox.centerX + (Math.cos(angle) * pointDist).toFloat()
             val rotatedY = boundingBox.centerY + (pointDist * Math.sin(angle)).toFloat()
             if(rotatedX >= boundingBox.topLeft.x && rotatedX <= boundingBox.bottomRight.x && rotatedY >= boundingBox.topLeft.y && rotatedY <= boundingBox.bottomRight.y){
-                val currentView = transformable.getView()
+                val currentView = transformable.view
                 if(currentView?.visibility == View.VISIBLE){
                     currentTransformable = transformable
                     isRooted = false
@@ -396,7 +397,7 @@ class FreeTransformTool(
                         if(i < transformables.size-1) {
                             var drawView: View? = null
                             if (transformables[i] is ViewTransformable) {
-                                drawView = transformables[i].getView()
+                                drawView = transformables[i].view
                             }
                             if (drawView != null) {
                                 relativeLayout.removeView(drawView)
@@ -418,7 +419,7 @@ class FreeTransformTool(
 
     fun getById(transformId: String): Transformable? {
         for(transformable in transformables){
-            if(transformable.getId() == transformId){
+            if(transformable.id == transformId){
                 return transformable
             }
         }
@@ -428,7 +429,7 @@ class FreeTransformTool(
     fun getAllViews(): List<View> {
         val views = ArrayList<View>()
         transformables.forEach {
-            it.getView()?.let {
+            it.view?.let {
                 views.add(it)
             }
         }

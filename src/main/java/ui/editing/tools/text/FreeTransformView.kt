@@ -89,8 +89,8 @@ class FreeTransformView(mContext: Context, attributeSet: AttributeSet?) :
             )?.editingController!!
 
 
-            val activity = getActivity(this@FreeTransformView)!!
-            val owner = findLifecycleFromBinding(this@FreeTransformView)!!
+            val activity = getActivity()!!
+            val owner = findLifecycleFromBinding()!!
 
             freeTransformTool = FreeTransformTool(
                 this@FreeTransformView,
@@ -150,7 +150,7 @@ class FreeTransformView(mContext: Context, attributeSet: AttributeSet?) :
                         Gravity.LEFT -> ToolTipPosition.BottomLeft
                         else -> ToolTipPosition.BottomLeft
                     }
-                    infratedBinding.root.showToolTip(
+                    showToolTip(infratedBinding.root,
                         ToolTipConfig(
                             context?.getString(R.string.press_and_hold_for_subtitles)
                                 ?: "Press and hold for subtitles",

@@ -32,6 +32,7 @@ import network.analytics.AnalyticsService
 import ui.editing.EditingToolFragment
 import ui.editing.model.EditTextStyleType
 import ui.editing.model.SpeechBubbleStyle
+import ui.editing.model.getFont
 import ui.editing.model.ToolType
 import ui.editing.tools.text.model.TextStyleConfig
 import ui.main.MainActivity
@@ -105,12 +106,12 @@ class TextEditFragment : EditingToolFragment() {
             // the text. A bubble always uses the LowerRight style.
             editingController.textStyleConfig = TextStyleConfig(
                     editingTextViewBinding.editTextView as TextView,
-                    parentLeft = binding.editTextViewParent.left,
-                    parentRight = binding.editTextViewParent.right,
+                    left = binding.editTextViewParent.left,
+                    right = binding.editTextViewParent.right,
                     speechBubbleStyle = if (editingTextViewBinding.isSpeechBubble == true) SpeechBubbleStyle.LowerRight else SpeechBubbleStyle.None
             )
             editingController.onEditText.value = true
-            editingController.currentTool = ToolType.Transform
+            editingController.setCurrentTool(ToolType.Transform)
         })
 
         viewModel.colorMutable.observe(viewLifecycleOwner, Observer { color ->
@@ -221,7 +222,7 @@ class TextEditFragment : EditingToolFragment() {
             fontSelectorBinding.fontStyle = e
             fontSelectorBinding.text = e.toString().replace('_', ' ')
             val textView = fontSelectorBinding.root as TextView
-            textView.typeface = ui.editing.model.getFont(e, context!!)
+            textView.typeface = e.getFont(context!!)
             binding.fontsContainer.addView(fontSelectorBinding.root)
         }
 

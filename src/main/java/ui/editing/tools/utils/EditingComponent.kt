@@ -9,5 +9,5 @@ abstract class EditingComponent {
     /**
      * Assigned once per instance when it is constructed.
      */
-    val id: Long = IDUtils.getLocal()
+    val id: Long = IDUtils.local
 }

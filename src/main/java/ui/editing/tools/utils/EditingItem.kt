@@ -12,7 +12,7 @@ abstract class EditingItem {
      * Assigned once per instance when it is constructed. Items are deletable unless a caller
      * clears this flag.
      */
-    val id: Long = IDUtils.getLocal()
+    val id: Long = IDUtils.local
     var isDeletable: Boolean = true
 
     /**

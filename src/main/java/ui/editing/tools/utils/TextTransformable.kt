@@ -33,7 +33,7 @@ class TextTransformable() : ViewTransformable() {
     this.textView = view?.findViewById(R.id.textView)
     updateFromConfig(editTextComm, adjustLayout)
     if (adjustLayout) {
-      boundingBox.setCenter(((editTextComm.left + editTextComm.right) / 2).toFloat(), Utils.deviceScreenHeight / 2f)
+      boundingBox.setCenter(((editTextComm.left + editTextComm.right) / 2).toFloat(), Utils.getDeviceScreenHeight() / 2f)
       view?.layoutParams = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT)
       updateBounds()
     }
@@ -43,7 +43,7 @@ class TextTransformable() : ViewTransformable() {
     this.styleType = textStyleConfig.editTextStyleType
     textView?.apply {
       // When upper-casing, the config text must be a String or the cast throws.
-      text = if (isUpperCased) (textStyleConfig.text as String).toUpperCase() else textStyleConfig.text
+      text = if (isUpperCased) (textStyleConfig.text as String).uppercase() else textStyleConfig.text
       if (isAlwaysBlack) setTextColorNullSafe(Color.BLACK) else setTextColorNullSafe(textStyleConfig.currentTextColor)
       typeface = textStyleConfig.typeface
       gravity = textStyleConfig.gravity
@@ -73,8 +73,8 @@ class TextTransformable() : ViewTransformable() {
         // adjust for off-screen
         if (boundingBox.centerX - boundingBox.width / 2 < margin) boundingBox.setCenter(margin + boundingBox.width / 2, boundingBox.centerY)
         if (boundingBox.centerY - boundingBox.height / 2 < margin) boundingBox.setCenter(boundingBox.centerX, margin + boundingBox.height / 2)
-        if (boundingBox.centerX + boundingBox.width / 2 > Utils.deviceScreenWidth) boundingBox.setCenter(Utils.deviceScreenWidth - boundingBox.width / 2 - margin, boundingBox.centerY)
-        if (boundingBox.centerY + boundingBox.height / 2 > Utils.deviceScreenHeight) boundingBox.setCenter(boundingBox.centerX, Utils.deviceScreenHeight - boundingBox.height / 2 - margin)
+        if (boundingBox.centerX + boundingBox.width / 2 > Utils.getDeviceScreenWidth()) boundingBox.setCenter(Utils.getDeviceScreenWidth() - boundingBox.width / 2 - margin, boundingBox.centerY)
+        if (boundingBox.centerY + boundingBox.height / 2 > Utils.getDeviceScreenHeight()) boundingBox.setCenter(boundingBox.centerX, Utils.getDeviceScreenHeight() - boundingBox.height / 2 - margin)
       }
       align?.let {
         when (it) {

@@ -55,11 +55,11 @@ class VideoTrimFragment : FullScreenFragment(), TrimMarkerListener {
         binding = DataBindingUtil.inflate(inflater, R.layout.video_trim, container, false)
         binding.lifecycleOwner = this
         // Without a video URI, the error layout is returned instead of the trim binding.
-        getUriFromBundle(this) ?: run {
+        getUriFromBundle() ?: run {
             CapshotToast.show(context, "No Video File Found")
             return inflater.inflate(R.layout.error_layout, container, false)
         }
-        val videoFilePath = getUriFromBundle(this)!!
+        val videoFilePath = getUriFromBundle()!!
 
         videoLengthSeconds = ContentUtils.getVideoTime(File(videoFilePath)) / 1000f
         binding.controller = VideoTrimController(videoFilePath)
@@ -73,22 +73,22 @@ class VideoTrimFragment : FullScreenFragment(), TrimMarkerListener {
         binding.markerMaxPercLimit = maxThirty
         binding.initLeftPart = 0f
         binding.initRightPart = maxThirty
-        binding.root.findViewById<View>(R.id.signupNextBtn).setOnClickListener {
+        binding.root.findViewById<View>(R.id.signupNextBtn)!!.setOnClickListener {
             binding.blockingProgressBar.visibility = View.VISIBLE
-            binding.progressTag.text = string(this, R.string.trimming_text)
+            binding.progressTag.text = string(R.string.trimming_text)
             // Start and end are in milliseconds. The result is returned to the calling activity,
             // which then finishes.
             AVUtils.trimFilter(context!!, File(videoFilePath), null, (videoLengthSeconds * videoLeftPart * 1000).toInt(), (videoLengthSeconds * videoRightPart * 1000).toInt()) { out, _ ->
                 binding.blockingProgressBar.visibility = View.GONE
                 val data = Intent()
-                putUriToIntent(data, out!!.absolutePath)
+                data.putUriToIntent(out!!.absolutePath)
                 activity!!.setResult(Activity.RESULT_OK, data)
                 activity!!.finish()
             }
         }
         binding.videoView.setVideoURI(Uri.parse(videoFilePath))
-        binding.playbackMarker.setParentView(binding.videoTrimMarkers)
-        binding.playbackMarker.setOnMarkerEnd(restartVideoFromTrimStart)
+        binding.playbackMarker.parentView = binding.videoTrimMarkers
+        binding.playbackMarker.onMarkerEnd = restartVideoFromTrimStart
         // close video trim and exit
         binding.closeBtn.setOnClickListener {
             // Closing finishes without setting a result.
@@ -120,8 +120,8 @@ class VideoTrimFragment : FullScreenFragment(), TrimMarkerListener {
     private fun setLeftRight(leftPart: Float, rightPart: Float) {
         videoLeftPart = leftPart
         videoRightPart = rightPart
-        binding.playbackMarker.setLeftPart(videoLeftPart)
-        binding.playbackMarker.setRightPart(videoRightPart)
+        binding.playbackMarker.leftPart = videoLeftPart
+        binding.playbackMarker.rightPart = videoRightPart
     }
 
     private fun restartVideo() {
@@ -133,6 +133,6 @@ class VideoTrimFragment : FullScreenFragment(), TrimMarkerListener {
     override fun onDestroy() {
         super.onDestroy()
         // Stops all pipeline work when the screen is destroyed.
-        AvPipeline.instance!!.killAll()
+        AvPipeline.getInstance().killAll()
     }
 }

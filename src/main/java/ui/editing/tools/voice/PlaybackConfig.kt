@@ -22,7 +22,7 @@ class PlaybackConfig(private val playbackViewModel: PlaybackViewModel) {
      * A null flag counts as not muted.
      */
     val isVideoMuted: Boolean
-        get() = playbackViewModel.isVideoMuted == true
+        get() = playbackViewModel.isVideoMuted() == true
 
 
     /**

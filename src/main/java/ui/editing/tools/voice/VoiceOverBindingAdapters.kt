@@ -5,6 +5,8 @@ import android.widget.ImageView
 import androidx.databinding.BindingAdapter
 import androidx.lifecycle.MutableLiveData
 import belvalia.capshot.R
+import util.exts.findLifecycleFromBinding
+import util.exts.getActivity
 
 /**
  * Throws unless the view was bound with a lifecycle owner. Without an activity nothing is
@@ -12,8 +14,8 @@ import belvalia.capshot.R
  */
 @BindingAdapter("toggleRecordAddDeleteBg")
 fun toggleRecordAddDeleteBg(view: View, isRecording: MutableLiveData<Boolean>?) {
-    val lifecycleOwner = util.exts.findLifecycleFromBinding(view)!!
-    val parentActivity = util.exts.getActivity(view)
+    val lifecycleOwner = view.findLifecycleFromBinding()!!
+    val parentActivity = view.getActivity()
     parentActivity?.let { parent ->
         isRecording?.observe(lifecycleOwner, {
             if (it != null) {
@@ -33,8 +35,8 @@ fun toggleRecordAddDeleteBg(view: View, isRecording: MutableLiveData<Boolean>?) 
  */
 @BindingAdapter("isPLaying", "isProcessing")
 fun isPLaying(imageView: ImageView, data: MutableLiveData<Boolean>?, isProcessing: MutableLiveData<Boolean>?) {
-    val parentActivity = util.exts.getActivity(imageView)!!
-    val lifecycleOwner = util.exts.findLifecycleFromBinding(imageView)
+    val parentActivity = imageView.getActivity()!!
+    val lifecycleOwner = imageView.findLifecycleFromBinding()
 
     lifecycleOwner?.let {
         if (isProcessing != null) {
@@ -63,8 +65,8 @@ fun isPLaying(imageView: ImageView, data: MutableLiveData<Boolean>?, isProcessin
  */
 @BindingAdapter("onOffBg", "onOffBgOff", "onOffBgOn")
 fun onOffBg(view: View, isShowing: MutableLiveData<Boolean>?, onOffBgOff: Int, onOffBgOn: Int) {
-    val parentActivity = util.exts.getActivity(view)!!
-    val lifecycleOwner = util.exts.findLifecycleFromBinding(view)
+    val parentActivity = view.getActivity()!!
+    val lifecycleOwner = view.findLifecycleFromBinding()
 
     lifecycleOwner?.let {
         isShowing?.observe(lifecycleOwner, {
@@ -83,8 +85,8 @@ fun onOffBg(view: View, isShowing: MutableLiveData<Boolean>?, onOffBgOff: Int, o
 
 @BindingAdapter("isLoadedImageBack")
 fun isLoadedImageBack(imageView: ImageView, isLoaded: MutableLiveData<Boolean>?) {
-    val parentActivity = util.exts.getActivity(imageView)!!
-    val lifecycleOwner = util.exts.findLifecycleFromBinding(imageView)
+    val parentActivity = imageView.getActivity()!!
+    val lifecycleOwner = imageView.findLifecycleFromBinding()
 
     lifecycleOwner?.let {
         isLoaded?.observe(lifecycleOwner, {
@@ -105,8 +107,8 @@ fun isLoadedImageBack(imageView: ImageView, isLoaded: MutableLiveData<Boolean>?)
  */
 @BindingAdapter("playPauseImage")
 fun playPauseImage(imgView: ImageView, isPlayingMutable: MutableLiveData<Boolean>?) {
-    val lifecycleOwner = util.exts.findLifecycleFromBinding(imgView)
-    val parentActivity = util.exts.getActivity(imgView)!!
+    val lifecycleOwner = imgView.findLifecycleFromBinding()
+    val parentActivity = imgView.getActivity()!!
 
     lifecycleOwner?.let {
         isPlayingMutable?.observe(lifecycleOwner, {

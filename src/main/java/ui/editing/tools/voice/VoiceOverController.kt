@@ -96,7 +96,7 @@ class VoiceOverController : BaseViewModel(), RecorderState {
 
         playbackCtrl.mainVideoPlayer?.let {
             // Recording may not run longer than the video.
-            MAX_RECORD_TIME = it.duration
+            MAX_RECORD_TIME = it.duration.toLong()
         }
 
         if (!FileManager.Editing.audioFileExists()) {
@@ -171,7 +171,7 @@ class VoiceOverController : BaseViewModel(), RecorderState {
         }
 
 
-        AvPipeline.instance!!.execute(command.toTypedArray(), object : FFmpegExecuteResponseHandler {
+        AvPipeline.getInstance().execute(command.toTypedArray(), object : FFmpegExecuteResponseHandler {
             override fun onFinish() {
                 isProcessing.value = false
             }
@@ -198,7 +198,7 @@ class VoiceOverController : BaseViewModel(), RecorderState {
             }
 
             override fun onProgress(message: String?) {
-                Log.d("FFMpeg: ", message)
+                Log.d("FFMpeg: ", message ?: "")
             }
 
             // Setting isProcessing here is what makes later stopRecord and togglePlayFx calls
@@ -254,7 +254,7 @@ class VoiceOverController : BaseViewModel(), RecorderState {
             "-i ${FileManager.Editing.audioMain.absolutePath} -af asetrate=44100*${pitchShift},aresample=44100,atempo=${1 / pitchShift} $outFilePath"
 
         // The command is split on single spaces, so each path must form one token.
-        AvPipeline.instance!!.execute(command.split(" ").toTypedArray(), object : FFmpegExecuteResponseHandler {
+        AvPipeline.getInstance().execute(command.split(" ").toTypedArray(), object : FFmpegExecuteResponseHandler {
             override fun onFinish() {
                 isProcessing.value = false
             }
@@ -335,7 +335,7 @@ class VoiceOverController : BaseViewModel(), RecorderState {
 
     fun deleteClicked(editCtrl: EditingController) {
         FileManager.Editing.deleteAudios()
-        editCtrl.currentTool = ToolType.Transform
+        editCtrl.setCurrentTool(ToolType.Transform)
         editCtrl.releaseAudios()
     }
 

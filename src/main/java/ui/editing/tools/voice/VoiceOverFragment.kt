@@ -111,7 +111,7 @@ class VoiceOverFragment: EditingToolFragment() {
         binding.micBtn.setOnTouchListener(object: View.OnTouchListener {
             override fun onTouch(v: View?, event: MotionEvent?): Boolean {
                 if (event == null) return true
-                when (event.action) {
+                return when (event.action) {
                     MotionEvent.ACTION_DOWN -> {
 
                         isActionUp = false

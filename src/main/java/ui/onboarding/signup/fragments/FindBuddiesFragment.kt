@@ -27,13 +27,13 @@ class FindBuddiesFragment: FormFragment() {
 
         init(root)
 
-        root.findViewById<View>(R.id.findBuddiesBtn).setOnClickListener {
+        root.findViewById<View>(R.id.findBuddiesBtn)!!.setOnClickListener {
             (activity as CoreActivity).permissionGate(Manifest.permission.READ_CONTACTS,
                     {
                         userInfoActivity().goNext(UserInfoActivity.ScreenType.FindBuddies)
                     })
         }
-        root.findViewById<View>(R.id.skipBtn).setOnClickListener {
+        root.findViewById<View>(R.id.skipBtn)!!.setOnClickListener {
             userInfoActivity().goNext(UserInfoActivity.ScreenType.BuddiesList);
         }
 

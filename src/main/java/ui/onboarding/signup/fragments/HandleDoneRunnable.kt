@@ -20,7 +20,7 @@ import util.exts.getStringSafe
 class HandleDoneRunnable(private val fragment: SignupEmailOrPhoneFragment) : Runnable {
     override fun run() {
         // Progress is cleared first, so each early return below leaves the screen idle.
-        fragment.doneProgressing(fragment.getFragmentView())
+        fragment.doneProgressing(fragment.fragmentView)
         // 0 is View.VISIBLE.
         val visibility: Int = fragment.binding.emailInputContainer.visibility
         // Email input shown: verify the email, otherwise verify the phone number
@@ -55,14 +55,14 @@ class HandleDoneRunnable(private val fragment: SignupEmailOrPhoneFragment) : Run
                         fragment.binding.emailTakenText.visibility = 0
                         fragment.binding.emailTakenText.text =
                             "Could not send a verification code. Please check email"
-                        fragment.canGoNext = false
+                        fragment.setCanGoNext(false)
                     }
                 }
 
                 override fun onNext(t: String) {
                     // Both steps are skipped when verificationController is null.
-                    fragment.verificationController?.userCompanion?.email = fragment.validEmail
-                    fragment.verificationController?.goNext(UserInfoActivity.ScreenType.SignupEmailPhone)
+                    fragment.getVerificationController()?.userCompanion?.email = fragment.validEmail
+                    fragment.getVerificationController()?.goNext(UserInfoActivity.ScreenType.SignupEmailPhone)
                 }
 
                 override fun onSubscribe(d: Disposable) {}
@@ -89,17 +89,17 @@ class HandleDoneRunnable(private val fragment: SignupEmailOrPhoneFragment) : Run
                     fragment.binding.phoneTakenText.visibility = 0
                     fragment.binding.phoneTakenText.text =
                         fragment.getStringSafe(R.string.could_not_send_verification_code_phone)
-                    fragment.canGoNext = false
+                    fragment.setCanGoNext(false)
                 }
             }
 
             override fun onNext(t: String) {
                 // validPhone and selectedCountryCode are read again when the code arrives, not
                 // captured when the request was sent.
-                fragment.verificationController?.userCompanion?.phone = fragment.validPhone!!
-                fragment.verificationController?.userCompanion?.countryCode =
+                fragment.getVerificationController()?.userCompanion?.phone = fragment.validPhone!!
+                fragment.getVerificationController()?.userCompanion?.countryCode =
                     fragment.selectedCountryCode!!
-                fragment.verificationController?.goNext(UserInfoActivity.ScreenType.SignupEmailPhone)
+                fragment.getVerificationController()?.goNext(UserInfoActivity.ScreenType.SignupEmailPhone)
             }
 
             override fun onSubscribe(d: Disposable) {}

@@ -54,7 +54,7 @@ class SignupBirthdayFragment: FormFragment() {
         val root = dataBinding.root
         init(root)
 
-        val nextBtn = root.findViewById<View>(R.id.signupNextBtn);
+        val nextBtn = root.findViewById<View>(R.id.signupNextBtn)!!;
         nextBtn.setOnClickListener {
             handleDone();
         }
@@ -67,8 +67,8 @@ class SignupBirthdayFragment: FormFragment() {
             year = components[2].toInt()
         }
 
-        val datePickerView = root.findViewById<DatePicker>(R.id.datePickerView);
-        val birthdayText = root.findViewById<TextView>(R.id.birthdayText);
+        val datePickerView = root.findViewById<DatePicker>(R.id.datePickerView)!!;
+        val birthdayText = root.findViewById<TextView>(R.id.birthdayText)!!;
         // DatePicker months run 0–11, so January is passed as 0 and a picked 0 is stored back as
         // 1.
         datePickerView.init(year, month - 1, day) { _, newYear, newMonth, newDay ->
@@ -97,15 +97,15 @@ class SignupBirthdayFragment: FormFragment() {
                     // isAgeError was just set by updateCanGoNext, so that call must stay above
                     // this check.
                     if (isAgeError) {
-                        requireView().findViewById<TextView>(R.id.tooYoungText).visibility = View.VISIBLE
+                        requireView().findViewById<TextView>(R.id.tooYoungText)!!.visibility = View.VISIBLE
                     } else {
-                        requireView().findViewById<TextView>(R.id.tooYoungText).visibility = View.GONE
+                        requireView().findViewById<TextView>(R.id.tooYoungText)!!.visibility = View.GONE
                     }
                 }
             }
         }
 
-        val birthdayRequestText = root.findViewById<TextView>(R.id.birthdayRequestText);
+        val birthdayRequestText = root.findViewById<TextView>(R.id.birthdayRequestText)!!;
         birthdayRequestText.text = userInfoActivity().userCompanion.firstName + ", " + string(R.string.whens_your_birthday);
 
         setBirthdayText(birthdayText);
@@ -117,6 +117,7 @@ class SignupBirthdayFragment: FormFragment() {
             UserInfoActivity.UserInfoIntent.Update -> {
                 birthdayText.typeface = FontUtils.getWorkSansMed(requireContext());
             }
+            else -> {}
         }
 
         return root

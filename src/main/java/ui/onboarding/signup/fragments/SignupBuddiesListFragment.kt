@@ -70,17 +70,17 @@ class SignupBuddiesListFragment : FormFragment(), UserClickHandler {
         binding.lifecycleOwner = this
         init(binding.root)
 
-        binding.root.findViewById<View>(R.id.signupNextBtn).setOnClickListener {
+        binding.root.findViewById<View>(R.id.signupNextBtn)!!.setOnClickListener {
             (activity as UserInfoActivity).goNext(UserInfoActivity.ScreenType.BuddiesList)
         }
-        binding.root.findViewById<View>(R.id.skipBtn).setOnClickListener {
+        binding.root.findViewById<View>(R.id.skipBtn)!!.setOnClickListener {
             // Skipping removes every listed buddy from the follow list before advancing, which
             // also undoes any taps made on this screen.
             handleFollowAll(binding, true)
             (activity as UserInfoActivity).goNext(UserInfoActivity.ScreenType.BuddiesList)
         }
 
-        val view = binding.root.findViewById<View>(R.id.loadingBuddiesProgBar)
+        val view = binding.root.findViewById<View>(R.id.loadingBuddiesProgBar)!!
         (activity as CoreActivity).permissionGate(
             Manifest.permission.READ_CONTACTS,
             {
@@ -106,8 +106,8 @@ class SignupBuddiesListFragment : FormFragment(), UserClickHandler {
                                         UserListViewOptHandler(
                                             binding.userListContainer,
                                             users,
-                                            onClickEventHandler = this@SignupBuddiesListFragment,
-                                            userItemUiType = UserListItemUiType.FollowOnly
+                                            clickHandler = this@SignupBuddiesListFragment,
+                                            styleType = UserListItemUiType.FollowOnly
                                         ).apply {
                                             this.handleDataReady(buddies.size, 21)
                                         },

@@ -77,7 +77,7 @@ class SignupEmailOrPhoneFragment : FormFragment() {
         // The host activity must implement UserInfoController; any other host makes this cast
         // throw.
         val intent = (activity as UserInfoController)
-        val viewModel = intent.getUserInfoViewModel()
+        val viewModel = intent.userInfoViewModel
 
         binding.viewModel = viewModel
 
@@ -100,11 +100,11 @@ class SignupEmailOrPhoneFragment : FormFragment() {
         }
 
         // todo optimize it as there are too much variables
-        val emailBtn = fragmentView.findViewById<TextView>(R.id.emailBtn)
-        val phoneBtn = fragmentView.findViewById<TextView>(R.id.phoneBtn)
-        val phoneInputContainer = fragmentView.findViewById<View>(R.id.phoneInputContainer)
-        val emailInputContainer = fragmentView.findViewById<View>(R.id.emailInputContainer)
-        val countryCodeContainer: View = fragmentView.findViewById(R.id.countryCodeContainer)
+        val emailBtn = fragmentView.findViewById<TextView>(R.id.emailBtn)!!
+        val phoneBtn = fragmentView.findViewById<TextView>(R.id.phoneBtn)!!
+        val phoneInputContainer = fragmentView.findViewById<View>(R.id.phoneInputContainer)!!
+        val emailInputContainer = fragmentView.findViewById<View>(R.id.emailInputContainer)!!
+        val countryCodeContainer: View = fragmentView.findViewById<View>(R.id.countryCodeContainer)!!
         binding.emailEditText.addTextChangedListener(EmailTextWatcher(this, viewModel) {
             handleEmailTextChanged(it, viewModel)
         })
@@ -120,17 +120,15 @@ class SignupEmailOrPhoneFragment : FormFragment() {
             handleDone()
         }
 
-        fragmentView.findViewById<View>(R.id.signupNextBtn).setOnClickListener {
+        fragmentView.findViewById<View>(R.id.signupNextBtn)!!.setOnClickListener {
             handleDone()
         }
 
         phoneBtn.setOnClickListener {
             // A null context leaves the colors as they are; only the drawable becomes null.
-            setTextColorNullSafe(phoneBtn, context?.let { getColorCompat(it, R.color.white) })
-            phoneBtn.background = context?.let { getDrawableCompat(it, R.drawable.red_circle) }
-            setTextColorNullSafe(
-                emailBtn,
-                context?.let { getColorCompat(it, R.color.black) })
+            phoneBtn.setTextColorNullSafe(context?.getColorCompat(R.color.white))
+            phoneBtn.background = context?.getDrawableCompat(R.drawable.red_circle)
+            emailBtn.setTextColorNullSafe(context?.getColorCompat(R.color.black))
             emailBtn.background = null
             emailInputContainer.visibility = View.GONE
             phoneInputContainer.visibility = View.VISIBLE
@@ -145,11 +143,9 @@ class SignupEmailOrPhoneFragment : FormFragment() {
         }
 
         emailBtn.setOnClickListener {
-            setTextColorNullSafe(emailBtn, context?.let { getColorCompat(it, R.color.white) })
-            emailBtn.background = context?.let { getDrawableCompat(it, R.drawable.red_circle) }
-            setTextColorNullSafe(
-                phoneBtn,
-                context?.let { getColorCompat(it, R.color.black) })
+            emailBtn.setTextColorNullSafe(context?.getColorCompat(R.color.white))
+            emailBtn.background = context?.getDrawableCompat(R.drawable.red_circle)
+            phoneBtn.setTextColorNullSafe(context?.getColorCompat(R.color.black))
             phoneBtn.background = null
             phoneInputContainer.visibility = View.GONE
             emailInputContainer.visibility = View.VISIBLE
@@ -168,7 +164,7 @@ class SignupEmailOrPhoneFragment : FormFragment() {
                 .addToBackStack(null)
                 .commit()
         }
-        val countryCodeTextView = fragmentView.findViewById<TextView>(R.id.countryCodeText)
+        val countryCodeTextView = fragmentView.findViewById<TextView>(R.id.countryCodeText)!!
 
         // The stored code must be one CountryCodeProvider knows; an unknown code makes the !!
         // throw.
@@ -251,14 +247,14 @@ class SignupEmailOrPhoneFragment : FormFragment() {
         }
 
         // Sign-up uses a string resource; the other flow uses a fixed header.
-        fragmentView.findViewById<TextView>(R.id.headerText).text =
+        fragmentView.findViewById<TextView>(R.id.headerText)!!.text =
             if (verificationController.verificationType == LoginActivity.VerificationType.SignUp)
-                getStringSafe(this, R.string.sign_up_with)
+                getStringSafe(R.string.sign_up_with)
             else "Forgot Password"
 
         // The disclaimer is only for new sign-ups; editing a profile or resetting a password hides
         // it.
-        fragmentView.findViewById<TextView>(R.id.signupDisclaimerText).visibility =
+        fragmentView.findViewById<TextView>(R.id.signupDisclaimerText)!!.visibility =
             if (viewModel.currentMode == UserInfoActivity.UserInfoIntent.Update ||
                 verificationController.verificationType == LoginActivity.VerificationType.ForgotPassword
             ) View.GONE
@@ -269,7 +265,7 @@ class SignupEmailOrPhoneFragment : FormFragment() {
         // Html.fromHtml turns the bold tags into styling, so the text searched below has no
         // markup.
         val ss1 = SpannableString(Html.fromHtml(string))
-        val tosStr = getStringSafe(this, R.string.terms_of_use) ?: "Terms of Use"
+        val tosStr = getStringSafe(R.string.terms_of_use) ?: "Terms of Use"
         val clickableSpan1 = object : ClickableSpan() {
             override fun onClick(textView: View) {
                 UiUtils.hideKeyboard(binding.emailEditText)
@@ -285,7 +281,7 @@ class SignupEmailOrPhoneFragment : FormFragment() {
             override fun updateDrawState(ds: TextPaint) {
                 super.updateDrawState(ds)
                 ds.isUnderlineText = false
-                ds.color = context?.let { getColorCompat(it, R.color.capshot_red) } ?: Color.RED
+                ds.color = context?.getColorCompat(R.color.capshot_red) ?: Color.RED
             }
         }
         // span positions are taken from the rendered text, which no longer holds the html tags
@@ -295,7 +291,7 @@ class SignupEmailOrPhoneFragment : FormFragment() {
         )
 
 
-        val policyStr = getStringSafe(this, R.string.privacy_policy) ?: "Privacy Policy"
+        val policyStr = getStringSafe(R.string.privacy_policy) ?: "Privacy Policy"
         val clickableSpan2 = object : ClickableSpan() {
             override fun onClick(textView: View) {
                 UiUtils.hideKeyboard(binding.emailEditText)
@@ -309,7 +305,7 @@ class SignupEmailOrPhoneFragment : FormFragment() {
             override fun updateDrawState(ds: TextPaint) {
                 super.updateDrawState(ds)
                 ds.isUnderlineText = false
-                ds.color = context?.let { getColorCompat(it, R.color.capshot_red) } ?: Color.RED
+                ds.color = context?.getColorCompat(R.color.capshot_red) ?: Color.RED
             }
         }
         ss1.setSpan(
@@ -361,11 +357,9 @@ class SignupEmailOrPhoneFragment : FormFragment() {
                 }
 
                 binding.needToVerifyEmailText.visibility = View.VISIBLE
-                setTextColorNullSafe(
-                    binding.needToVerifyEmailText,
-                    context?.let { getColorCompat(it, R.color.capshot_red) })
+                binding.needToVerifyEmailText.setTextColorNullSafe(context?.getColorCompat(R.color.capshot_red))
                 binding.needToVerifyEmailText.text =
-                    getStringSafe(this, R.string.email_cannot_be_empty)
+                    getStringSafe(R.string.email_cannot_be_empty)
             }
             return
         }
@@ -376,10 +370,8 @@ class SignupEmailOrPhoneFragment : FormFragment() {
             // email is invalid now just show red name in error letters
             if (isUpdateMode(viewModel)) {
                 binding.needToVerifyEmailText.visibility = View.VISIBLE
-                setTextColorNullSafe(
-                    binding.needToVerifyEmailText,
-                    context?.let { getColorCompat(it, R.color.capshot_red) })
-                binding.needToVerifyEmailText.text = getStringSafe(this, R.string.invalid_email_id)
+                binding.needToVerifyEmailText.setTextColorNullSafe(context?.getColorCompat(R.color.capshot_red))
+                binding.needToVerifyEmailText.text = getStringSafe(R.string.invalid_email_id)
             }
             return
         }
@@ -409,10 +401,8 @@ class SignupEmailOrPhoneFragment : FormFragment() {
         // network call
         if (isUpdateMode(viewModel)) {
             binding.needToVerifyEmailText.visibility = View.VISIBLE
-            setTextColorNullSafe(
-                binding.needToVerifyEmailText,
-                context?.let { getColorCompat(it, R.color.capshot_orange) })
-            binding.needToVerifyEmailText.text = getStringSafe(this, R.string.checking)
+            binding.needToVerifyEmailText.setTextColorNullSafe(context?.getColorCompat(R.color.capshot_orange))
+            binding.needToVerifyEmailText.text = getStringSafe(R.string.checking)
         }
         // check email is available
         UserService.validateEmailOrPhoneIsAvailable(
@@ -446,14 +436,9 @@ class SignupEmailOrPhoneFragment : FormFragment() {
                                 validEmail
                             )
                             binding.needToVerifyEmailText.visibility = View.VISIBLE
-                            setTextColorNullSafe(
-                                binding.needToVerifyEmailText,
-                                context?.let { getColorCompat(it, R.color.capshot_orange) })
+                            binding.needToVerifyEmailText.setTextColorNullSafe(context?.getColorCompat(R.color.capshot_orange))
                             binding.needToVerifyEmailText.text =
-                                getStringSafe(
-                                    this@SignupEmailOrPhoneFragment,
-                                    R.string.need_to_verify_email
-                                )
+                                this@SignupEmailOrPhoneFragment.getStringSafe(R.string.need_to_verify_email)
                         }
                     } else {
                         binding.emailTakenText.visibility = View.VISIBLE
@@ -469,11 +454,9 @@ class SignupEmailOrPhoneFragment : FormFragment() {
                 override fun onError(e: Throwable) {
                     doneProgressing(fragmentView)
                     binding.needToVerifyEmailText.visibility = View.VISIBLE
-                    setTextColorNullSafe(
-                        binding.needToVerifyEmailText,
-                        context?.let { getColorCompat(it, R.color.capshot_red) })
+                    binding.needToVerifyEmailText.setTextColorNullSafe(context?.getColorCompat(R.color.capshot_red))
                     binding.needToVerifyEmailText.text =
-                        getStringSafe(this@SignupEmailOrPhoneFragment, R.string.cannot_verify_email_phone)
+                        this@SignupEmailOrPhoneFragment.getStringSafe(R.string.cannot_verify_email_phone)
                 }
 
                 override fun onSubscribe(d: Disposable) {
@@ -513,11 +496,9 @@ class SignupEmailOrPhoneFragment : FormFragment() {
                     return
                 }
                 binding.needToVerifyPhoneText.visibility = View.VISIBLE
-                setTextColorNullSafe(
-                    binding.needToVerifyPhoneText,
-                    context?.let { getColorCompat(it, R.color.capshot_red) })
+                binding.needToVerifyPhoneText.setTextColorNullSafe(context?.getColorCompat(R.color.capshot_red))
                 binding.needToVerifyPhoneText.text =
-                    getStringSafe(this, R.string.phone_cannot_be_empty)
+                    getStringSafe(R.string.phone_cannot_be_empty)
             }
             return
         }
@@ -530,26 +511,22 @@ class SignupEmailOrPhoneFragment : FormFragment() {
             if (isUpdateMode(viewModel)) {
 
                 binding.needToVerifyPhoneText.visibility = View.VISIBLE
-                setTextColorNullSafe(
-                    binding.needToVerifyPhoneText,
-                    context?.let { getColorCompat(it, R.color.capshot_red) })
+                binding.needToVerifyPhoneText.setTextColorNullSafe(context?.getColorCompat(R.color.capshot_red))
                 binding.needToVerifyPhoneText.text =
-                    getStringSafe(this, R.string.invalid_phone_number)
+                    getStringSafe(R.string.invalid_phone_number)
             }
             return
         }
 
         // Length is checked before content, so a short entry with letters gets the same invalid
         // message.
-        if (!(containsDigitsOnly(it))) {
+        if (!(it.containsDigitsOnly())) {
             setCanGoNext(false)
             if (isUpdateMode(viewModel)) {
                 binding.needToVerifyPhoneText.visibility = View.VISIBLE
-                setTextColorNullSafe(
-                    binding.needToVerifyPhoneText,
-                    context?.let { getColorCompat(it, R.color.capshot_red) })
+                binding.needToVerifyPhoneText.setTextColorNullSafe(context?.getColorCompat(R.color.capshot_red))
                 binding.needToVerifyPhoneText.text =
-                    getStringSafe(this, R.string.invalid_phone_number)
+                    getStringSafe(R.string.invalid_phone_number)
             }
             return
         }
@@ -579,10 +556,8 @@ class SignupEmailOrPhoneFragment : FormFragment() {
         // network call
         if (isUpdateMode(viewModel)) {
             binding.needToVerifyPhoneText.visibility = View.VISIBLE
-            setTextColorNullSafe(
-                binding.needToVerifyPhoneText,
-                context?.let { getColorCompat(it, R.color.capshot_red) })
-            binding.needToVerifyPhoneText.text = getStringSafe(this, R.string.checking)
+            binding.needToVerifyPhoneText.setTextColorNullSafe(context?.getColorCompat(R.color.capshot_red))
+            binding.needToVerifyPhoneText.text = getStringSafe(R.string.checking)
         }
         // check phone is available
         UserService.validateEmailOrPhoneIsAvailable(
@@ -622,14 +597,9 @@ class SignupEmailOrPhoneFragment : FormFragment() {
                                 ).getFormatted()
                             )
                             binding.needToVerifyPhoneText.visibility = View.VISIBLE
-                            setTextColorNullSafe(
-                                binding.needToVerifyPhoneText,
-                                context?.let { getColorCompat(it, R.color.capshot_orange) })
+                            binding.needToVerifyPhoneText.setTextColorNullSafe(context?.getColorCompat(R.color.capshot_orange))
                             binding.needToVerifyPhoneText.text =
-                                getStringSafe(
-                                    this@SignupEmailOrPhoneFragment,
-                                    R.string.need_to_verify_phone
-                                )
+                                this@SignupEmailOrPhoneFragment.getStringSafe(R.string.need_to_verify_phone)
                         }
                     } else if (res.phone != null) {
                         // that phone already exists with you
@@ -655,14 +625,11 @@ class SignupEmailOrPhoneFragment : FormFragment() {
                 override fun onError(e: Throwable) {
                     doneProgressing(fragmentView)
                     binding.needToVerifyEmailText?.visibility = View.VISIBLE
-                    context?.let { getColorCompat(it, R.color.capshot_red) }?.let {
-                        setTextColorNullSafe(
-                            binding.needToVerifyEmailText,
-                            it
-                        )
+                    context?.getColorCompat(R.color.capshot_red)?.let {
+                        binding.needToVerifyEmailText.setTextColorNullSafe(it)
                     }
                     binding.needToVerifyEmailText?.text =
-                        getStringSafe(this@SignupEmailOrPhoneFragment, R.string.cannot_verify_email_phone)
+                        this@SignupEmailOrPhoneFragment.getStringSafe(R.string.cannot_verify_email_phone)
                 }
 
                 override fun onSubscribe(d: Disposable) {
@@ -836,7 +803,7 @@ class SignupEmailOrPhoneFragment : FormFragment() {
                    ?: return
 
             verificationController.userCompanion.email = email
-            verificationController.userCompanion.phone = phone?.number
+            verificationController.userCompanion.phone = phone?.phoneNumberOnly
 
             // The country code is kept only together with a phone. Clearing it makes onCreateView
             // fall back to the provider's default next time.
@@ -849,7 +816,7 @@ class SignupEmailOrPhoneFragment : FormFragment() {
 
             // Hide keyboard then send parent activity to hande
             UiUtils.hideKeyboard(emailFragment.fragmentView)
-            verificationController.onVerifyScreenDone(1)
+            verificationController.goNext(UserInfoActivity.ScreenType.SignupEmailPhone)
         }
     }
 

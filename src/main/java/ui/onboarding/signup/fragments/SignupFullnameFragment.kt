@@ -45,14 +45,14 @@ class SignupFullnameFragment : FormFragment() {
         binding.lifecycleOwner = this
 
         // The hosting activity must implement UserInfoController, or this cast throws.
-        viewModel = (activity as UserInfoController).getUserInfoViewModel()
+        viewModel = (activity as UserInfoController).userInfoViewModel
         binding.viewModel = viewModel
 
         val view = binding.root
 
-        firstnameTextView = view.findViewById(R.id.firstNameEditText)
-        lastnameTextView = view.findViewById(R.id.lastNameEditText)
-        fullnameTextView = view.findViewById(R.id.fullNameEditText)
+        firstnameTextView = view.findViewById<EditText>(R.id.firstNameEditText)!!
+        lastnameTextView = view.findViewById<EditText>(R.id.lastNameEditText)!!
+        fullnameTextView = view.findViewById<EditText>(R.id.fullNameEditText)!!
 
         val firstName = userInfoActivity().userCompanion.firstName
         val lastName = userInfoActivity().userCompanion.lastName
@@ -94,8 +94,8 @@ class SignupFullnameFragment : FormFragment() {
         })
 
 
-        setNameTextOnly(firstnameTextView)
-        setNameTextOnly(lastnameTextView)
+        firstnameTextView.setNameTextOnly()
+        lastnameTextView.setNameTextOnly()
 
         firstnameTextView.limitTextCountSignup()
         lastnameTextView.limitTextCountSignup()
@@ -149,11 +149,11 @@ class SignupFullnameFragment : FormFragment() {
                         count: Int,
                 ) {
                     if (charSequence.toString().isBlank()) {
-                        this@SignupFullnameFragment.view!!.findViewById<TextView>(R.id.cannotBeBlankText).visibility = View.VISIBLE
+                        this@SignupFullnameFragment.view!!.findViewById<TextView>(R.id.cannotBeBlankText)!!.visibility = View.VISIBLE
                         setCanGoNext(false)
 
                     } else {
-                        this@SignupFullnameFragment.view!!.findViewById<TextView>(R.id.cannotBeBlankText).visibility = View.GONE
+                        this@SignupFullnameFragment.view!!.findViewById<TextView>(R.id.cannotBeBlankText)!!.visibility = View.GONE
                         setCanGoNext(true)
                     }
                 }
@@ -164,7 +164,7 @@ class SignupFullnameFragment : FormFragment() {
         // Next!
         lastnameTextView.onKeyboardDone { handleDone() }
         // The keyboard Done action on the last name and the Next button share one handler.
-        view.findViewById<View>(R.id.signupNextBtn).setOnClickListener { handleDone() }
+        view.findViewById<View>(R.id.signupNextBtn)!!.setOnClickListener { handleDone() }
 
         init(view)
 
@@ -195,9 +195,9 @@ class SignupFullnameFragment : FormFragment() {
             } else {
                 // Names are stored, capitalised, and the flow advances only when both are
                 // non-blank.
-                userInfoActivity().userCompanion.firstName = capitaliseFirstLetter(firstname)
+                userInfoActivity().userCompanion.firstName = firstname.capitaliseFirstLetter()
 
-                userInfoActivity().userCompanion.lastName = capitaliseFirstLetter(lastname)
+                userInfoActivity().userCompanion.lastName = lastname.capitaliseFirstLetter()
                 userInfoActivity().goNext(UserInfoActivity.ScreenType.Fullname)
             }
         }

@@ -45,14 +45,14 @@ class SignupPasswordFragment : FormFragment() {
         v.userCompanion.password?.let {
             passTextView.setText(it)
             password = it
-            canGoNext = true
+            setCanGoNext(true)
         }
         if (passTextView.text?.isBlank() == true) {
             passTextView.requestFocus()
             // Posted so the keyboard is requested after the view is attached and focused.
             passTextView.post { UiUtils.showKeyboard(passTextView) }
         }
-        binding.root.findViewById<View>(R.id.signupNextBtn)
+        binding.root.findViewById<View>(R.id.signupNextBtn)!!
                 .setOnClickListener {
                     // password is non-null only in the TooEasy and Clean states, so any weaker
                     // input shows the toast instead of advancing.
@@ -115,69 +115,69 @@ class SignupPasswordFragment : FormFragment() {
             // The empty field only hides the hint container. password is already null, so the next
             // button will still refuse.
             PasswordState.Empty -> {
-                if (passTouched) requireView().findViewById<LinearLayout>(R.id.badPasswordContainer)
+                if (passTouched) requireView().findViewById<LinearLayout>(R.id.badPasswordContainer)!!
                         .visibility = View.GONE
             }
             PasswordState.Blank -> {
                 if (passTouched) {
-                    requireView().findViewById<LinearLayout>(R.id.badPasswordContainer)
+                    requireView().findViewById<LinearLayout>(R.id.badPasswordContainer)!!
                             .visibility = View.VISIBLE
-                    requireView().findViewById<TextView>(R.id.badPasswordHint)
+                    requireView().findViewById<TextView>(R.id.badPasswordHint)!!
                             .text = string(R.string.password_cannot_be_left_blank)
-                    requireView().findViewById<TextView>(R.id.passwordStrenthText).text = string(R.string.invalid)
-                    requireView().findViewById<TextView>(R.id.passwordStrenthText).setTextColorNullSafe(context?.getColorCompat(R.color.capshot_red))
+                    requireView().findViewById<TextView>(R.id.passwordStrenthText)!!.text = string(R.string.invalid)
+                    requireView().findViewById<TextView>(R.id.passwordStrenthText)!!.setTextColorNullSafe(context?.getColorCompat(R.color.capshot_red))
                 }
-                canGoNext = false
+                setCanGoNext(false)
             }
 
             PasswordState.HasSpaces -> {
                 if (passTouched) {
-                    requireView().findViewById<LinearLayout>(R.id.badPasswordContainer)
+                    requireView().findViewById<LinearLayout>(R.id.badPasswordContainer)!!
                             .visibility = View.VISIBLE
-                    requireView().findViewById<TextView>(R.id.badPasswordHint)
+                    requireView().findViewById<TextView>(R.id.badPasswordHint)!!
                             .text = string(R.string.password_cannot_contain_spaces)
-                    requireView().findViewById<TextView>(R.id.passwordStrenthText).text = string(R.string.invalid)
-                    requireView().findViewById<TextView>(R.id.passwordStrenthText).setTextColorNullSafe(context?.getColorCompat(R.color.capshot_red))
+                    requireView().findViewById<TextView>(R.id.passwordStrenthText)!!.text = string(R.string.invalid)
+                    requireView().findViewById<TextView>(R.id.passwordStrenthText)!!.setTextColorNullSafe(context?.getColorCompat(R.color.capshot_red))
                 }
-                canGoNext = false
+                setCanGoNext(false)
             }
 
             PasswordState.TooSmall -> {
                 if (passTouched) {
-                    requireView().findViewById<LinearLayout>(R.id.badPasswordContainer)
+                    requireView().findViewById<LinearLayout>(R.id.badPasswordContainer)!!
                             .visibility = View.VISIBLE
-                    requireView().findViewById<TextView>(R.id.badPasswordHint)
+                    requireView().findViewById<TextView>(R.id.badPasswordHint)!!
                             .text = string(R.string.add_more_text)
-                    requireView().findViewById<TextView>(R.id.passwordStrenthText).text = string(R.string.weak)
-                    requireView().findViewById<TextView>(R.id.passwordStrenthText).setTextColorNullSafe(context?.getColorCompat(R.color.capshot_orange))
+                    requireView().findViewById<TextView>(R.id.passwordStrenthText)!!.text = string(R.string.weak)
+                    requireView().findViewById<TextView>(R.id.passwordStrenthText)!!.setTextColorNullSafe(context?.getColorCompat(R.color.capshot_orange))
 
                 }
-                canGoNext = false
+                setCanGoNext(false)
             }
 
             PasswordState.TooEasy -> {
                 if (passTouched) {
-                    requireView().findViewById<LinearLayout>(R.id.badPasswordContainer)
+                    requireView().findViewById<LinearLayout>(R.id.badPasswordContainer)!!
                             .visibility = View.VISIBLE
-                    requireView().findViewById<TextView>(R.id.badPasswordHint).text = ""
-                    requireView().findViewById<TextView>(R.id.passwordStrenthText).text = "Average"
-                    requireView().findViewById<TextView>(R.id.passwordStrenthText).setTextColorNullSafe(context?.getColorCompat(R.color.capshot_blue))
+                    requireView().findViewById<TextView>(R.id.badPasswordHint)!!.text = ""
+                    requireView().findViewById<TextView>(R.id.passwordStrenthText)!!.text = "Average"
+                    requireView().findViewById<TextView>(R.id.passwordStrenthText)!!.setTextColorNullSafe(context?.getColorCompat(R.color.capshot_blue))
 
                 }
                 password = passText
-                canGoNext = true
+                setCanGoNext(true)
             }
 
             PasswordState.Clean ->  {
                 if (passTouched) {
-                    requireView().findViewById<LinearLayout>(R.id.badPasswordContainer)
+                    requireView().findViewById<LinearLayout>(R.id.badPasswordContainer)!!
                             .visibility = View.VISIBLE
-                    requireView().findViewById<TextView>(R.id.badPasswordHint).text = "Your mom won't be able to guess this in a gazillion years."
-                    requireView().findViewById<TextView>(R.id.passwordStrenthText).text = "Strong"
-                    requireView().findViewById<TextView>(R.id.passwordStrenthText).setTextColorNullSafe(context?.getColorCompat(R.color.capshot_green))
+                    requireView().findViewById<TextView>(R.id.badPasswordHint)!!.text = "Your mom won't be able to guess this in a gazillion years."
+                    requireView().findViewById<TextView>(R.id.passwordStrenthText)!!.text = "Strong"
+                    requireView().findViewById<TextView>(R.id.passwordStrenthText)!!.setTextColorNullSafe(context?.getColorCompat(R.color.capshot_green))
                 }
                 password = passText
-                canGoNext = true
+                setCanGoNext(true)
             }
         }
 

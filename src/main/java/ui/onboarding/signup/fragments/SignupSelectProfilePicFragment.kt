@@ -27,7 +27,7 @@ class SignupSelectProfilePicFragment : FormFragment() {
     private var profilePicUrl = ""
 
     private val handlePicTaken: (Content?) -> Unit = { content: Content? ->
-        userInfoActivity().userCompanion.photoUploaded = false
+        userInfoActivity().userCompanion.isPhotoUploaded = false
         initPic(content)
     }
 
@@ -53,7 +53,7 @@ class SignupSelectProfilePicFragment : FormFragment() {
         fragmentView = binding.root
         init(fragmentView)
         UiUtils.hideKeyboard(fragmentView)
-        profilePicSelectBtn = fragmentView.findViewById(R.id.selectProfilePicBtn)
+        profilePicSelectBtn = fragmentView.findViewById<TextView>(R.id.selectProfilePicBtn)!!
         // A missing stored URL becomes an empty string, which loadImage treats as no picture and
         // so keeps Next disabled.
         Content(
@@ -68,10 +68,10 @@ class SignupSelectProfilePicFragment : FormFragment() {
         getImageView().setOnClickListener {
             (activity as CoreActivity).getMeAPic(handlePicTaken)
         }
-        fragmentView.findViewById<View>(R.id.signupNextBtn).setOnClickListener {
+        fragmentView.findViewById<View>(R.id.signupNextBtn)!!.setOnClickListener {
             handleDone()
         }
-        fragmentView.findViewById<View>(R.id.skipBtn).setOnClickListener {
+        fragmentView.findViewById<View>(R.id.skipBtn)!!.setOnClickListener {
             // Skipping clears any chosen picture and resets the render params to Normal.
             userInfoActivity().userCompanion.profilePicUrl = null
             userInfoActivity().userCompanion.profilePicRenderParams = RenderParams.Normal.value
@@ -99,7 +99,7 @@ class SignupSelectProfilePicFragment : FormFragment() {
     private fun loadImage(content: Content) {
         // With no URL the view keeps its placeholder look and the form cannot advance.
         if (profilePicUrl.isEmpty()) {
-            canGoNext = false
+            setCanGoNext(false)
             return
         }
         getImageView().let { imageView ->
@@ -121,7 +121,7 @@ class SignupSelectProfilePicFragment : FormFragment() {
                 .override(400)
                 .apply(GlideUtils.circleTransform)
                 .into(imageView)
-            canGoNext = true
+            setCanGoNext(true)
         }
 
 
@@ -138,6 +138,6 @@ class SignupSelectProfilePicFragment : FormFragment() {
         }
     }
 
-    private fun getImageView() = fragmentView.findViewById<ImageView>(R.id.profileImageView)
+    private fun getImageView() = fragmentView.findViewById<ImageView>(R.id.profileImageView)!!
 
 }

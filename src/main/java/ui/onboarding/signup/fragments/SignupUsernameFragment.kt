@@ -41,13 +41,13 @@ class SignupUsernameFragment : FormFragment() {
         binding.viewModel = userInfoViewModel
         init(binding.root)
 
-        usernameEditText = binding.root.findViewById(R.id.usernameTextView)
-        val usernameStatusText = binding.root.findViewById<TextView>(R.id.usernameAvailableText)
-        val suggestedContainer = binding.root.findViewById<LinearLayout>(R.id.suggestedUsernameContainer)
-        val suggestedWrapper = binding.root.findViewById<LinearLayout>(R.id.suggestedUsernamesWrapper)
-        val canChangeContainer = binding.root.findViewById<View>(R.id.canChangeContainer)
+        usernameEditText = binding.root.findViewById<EditText>(R.id.usernameTextView)!!
+        val usernameStatusText = binding.root.findViewById<TextView>(R.id.usernameAvailableText)!!
+        val suggestedContainer = binding.root.findViewById<LinearLayout>(R.id.suggestedUsernameContainer)!!
+        val suggestedWrapper = binding.root.findViewById<LinearLayout>(R.id.suggestedUsernamesWrapper)!!
+        val canChangeContainer = binding.root.findViewById<View>(R.id.canChangeContainer)!!
         val verificationController = getVerificationController()
-        val username = verificationController.getUserCompanion().username
+        val username = verificationController.userCompanion.username
         // A username already held by the companion counts as valid at once, with no server check.
         if (username != null) {
             usernameEditText.setText(username)
@@ -55,17 +55,17 @@ class SignupUsernameFragment : FormFragment() {
             setCanGoNext(true)
         }
 
-        val spinnerView = binding.root.findViewById<View>(R.id.usernameSpinner)
+        val spinnerView = binding.root.findViewById<View>(R.id.usernameSpinner)!!
 
         usernameEditText.limitTextCountSignup()
         usernameEditText.addTextChangedListener(
-                object : ThrottledTextWatcher({
+                object : ThrottledTextWatcher(ThrottledTextWatcher@{
                     // An unchanged username is only rechecked when updating an existing profile
-                    if (it == verificationController.getUserCompanion().username) {
+                    if (it == verificationController.userCompanion.username) {
                         // Returning here, before validUsername is cleared, keeps the prefilled
                         // name accepted and the status text unchanged.
                         if (activity !is UserInfoActivity) return@ThrottledTextWatcher
-                        if (!(activity as UserInfoActivity).isIntentUpdate()) return@ThrottledTextWatcher
+                        if (!(activity as UserInfoActivity).isIntentUpdate) return@ThrottledTextWatcher
                     }
 
                     // Cleared before any check so an earlier accepted name can never be submitted
@@ -88,7 +88,7 @@ class SignupUsernameFragment : FormFragment() {
                         // In update mode the user's own current name is accepted without a server
                         // call. validUsername stays null here, so areWeGood relies on isMyUsername
                         // for this case.
-                        if(activity is UserInfoActivity && (activity as UserInfoActivity).isIntentUpdate() && isMyUsername(it)) {
+                        if(activity is UserInfoActivity && (activity as UserInfoActivity).isIntentUpdate && isMyUsername(it)) {
                             suggestedWrapper.visibility = View.GONE
                             spinnerView.visibility = View.GONE
                             usernameStatusText.visibility = View.GONE
@@ -100,8 +100,8 @@ class SignupUsernameFragment : FormFragment() {
 
                         // Missing first or last names are sent as empty strings.
                         UserService.validateUsernameIsAvailable(it,
-                                verificationController.getUserCompanion().firstName ?: "",
-                                verificationController.getUserCompanion().lastName ?: "",
+                                verificationController.userCompanion.firstName ?: "",
+                                verificationController.userCompanion.lastName ?: "",
                         object : Observer<ValidateResponse> {
                             override fun onComplete() {
                                 // The spinner is hidden again here in case onNext returned early
@@ -170,7 +170,7 @@ class SignupUsernameFragment : FormFragment() {
                 ) {}
         )
 
-        binding.root.findViewById<View>(R.id.signupNextBtn).setOnClickListener {
+        binding.root.findViewById<View>(R.id.signupNextBtn)!!.setOnClickListener {
             setProgressing(binding.root)
             // handleDone runs 1000 ms after the progress state is shown.
             Handler().postDelayed({
@@ -178,10 +178,10 @@ class SignupUsernameFragment : FormFragment() {
             }, 1000)
         }
 
-        val usernameRequestText = binding.root.findViewById<TextView>(R.id.usernameRequestText)
-        usernameRequestText.text = "Pick a cool username, ${verificationController.getUserCompanion().firstName}"
+        val usernameRequestText = binding.root.findViewById<TextView>(R.id.usernameRequestText)!!
+        usernameRequestText.text = "Pick a cool username, ${verificationController.userCompanion.firstName}"
 
-        when(userInfoViewModel.getCurrentMode()) {
+        when(userInfoViewModel.currentMode) {
             UserInfoActivity.UserInfoIntent.Update -> {
                 usernameEditText.typeface = FontUtils.getWorkSansMed(requireContext())
                 val start = Utils.pxFromDp(requireContext(), 8f)
@@ -214,7 +214,7 @@ class SignupUsernameFragment : FormFragment() {
         // With no accepted name the screen stays put; this includes update mode where the own name
         // was accepted without setting validUsername.
         if(validUsername != null) {
-            getVerificationController().getUserCompanion().username = validUsername
+            getVerificationController().userCompanion.username = validUsername
             getVerificationController().goNext(UserInfoActivity.ScreenType.Username)
         }
     }

@@ -76,8 +76,8 @@ class SignupVerificationFragment : FormFragment() {
         val verificationController = getVerificationController()
         val phone = verificationController.userCompanion.phone
 
-        val headerText : TextView = fragmentView.findViewById(R.id.headerText)
-        val verificationHeaderText : TextView = fragmentView.findViewById(R.id.verificationHeaderText)
+        val headerText : TextView = fragmentView.findViewById<TextView>(R.id.headerText)!!
+        val verificationHeaderText : TextView = fragmentView.findViewById<TextView>(R.id.verificationHeaderText)!!
 
         // Any host other than UserInfoActivity or MainActivity is cast to LoginActivity, so any
         // other host fails here.
@@ -174,20 +174,20 @@ class SignupVerificationFragment : FormFragment() {
 
         // The shown destination and verifyTo are read separately; getFullPhone(true) is used only
         // for display.
-        fragmentView.findViewById<TextView>(R.id.verificationSentToText).setText(
+        fragmentView.findViewById<TextView>(R.id.verificationSentToText)!!.setText(
             verificationController.userCompanion.getFullPhone(true) ?: verificationController.userCompanion.email)
 
-        fragmentView.findViewById<View>(R.id.verificationEditBtn).setOnClickListener {
+        fragmentView.findViewById<View>(R.id.verificationEditBtn)!!.setOnClickListener {
             goBack()
         }
 
         //CODE
         //----------------------------------------------------------------------------------------------------
-        verificationEditText1 = fragmentView.findViewById(R.id.verificationEditText1)
-        verificationEditText2 = fragmentView.findViewById(R.id.verificationEditText2)
-        verificationEditText3 = fragmentView.findViewById(R.id.verificationEditText3)
-        verificationEditText4 = fragmentView.findViewById(R.id.verificationEditText4)
-        enterValidCodeText = fragmentView.findViewById(R.id.enterValidCodeText)
+        verificationEditText1 = fragmentView.findViewById<EditText>(R.id.verificationEditText1)!!
+        verificationEditText2 = fragmentView.findViewById<EditText>(R.id.verificationEditText2)!!
+        verificationEditText3 = fragmentView.findViewById<EditText>(R.id.verificationEditText3)!!
+        verificationEditText4 = fragmentView.findViewById<EditText>(R.id.verificationEditText4)!!
+        enterValidCodeText = fragmentView.findViewById<View>(R.id.enterValidCodeText)!!
 
         verificationEditText1.addTextChangedListener(object : TextWatcher{
             override fun afterTextChanged(p0: Editable?) {
@@ -276,33 +276,33 @@ class SignupVerificationFragment : FormFragment() {
         })
         //----------------------------------------------------------------------------------------------------
 
-        fragmentView.findViewById<View>(R.id.signupNextBtn).setOnClickListener {
+        fragmentView.findViewById<View>(R.id.signupNextBtn)!!.setOnClickListener {
             handleDone()
         }
 
-        onKeyboardDone(verificationEditText1) {
+        verificationEditText1.onKeyboardDone {
             handleDone()
         }
-        onKeyboardDone(verificationEditText2) {
+        verificationEditText2.onKeyboardDone {
             handleDone()
         }
-        onKeyboardDone(verificationEditText3) {
+        verificationEditText3.onKeyboardDone {
             handleDone()
         }
-        onKeyboardDone(verificationEditText4) {
+        verificationEditText4.onKeyboardDone {
             handleDone()
         }
         // Delete on an already empty field moves focus back one field. The first field has no
         // handler because nothing comes before it.
-        onKeyboardDel(verificationEditText2) {
+        verificationEditText2.onKeyboardDel {
             if (verificationEditText2.text.toString().isEmpty())
                 verificationEditText1.requestFocus()
         }
-        onKeyboardDel(verificationEditText3) {
+        verificationEditText3.onKeyboardDel {
             if (verificationEditText3.text.toString().isEmpty())
                 verificationEditText2.requestFocus()
         }
-        onKeyboardDel(verificationEditText4) {
+        verificationEditText4.onKeyboardDel {
             if (verificationEditText4.text.toString().isEmpty())
                 verificationEditText3.requestFocus()
         }
@@ -365,7 +365,7 @@ class SignupVerificationFragment : FormFragment() {
      */
     private fun isIntentUpdate(): Boolean {
         if (activity is UserInfoActivity) {
-            if ((activity as UserInfoActivity).isIntentUpdate()) return true
+            if ((activity as UserInfoActivity).isIntentUpdate) return true
         }
         if (activity is MainActivity) {
             if ((activity as MainActivity).userInfoViewModel.isIntentUpdate()) return true

@@ -9,7 +9,7 @@ import ui.util.ThrottledTextWatcher
 class ThrottledWatcherOne(
     private val fragment: SignupEmailOrPhoneFragment,
     private val viewModel: UserInfoViewModel,
-    function: Function1<String?, Unit?>,
+    function: (String) -> Unit,
 ) : ThrottledTextWatcher(function) {
 
 }

@@ -8,7 +8,7 @@ import ui.util.ThrottledTextWatcher
  */
 class ThrottledWatcherThree(
     private val fragment: SignupEmailOrPhoneFragment,
-    private val viewModel: UserInfoViewModel, s: Function1<String?, Unit?>
+    private val viewModel: UserInfoViewModel, s: (String) -> Unit
 ) : ThrottledTextWatcher(s) {
 
 }

@@ -114,8 +114,8 @@ open class UserCompanion() : RealmObject() {
     }
 
     constructor(user: User) : this(
-            firstName = getFirstAndLastNameFromFull(user.fullName).first,
-            lastName = getFirstAndLastNameFromFull(user.fullName).second,
+            firstName = user.fullName.getFirstAndLastNameFromFull().first,
+            lastName = user.fullName.getFirstAndLastNameFromFull().second,
             fullName = user.fullName,
             birthday = user.birthday,
             phone = user.phone?.let { if (it.isBlank()) null else PhoneWithCode(it).phoneNumberOnly },

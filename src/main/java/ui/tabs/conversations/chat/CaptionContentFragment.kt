@@ -29,7 +29,7 @@ class CaptionContentFragment : Fragment() {
         val viewModel = ViewModelProviders.of(this).get(CaptionContentViewModel::class.java)
 
         // Throws if the bundle has no conversation id or no conversation matches it.
-        viewModel.init(ConversationDao.findById(getConversationIdFromBundle(this)!!)!!)
+        viewModel.init(ConversationDao.findById(getConversationIdFromBundle()!!)!!)
 
         binding.noteEditText.addTextChangedListener(object: TextWatcher {
             override fun afterTextChanged(s: Editable?) {
@@ -87,7 +87,7 @@ class CaptionContentFragment : Fragment() {
         }
 
         GlideApp.with(this)
-            .load(getUriFromBundle(this))
+            .load(getUriFromBundle())
             .centerCrop()
             .diskCacheStrategy(DiskCacheStrategy.NONE)
             .into(binding.contentImage)

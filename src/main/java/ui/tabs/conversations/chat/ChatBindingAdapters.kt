@@ -87,7 +87,7 @@ fun addReactionsUi(linearLayout: LinearLayout, chatMessage: ChatMessage?) {
         }
             .also { reactionTextBinding ->
                 val reactionText = reactionTextBinding.root as TextView
-                reactionText.anyText(totalCount)
+                anyText(reactionText, totalCount)
 
                 linearLayout.addView(reactionTextBinding.root)
             }

@@ -107,7 +107,7 @@ object ChatEngine {
         chatEngineListeners.remove(chatEngineListener)
     }
 
-    private var socket: Socket? = null
+    internal var socket: Socket? = null
 
     fun switchOn(activity: AppCompatActivity) {
         if (isConnected()) {
@@ -117,22 +117,8 @@ object ChatEngine {
         // The chat event handlers are attached from inside the Connect callback, so they exist
         // only once the socket has connected. Disconnect is registered straight away.
         socket = SocketManager.getSocketWithLazyConnect()
-        socket?.onFinal(SocketEvent.Connect, ChatSocketListener {
-            // register the chat events once connected
-            socket?.onFinal(SocketEvent.NewMessage, ChatSocketListener { args ->
-                (args as? JSONObject)?.let { handleNewMessageReceived(it, NewMesgType.NewMessage, activity) }
-            })
-            socket?.onFinal(SocketEvent.MessageRequest, ChatSocketListener { args ->
-                (args as? JSONObject)?.let { handleNewMessageReceived(it, NewMesgType.MessageRequest, activity) }
-            })
-            socket?.onFinal(SocketEvent.Reaction, ChatSocketListener { args ->
-                handleReactionEvent(activity, args)
-            })
-            socket?.onFinal(SocketEvent.ConversationsUpdate, ChatSocketListener { args ->
-                (args as? JSONObject)?.let { handleConversationsUpdate(it, activity) }
-            })
-        })
-        socket?.onFinal(SocketEvent.Disconnect, ChatSocketListener { handleDisconnect(activity) })
+        socket?.onFinal(SocketEvent.Connect, ChatSocketListener(SocketConnectedHandler(activity)))
+        socket?.onFinal(SocketEvent.Disconnect, ChatSocketListener(SocketDisconnectHandler(activity)))
     }
 
     /**
@@ -148,11 +134,7 @@ object ChatEngine {
         //Set last reaction in chat message
         if (reactionJson != null) {
             ChatMessageDao.updateReaction(reactionJson)
-            activity?.runOnUiThread {
-                reactionJson.messageId?.let { ChatMessageDao.findByServerId(it) }?.let {
-                    triggerChatMessageStaticUpdated(it)
-                }
-            }
+            activity?.runOnUiThread(ReactionEventTask(reactionJson))
         }
     }
 
@@ -171,11 +153,7 @@ object ChatEngine {
         // Set link preview data in chat message
         if (ogpResponse != null) {
             ChatMessageDao.updateLinkOgp(ogpResponse)
-            activity?.runOnUiThread {
-                ogpResponse.messageId?.let { ChatMessageDao.findByServerId(it) }?.let {
-                    triggerChatMessageStaticUpdated(it)
-                }
-            }
+            activity?.runOnUiThread(OgpDataReadyTask(ogpResponse))
         }
     }
 
@@ -192,6 +170,7 @@ object ChatEngine {
         socket?.off(SocketEvent.GetDeck)
         socket?.off(SocketEvent.GetMessages)
         socket?.off(SocketEvent.Err)
+        socket?.off(SocketEvent.OgpDataReady)
         socket?.off(SocketEvent.ClearConversation)
         socket?.off(SocketEvent.ConversationsUpdate)
         SocketManager.disconnect()
@@ -207,7 +186,7 @@ object ChatEngine {
     }
 
     /** Loads conversations from a json array */
-    private fun persistConversationsFromJson(conversationsJson: List<ConversationJson>): Boolean {
+    internal fun persistConversationsFromJson(conversationsJson: List<ConversationJson>): Boolean {
         // Conversations are persisted one by one. An exception stops the loop and returns false,
         // and the ones handled before it are not rolled back here.
         try {
@@ -317,25 +296,18 @@ object ChatEngine {
     }
 
     /**
-     * Parsing and persisting run on the UI thread. A parse or persist failure shows a generic
-     * error, and success reloads conversation listeners.
+     * Parsing and persisting run on the UI thread; listeners hear of an updated or an added
+     * conversation.
      */
     internal fun handleConversationsUpdate(args: JSONObject, activity: AppCompatActivity) {
-        activity.runOnUiThread {
-            val conversationJson = MoshiInstance.getFromJson(ConversationJson::class.java, args.toString())
-            if (conversationJson != null && persistConversationsFromJson(conversationJson)) {
-                triggerConversationsLoaded()
-            } else {
-                ToastUtils.somethingWentWrong(activity)
-            }
-        }
+        activity.runOnUiThread(ConversationsUpdateTask(args, activity))
     }
 
     /**
      * The ack goes out before parsing, so even a payload that fails to parse is acknowledged.
      * Parse and handling errors are logged and not rethrown.
      */
-    private fun handleNewMessageReceived(args: JSONObject, newMesgType: NewMesgType, context: Context) {
+    internal fun handleNewMessageReceived(args: JSONObject, newMesgType: NewMesgType, context: Context) {
         sendEventAck(args)
         try {
             val jsonResponse = args.toString()
@@ -436,16 +408,12 @@ object ChatEngine {
     }
 
     /**
-     * A null or empty list returns without posting to the UI thread. Listeners are told only if
-     * every conversation persisted.
+     * Stores the messages the loaded conversations carry, on the UI thread. A null or empty list
+     * returns without posting.
      */
     internal fun handleLoadConversationMessages(convs: List<ConversationJson>?, activity: AppCompatActivity) {
         if (convs == null || convs.isEmpty()) return
-        activity.runOnUiThread {
-            if (persistConversationsFromJson(convs)) {
-                triggerConversationsLoaded()
-            }
-        }
+        activity.runOnUiThread(LoadConversationMessagesTask(convs))
     }
 
     /**
@@ -467,11 +435,9 @@ object ChatEngine {
                 if (local121 != null) {
                     try {
                         val realm = Realm.getDefaultInstance()
-                        executeTransactionSafe(realm) {
-                            // The local conversation is re-keyed to the server id, so later
-                            // lookups by conversationId find it and no duplicate is created.
-                            local121.id = chatMessageJson.conversationId
-                        }
+                        // The local conversation is re-keyed to the server id, so later lookups by
+                        // conversationId find it and no duplicate is created.
+                        executeTransactionSafe(realm, PersistReceivedMessageConversation(local121, chatMessageJson))
                         Log.d("\uD83D\uDCAC", "Synced local 121 conversation")
                     } catch (e: Exception) {
                         Realm.getDefaultInstance().cancelTransaction()
@@ -594,14 +560,10 @@ object ChatEngine {
         val uneditedUrl = managedChatMessage.uneditedUrl
         if (uneditedUrl != null && File(uneditedUrl).exists()) {
             val uneditedFile = File(uneditedUrl)
-            (activity as MainActivity?)?.uploadToS3(
-                    ContentType.parseFromExt(uneditedFile.extension), uneditedFile.absolutePath, null,
-                    { _ ->
-                        // unedited original is uploaded, now upload the edited content
-                        (activity as MainActivity?)?.uploadToS3(ContentType.fromInt(managedChatMessage.contentType)!!, managedChatMessage.capshotMediaUrl!!, managedChatMessage.id)
-                    },
-                    { error -> ErrorLog.e("\uD83D\uDCAC", "Upload of unedited content failed: $error") }
-            )
+            (activity as MainActivity?)?.let {
+                it.uploadToS3(ContentType.parseFromExt(uneditedFile.extension), uneditedFile.absolutePath, null,
+                        UploadedUrlHandler(managedChatMessage, uneditedFile, it), UploadFailureLogger)
+            }
         } else {
             (activity as MainActivity?)?.uploadToS3(ContentType.fromInt(managedChatMessage.contentType)!!, managedChatMessage.capshotMediaUrl!!, managedChatMessage.id)
         }
@@ -641,11 +603,11 @@ object ChatEngine {
             ErrorLog.e("\uD83D\uDCAC", "Trying to send an already sent message")
         }
         triggerOnChatSendStarted(chatMessage)
-        ChatService.postAndSyncChat(context, chatMessage, object : Observer<ChatMessage> {
+        ChatService.postAndSyncChat(context, chatMessage, object : Observer<String> {
             override fun onSubscribe(d: Disposable) {
             }
 
-            override fun onNext(t: ChatMessage) {
+            override fun onNext(t: String) {
                 triggerChatMessageUpdated(chatMessage)
             }
 
@@ -875,10 +837,7 @@ object ChatEngine {
         val chatMessage = ConversationDao.addCapshotToConversationWithId(capShotMediaUrl, convType
                 ?: ContentType.Image, conversationId, uneditedUrl)
 
-        val realm = Realm.getDefaultInstance()
-        executeTransactionSafe(realm) {
-            chatMessage?.isSticker = isStickerType
-        }
+        executeTransactionSafe(Realm.getDefaultInstance(), SendExternalContent(chatMessage, contentImage, isStickerType))
         if (chatMessage != null) {
             triggerOnChatPersisted(chatMessage)
             sendMessage(context, chatMessage)
@@ -892,7 +851,7 @@ object ChatEngine {
      * is appended as the text "null". A key is removed only when a response fails to parse, so
      * each page is requested at most once for the life of the process.
      */
-    private val getCallFromMessageId = HashSet<String>()
+    internal val getCallFromMessageId = HashSet<String>()
 
     fun loadMore(convId: String, activity: AppCompatActivity) {
         // Get oldest message with conversationId
@@ -909,29 +868,21 @@ object ChatEngine {
         val getMessages = GetMessagesSocketObject(convId, oldestServerId)
 
         val jsonObject = getMessages.toJson()
+        // The reply is the conversation; its nested messages array is the page.
         socket?.get(SocketEvent.GetMessages, jsonObject, ChatSocketListener { args ->
-            val conversationJson = MoshiInstance.getFromJson(ConversationJson::class.java, args.toString())
-            if (conversationJson != null) {
-                handleLoadConversationMessages(listOf(conversationJson), activity)
-            } else {
-                // allow another attempt for this conversation
-                getCallFromMessageId.remove(convId + oldestServerId)
-            }
+            (args as? JSONObject)?.optJSONArray("messages")?.let(LoadMoreResponseHandler(activity, convId))
+                    ?: getCallFromMessageId.remove(convId + oldestServerId) // allow another attempt
         })
     }
 
     /**
-     * res is always called exactly once: at once when offline, or after the response. A null
-     * activity skips persisting but still calls res.
+     * res is called at once when offline, or once the deck's messages are stored. The reply is
+     * the deck's conversation, whose first message page is the deck.
      */
     fun loadDeck(deckId: String, activity: AppCompatActivity?, res: () -> Unit) {
         if (isConnected()) {
             socket?.get(SocketEvent.GetDeck, DeckIdRequestObject(deckId).toJson(), ChatSocketListener { args ->
-                val conversationJson = MoshiInstance.getFromJson(ConversationJson::class.java, args.toString())
-                if (conversationJson != null && activity != null) {
-                    handleLoadConversationMessages(listOf(conversationJson), activity)
-                }
-                res()
+                LoadDeckResponseHandler(activity, deckId, res)((args as? JSONObject)?.optJSONArray("messages")?.optJSONArray(0) ?: args)
             })
         } else {
             res()
@@ -941,7 +892,7 @@ object ChatEngine {
 
     /**
      * A local-only conversation is deleted at once. Any other is deleted locally only after the
-     * server answers, so with no answer nothing is deleted.
+     * server answers success, so with no answer nothing is deleted.
      */
     fun clearConversation(activity: Activity?, conversation: Conversation) {
         if (conversation.isLocal) {
@@ -950,13 +901,7 @@ object ChatEngine {
             triggerConversationsLoaded()
         } else {
             AnalyticsService.logFirebaseEvent(activity, AnalyticsEvent.ChatClearConv)
-            socket?.get(SocketEvent.ClearConversation, IdRequestObject(conversation.id).toJson(), ChatSocketListener {
-                activity?.runOnUiThread {
-                    ConversationDao.deleteAllWithIds(listOf(conversation.id))
-                    CapshotToast.show(activity, "Deleted")
-                    triggerConversationsLoaded()
-                }
-            })
+            socket?.get(SocketEvent.ClearConversation, IdRequestObject(conversation.id).toJson(), ChatSocketListener(ClearConversationResponseHandler(activity, conversation)))
         }
     }
 

@@ -68,8 +68,8 @@ import util.performance.opthandlers.ListOptimizationConfig
 
 class ChatFragment : StandaloneFragment(), ChatEngine.ChatEventListener, ChatEngine.ConversationListener {
 
-    private lateinit var binding: ChatBinding
-    private lateinit var chatViewModel: ChatViewModel
+    internal lateinit var binding: ChatBinding
+    internal lateinit var chatViewModel: ChatViewModel
     private var onCaptionCallback: ((text: String) -> Unit)? = null
     private var captionContentFragment: Fragment? = null
     lateinit var optHandler: ChatMessagesOptHandler
@@ -103,9 +103,9 @@ class ChatFragment : StandaloneFragment(), ChatEngine.ChatEventListener, ChatEng
         binding.viewModel = chatViewModel
 
         optHandler = ChatMessagesOptHandler(binding.chatMessageContainer, chatViewModel.filteredMessages,
-                binding.root.findViewById<TextView>(R.id.noteContainer),
-                binding.root.findViewById<TextView>(R.id.chatSystemMesgView),
-                binding.root.findViewById<TextView>(R.id.captionText))
+                binding.root.findViewById<TextView>(R.id.noteContainer)!!,
+                binding.root.findViewById<TextView>(R.id.chatSystemMesgView)!!,
+                binding.root.findViewById<TextView>(R.id.captionText)!!)
         binding.listCOnfig = ListOptimizationConfig(optHandler, binding.chatMessageContainer)
 
         // Messages must be loaded before the height is computed. The container height is fixed to
@@ -143,9 +143,9 @@ class ChatFragment : StandaloneFragment(), ChatEngine.ChatEventListener, ChatEng
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 // The send button is blue while there is text and grey when the field is empty.
                 if (s.isNotEmpty()) {
-                    binding.sendNoteBtn.background = context?.let { getDrawableCompat(it, R.drawable.blue_circle) }
+                    binding.sendNoteBtn.background = context?.getDrawableCompat(R.drawable.blue_circle)
                 } else {
-                    binding.sendNoteBtn.background = context?.let { getDrawableCompat(it, R.drawable.greye5_circle) }
+                    binding.sendNoteBtn.background = context?.getDrawableCompat(R.drawable.greye5_circle)
                 }
             }
         })
@@ -194,7 +194,7 @@ class ChatFragment : StandaloneFragment(), ChatEngine.ChatEventListener, ChatEng
 
         // Only messages for this conversation are handled. Read receipts are sent only for
         // messages from others, so own sends do not mark the conversation read.
-        observeFinalNew(chatViewModel.onChatAdded, this, Observer {
+        chatViewModel.onChatAdded.observeFinalNew(this, Observer {
             if (it != null && it.conversationId == chatViewModel.conversation.id) {
                 addLatestChatMessageToUi()
 
@@ -208,14 +208,14 @@ class ChatFragment : StandaloneFragment(), ChatEngine.ChatEventListener, ChatEng
         // Messages from other conversations appear as an in-app notification. An unknown
         // conversation or unmapped type falls back to OneOnOne, while RequestFromOther gets the
         // request wording.
-        observeFinalNew(chatViewModel.onChatFromOtherConversationRecieved, viewLifecycleOwner, Observer {
+        chatViewModel.onChatFromOtherConversationRecieved.observeFinalNew(viewLifecycleOwner, Observer {
             if (it != null && it.conversationId != chatViewModel.conversation.id) {
                 val conversation = ConversationDao.findById(it.conversationId)
                 val conversationType = ConversationType.fromInt(conversation?.type
                         ?: ConversationType.OneOnOne.value) ?: ConversationType.OneOnOne
                 val userName = UserDao.findById(it.fromUserId)?.userName
-                val displayImageUrl = UserDao.findById(it.fromUserId)?.profileImage?.previewImageUrl
-                val displayText: String? = when (conversationType) {
+                val displayImageUrl = UserDao.findById(it.fromUserId)?.profileImage?.previewUrl
+                val displayText = when (conversationType) {
                     ConversationType.RequestFromOther -> {
                         userName + " sent you a message request"
                     }
@@ -243,7 +243,7 @@ class ChatFragment : StandaloneFragment(), ChatEngine.ChatEventListener, ChatEng
         }
 
 
-        observeFinalNew(chatViewModel.onHelloClick, this, Observer {
+        chatViewModel.onHelloClick.observeFinalNew(this, Observer {
             if (it == true) {
                 ChatEngine.sendNote("Hello", ConversationDao.getToUserId(chatViewModel.conversation), chatViewModel.conversation.id, activity as AppCompatActivity?)
             }
@@ -251,7 +251,7 @@ class ChatFragment : StandaloneFragment(), ChatEngine.ChatEventListener, ChatEng
 
         // The caption callback is one-shot and is cleared after use, so a later caption cannot
         // resend.
-        observeFinalNew(chatViewModel.onCaptionReady, this, Observer { text ->
+        chatViewModel.onCaptionReady.observeFinalNew(this, Observer { text ->
             removeCaptionOverlay()
             onCaptionCallback?.invoke(text)
             onCaptionCallback = null
@@ -374,7 +374,7 @@ class ChatFragment : StandaloneFragment(), ChatEngine.ChatEventListener, ChatEng
 
         (activity as CoreActivity?)?.preBackPressed?.observe(viewLifecycleOwner, Observer { handled ->
             if (handled == true) {
-                if (AvPipeline.getInstance()!!.isExecuting) {
+                if (AvPipeline.getInstance()!!.isExecuting()) {
                     AvPipeline.getInstance()!!.killAll()
                     (activity as CoreActivity?)?.setBackPressHandled()
                     hideLoadingUi()
@@ -434,7 +434,7 @@ class ChatFragment : StandaloneFragment(), ChatEngine.ChatEventListener, ChatEng
         // is pending, the caption overlay is shown first and the message is sent with that
         // caption.
         val savedUri = (activity as MainActivity).getLastSavedUri()
-        if ((activity as MainActivity?)?.needsToUseLastSavedContent() == true && (activity as MainActivity).lastSavedIntent == ContentIntent.ChatCreateContent && savedUri != null) {
+        if ((activity as MainActivity?)?.needsToUseLastSavedContent() == true && (activity as MainActivity).getLastSavedIntent() == ContentIntent.ChatCreateContent && savedUri != null) {
             getCaption(savedUri) {
                 ChatEngine.useLastSavedContentAndSendMessage((activity as MainActivity?), chatViewModel.conversation, it)
             }

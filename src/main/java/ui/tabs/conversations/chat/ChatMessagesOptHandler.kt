@@ -73,7 +73,7 @@ class ChatMessagesOptHandler(
      * System messages use the second cell layout. Everything else, including an out-of-range
      * index, uses the chat_message cell.
      */
-    override fun getCellAt(index: Int): UiCell = if (getSafe(messagesList, index)?.systemMessage != null) cells[1] else cells[0]
+    override fun getCellAt(index: Int): UiCell = if (messagesList.getSafe(index)?.systemMessage != null) cells[1] else cells[0]
 
     /**
      * Heights are cached per index in heightMap, so the cache must be cleared whenever
@@ -84,7 +84,7 @@ class ChatMessagesOptHandler(
         // retrieve cached value
         if (heightMap.containsKey(index)) return heightMap[index]!!
         // calculate correctly
-        val chatMesg = getSafe(messagesList, index) ?: return 1000F // dummy height
+        val chatMesg = messagesList.getSafe(index) ?: return 1000F // dummy height
         val resources = context.resources ?: return 1000F // dummy height
 
         // Stickers are scaled to the fixed sticker width by aspect ratio. For example, if
@@ -120,7 +120,7 @@ class ChatMessagesOptHandler(
         else if (chatMesg.note != null) {
             // A note that is only a link adds no text height. Its preview height is added below
             // through linksOgp.
-            if (chatMesg.isNoteOnlyLink) {
+            if (chatMesg.isNoteOnlyLink()) {
                 0F
             } else {
                 noteView.text = chatMesg.note
@@ -159,7 +159,7 @@ class ChatMessagesOptHandler(
         Log.e("\ud83d\udcac", "Chat Child Count: ${container.childCount}")
         if (index >= messagesList.size) return
         val cell = getUnhandledView(index, false) ?: return
-        val chatMesg = getSafe(messagesList, index) ?: return
+        val chatMesg = messagesList.getSafe(index) ?: return
         val ctx = cell.context
 
         // The container is expected to sit three parents below the root of a ChatBinding whose
@@ -177,7 +177,7 @@ class ChatMessagesOptHandler(
         else {
             val binding = cell.lazyBind<ChatMessageBinding>()
             binding.lifecycleOwner = chatFragment
-            val captionTv = binding.root.findViewById<TextView>(R.id.captionText)
+            val captionTv = binding.root.findViewById<TextView>(R.id.captionText)!!
             // Views are reused across messages, so every optional part is reset here before this
             // message turns parts back on.
             binding.playGifBtn.visibility = GONE
@@ -317,8 +317,8 @@ class ChatMessagesOptHandler(
             }
 
 
-            val noteView = binding.root.findViewById<TextView>(R.id.noteContainer)
-            if (chatMesg.note == null || chatMesg.isNoteOnlyLink) {
+            val noteView = binding.root.findViewById<TextView>(R.id.noteContainer)!!
+            if (chatMesg.note == null || chatMesg.isNoteOnlyLink()) {
                 noteView.visibility = GONE
             } else {
                 noteView.visibility = VISIBLE
@@ -455,7 +455,7 @@ class ChatMessagesOptHandler(
         heightMap.clear()
         invalidateAll()
 
-        val viewportHeight = Utils.deviceScreenHeight
+        val viewportHeight = Utils.getDeviceScreenHeight()
 
         var pointer = messagesList.size-1
         var accHeight = 0f

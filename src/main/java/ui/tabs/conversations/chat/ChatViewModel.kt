@@ -76,7 +76,7 @@ class ChatViewModel : BaseViewModel() {
             if (!Utils.datesAreSameDay(dateHolder, prevSentDate)){
                 // date separator entry
                 filteredMessages.add(
-                    ChatMessage(sentAtSyncedDate = when {
+                    ChatMessage(systemMessage = when {
                             // Labels go by elapsed milliseconds, not calendar days. Under 24h
                             // gives TODAY, under 48h gives YESTERDAY, under 7 days gives the
                             // weekday name, otherwise dd/MM/yyyy.

@@ -14,7 +14,7 @@ class PersistReceivedMessageConversation(
         localOneOnOneConversation.apply {
             // Links the local one-on-one conversation to the server id carried by the received
             // message.
-            this.serverId = chatMessageJson.conversationId
+            setServerId(chatMessageJson.conversationId)
 
             // A pending request from me becomes a one-on-one once a message arrives in it.
             if (localOneOnOneConversation.type == ConversationType.RequestFromMe.value) {

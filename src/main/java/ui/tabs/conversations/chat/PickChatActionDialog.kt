@@ -33,13 +33,13 @@ class PickChatActionDialog : TransBackgroundDialogFragment() {
 
         // Requires a message id in the arguments, otherwise !! throws. If no message is found, no
         // branch below runs, so views keep their layout defaults.
-        val message = ChatMessageDao.findById(getChatMessageIdFromBundle(this)!!)
+        val message = ChatMessageDao.findById(getChatMessageIdFromBundle()!!)
 
         // Sent messages allow reactions but not delete. Remix, memify and share appear only for
         // capshots.
-        if (message?.isSent() == true){
+        if (message?.isSent == true){
 
-            if (message.isCapshot()){
+            if (message.isCapshot){
                 binding.remixBtn.visibility = VISIBLE
                 binding.memifyBtn.visibility = VISIBLE
                 binding.shareBtn.visibility = VISIBLE
@@ -58,7 +58,7 @@ class PickChatActionDialog : TransBackgroundDialogFragment() {
 
         // This runs after the sent block, so a message that is both sent and failed ends up with
         // the failed layout, where delete is the only action.
-        if (message?.isFailed() == true){
+        if (message?.isFailed == true){
             binding.remixBtn.visibility = GONE
             binding.memifyBtn.visibility = GONE
             binding.shareBtn.visibility = GONE
@@ -68,7 +68,7 @@ class PickChatActionDialog : TransBackgroundDialogFragment() {
         }
 
         // This divider appears only for failed capshots.
-        if (message?.isFailed() == true && message.isCapshot()){
+        if (message?.isFailed == true && message.isCapshot){
             binding.lineBetweenRespnseAndDelete.visibility = VISIBLE
         }
         else {

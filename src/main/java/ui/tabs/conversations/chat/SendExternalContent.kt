@@ -13,7 +13,7 @@ class SendExternalContent(
     override fun invoke(realm: Realm) {
         // A null message means nothing changes.
         managedChatMessage?.apply {
-            mediaUploaded = true
+            isMediaUploaded = true
 
             val previewUrl = contentImage.previewUrl
             // An empty preview URL keeps the existing thumbnail.
@@ -23,7 +23,7 @@ class SendExternalContent(
 
             contentWidth = contentImage.origWidth
             contentHeight = contentImage.origHeight
-            sticker = isStickerType
+            isSticker = isStickerType
         }
     }
 }

@@ -19,7 +19,7 @@ import util.exts.createResponseBody
  * Listener for socket connect event
  * */
 internal class SocketConnectedHandler(
-    private val activity: AppCompatActivity
+    val activity: AppCompatActivity
 ) : (Any) -> Unit {
 
     /**

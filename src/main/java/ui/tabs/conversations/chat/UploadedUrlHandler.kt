@@ -38,9 +38,9 @@ internal class UploadedUrlHandler(
             // throw.
             val type = ContentType.fromInt(managedChatMessage.contentType)!!
             mainActivity.uploadToS3(
-                type = type,
-                filePath = managedChatMessage.capshotMediaUrl!!,
-                messageId = managedChatMessage.id
+                contentType = type,
+                contentUri = managedChatMessage.capshotMediaUrl!!,
+                chatMessageId = managedChatMessage.id
             )
         }
     }

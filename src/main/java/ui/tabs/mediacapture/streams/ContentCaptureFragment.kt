@@ -131,7 +131,7 @@ class ContentCaptureFragment : FullScreenFragment() {
                 CaptureMode.Video.value -> {
                     // run returns its receiver, so Video and Gif use borderOffsetHeight for the
                     // frames while loading the thumbnail as a side effect.
-                    cameraController.borderOffsetHeight.run {
+                    cameraController.getBorderOffsetHeight().run {
                         binding.fromDeviceImageView.visibility = View.VISIBLE
                         // A null or empty device list leaves the thumbnail view visible but
                         // unloaded.
@@ -164,7 +164,7 @@ class ContentCaptureFragment : FullScreenFragment() {
                     0f
                 }
                 CaptureMode.Gif.value -> {
-                    cameraController.borderOffsetHeight.run {
+                    cameraController.getBorderOffsetHeight().run {
                         binding.giphyBtn.visibility = View.VISIBLE
                         this@run
                     }
@@ -318,6 +318,7 @@ class ContentCaptureFragment : FullScreenFragment() {
                     (activity as MainActivity?)?.onUserPictureChosen(contentUri)
                     return
                 }
+                else -> {}
             }
         }
 

@@ -63,67 +63,67 @@ fun setCameraBtnBg(
                 // shape shows.
                 view.setBackground(null)
 
-                val innerView = view.findViewById<ImageView>(R.id.inner)
+                val innerView = view.findViewById<ImageView>(R.id.inner)!!
                 innerView.setBackground(ContextCompat.getDrawable(parentActivity, R.drawable.rounded_soft_red))
 
-                view.findViewById<RelativeLayout>(R.id.outer).setBackground(null)
-                view.findViewById<RelativeLayout>(R.id.main).setBackground(null)
+                view.findViewById<RelativeLayout>(R.id.outer)!!.setBackground(null)
+                view.findViewById<RelativeLayout>(R.id.main)!!.setBackground(null)
 
                 when (currentModeMutable.value) {
                     // Gif keeps a white icon with the wider recording padding; every other mode
                     // shows the red shape alone.
                     CaptureMode.Gif.value -> {
-                        view.findViewById<ImageView>(R.id.inner).setImageDrawable(gifIconWhite)
-                        view.findViewById<ImageView>(R.id.inner).setPadding(paddingRecording, paddingRecording, paddingRecording, paddingRecording)
+                        view.findViewById<ImageView>(R.id.inner)!!.setImageDrawable(gifIconWhite)
+                        view.findViewById<ImageView>(R.id.inner)!!.setPadding(paddingRecording, paddingRecording, paddingRecording, paddingRecording)
                     }
                     else -> {
-                        view.findViewById<ImageView>(R.id.inner).setImageDrawable(null)
+                        view.findViewById<ImageView>(R.id.inner)!!.setImageDrawable(null)
                     }
                 }
             }
             else{
                 // The idle padding is reset first so a Gif icon shrinks back after recording
                 // stops.
-                view.findViewById<ImageView>(R.id.inner).setPadding(paddingStill, paddingStill, paddingStill, paddingStill)
+                view.findViewById<ImageView>(R.id.inner)!!.setPadding(paddingStill, paddingStill, paddingStill, paddingStill)
                 when (currentModeMutable.value) {
                     CaptureMode.Picture.value -> {
                         view.setBackground(radialShadow)
-                        view.findViewById<ImageView>(R.id.inner).setImageDrawable(null)
+                        view.findViewById<ImageView>(R.id.inner)!!.setImageDrawable(null)
 
-                        view.findViewById<RelativeLayout>(R.id.outer).setBackground(
+                        view.findViewById<RelativeLayout>(R.id.outer)!!.setBackground(
                             ContextCompat.getDrawable(parentActivity, R.drawable.trans_white_circle)
                         )
 
-                        view.findViewById<RelativeLayout>(R.id.main).setBackground(ContextCompat.getDrawable(
+                        view.findViewById<RelativeLayout>(R.id.main)!!.setBackground(ContextCompat.getDrawable(
                             parentActivity, R.drawable.white_circle))
                     }
                     CaptureMode.Video.value -> {
                         view.setBackground(radialShadow)
-                        view.findViewById<ImageView>(R.id.inner).setBackground(null)
-                        view.findViewById<ImageView>(R.id.inner).setImageDrawable(null)
-                        view.findViewById<RelativeLayout>(R.id.outer).setBackground(
+                        view.findViewById<ImageView>(R.id.inner)!!.setBackground(null)
+                        view.findViewById<ImageView>(R.id.inner)!!.setImageDrawable(null)
+                        view.findViewById<RelativeLayout>(R.id.outer)!!.setBackground(
                             ContextCompat.getDrawable(parentActivity, R.drawable.red_radial_gradient)
                         )
 
-                        view.findViewById<RelativeLayout>(R.id.main).setBackground(ContextCompat.getDrawable(
+                        view.findViewById<RelativeLayout>(R.id.main)!!.setBackground(ContextCompat.getDrawable(
                             parentActivity, R.drawable.red_circle))
                     }
 
                     CaptureMode.Gif.value -> {
                         view.setBackground(radialShadow)
-                        view.findViewById<ImageView>(R.id.inner).setImageDrawable(gifIcon)
-                        view.findViewById<ImageView>(R.id.inner).setBackground(null)
-                        view.findViewById<RelativeLayout>(R.id.outer).setBackground(
+                        view.findViewById<ImageView>(R.id.inner)!!.setImageDrawable(gifIcon)
+                        view.findViewById<ImageView>(R.id.inner)!!.setBackground(null)
+                        view.findViewById<RelativeLayout>(R.id.outer)!!.setBackground(
                             ContextCompat.getDrawable(parentActivity, R.drawable.trans_white_circle)
                         )
 
-                        view.findViewById<RelativeLayout>(R.id.main).setBackground(ContextCompat.getDrawable(
+                        view.findViewById<RelativeLayout>(R.id.main)!!.setBackground(ContextCompat.getDrawable(
                             parentActivity, R.drawable.white_circle))
                     }
                     // Memes only clears the inner background and leaves the other layers as they
                     // were.
                     CaptureMode.Memes.value -> {
-                        view.findViewById<ImageView>(R.id.inner).setBackground(null)
+                        view.findViewById<ImageView>(R.id.inner)!!.setBackground(null)
                     }
                 }
             }
@@ -139,38 +139,38 @@ fun setCameraBtnBg(
             when(mode){
                 CaptureMode.Picture.value -> {
                     view.setBackground(radialShadow)
-                    view.findViewById<ImageView>(R.id.inner).setImageDrawable(null)
+                    view.findViewById<ImageView>(R.id.inner)!!.setImageDrawable(null)
 
-                    view.findViewById<RelativeLayout>(R.id.outer).setBackground(
+                    view.findViewById<RelativeLayout>(R.id.outer)!!.setBackground(
                         ContextCompat.getDrawable(parentActivity, R.drawable.trans_white_circle)
                     )
 
-                    view.findViewById<RelativeLayout>(R.id.main).setBackground(ContextCompat.getDrawable(
+                    view.findViewById<RelativeLayout>(R.id.main)!!.setBackground(ContextCompat.getDrawable(
                     parentActivity, R.drawable.white_circle))
                 }
                 CaptureMode.Video.value -> {
                     view.setBackground(radialShadow)
-                    view.findViewById<ImageView>(R.id.inner).setBackground(null)
-                    view.findViewById<ImageView>(R.id.inner).setImageDrawable(null)
-                    view.findViewById<RelativeLayout>(R.id.outer).setBackground(
+                    view.findViewById<ImageView>(R.id.inner)!!.setBackground(null)
+                    view.findViewById<ImageView>(R.id.inner)!!.setImageDrawable(null)
+                    view.findViewById<RelativeLayout>(R.id.outer)!!.setBackground(
                         ContextCompat.getDrawable(parentActivity, R.drawable.red_radial_gradient)
                     )
 
-                    view.findViewById<RelativeLayout>(R.id.main).setBackground(ContextCompat.getDrawable(
+                    view.findViewById<RelativeLayout>(R.id.main)!!.setBackground(ContextCompat.getDrawable(
                         parentActivity, R.drawable.red_circle))
                 }
                 CaptureMode.Gif.value -> {
                     view.setBackground(radialShadow)
-                    view.findViewById<ImageView>(R.id.inner).setImageDrawable(gifIcon)
-                    view.findViewById<RelativeLayout>(R.id.outer).setBackground(
+                    view.findViewById<ImageView>(R.id.inner)!!.setImageDrawable(gifIcon)
+                    view.findViewById<RelativeLayout>(R.id.outer)!!.setBackground(
                         ContextCompat.getDrawable(parentActivity, R.drawable.trans_white_circle)
                     )
 
-                    view.findViewById<RelativeLayout>(R.id.main).setBackground(ContextCompat.getDrawable(
+                    view.findViewById<RelativeLayout>(R.id.main)!!.setBackground(ContextCompat.getDrawable(
                         parentActivity, R.drawable.white_circle))
                 }
                 CaptureMode.Memes.value -> {
-                    view.findViewById<ImageView>(R.id.inner).setBackground(null)
+                    view.findViewById<ImageView>(R.id.inner)!!.setBackground(null)
                 }
             }
         }

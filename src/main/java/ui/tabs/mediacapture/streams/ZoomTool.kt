@@ -21,17 +21,17 @@ class ZoomTool(context: Context, private val zoomListener: ZoomListener): Editin
     /**
      * Returning true accepts the gesture, so onScale calls follow.
      */
-    override fun onScaleBegin(detector: ScaleGestureDetector?): Boolean {
+    override fun onScaleBegin(detector: ScaleGestureDetector): Boolean {
         zoomBegin = currentZoomValue
         isScaling = true
         return true
     }
 
-    override fun onScaleEnd(detector: ScaleGestureDetector?) {
+    override fun onScaleEnd(detector: ScaleGestureDetector) {
         isScaling = false
     }
 
-    override fun onScale(detector: ScaleGestureDetector?): Boolean {
+    override fun onScale(detector: ScaleGestureDetector): Boolean {
         // Each scale factor multiplies the stored zoom, which is clamped to 1..10. The listener
         // gets it mapped to 0..1, so 5.5 gives (5.5 - 1) / 9 = 0.5.
         detector?.scaleFactor?.let { scaleFactor ->
@@ -43,7 +43,7 @@ class ZoomTool(context: Context, private val zoomListener: ZoomListener): Editin
     }
 
     override fun handleTouchEvent(event: MotionEvent?) {
-        scaleGestureDetector.onTouchEvent(event)
+        scaleGestureDetector.onTouchEvent(event!!)
     }
 
     /**

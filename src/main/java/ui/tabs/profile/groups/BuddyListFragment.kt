@@ -62,9 +62,9 @@ class BuddyListFragment: StandaloneFragment() {
                 groupsList.forEach { group ->
                     val item = inflater.inflate(R.layout.group_item, binding.groupsContainer, false)
 
-                    val nameView = item.findViewById<TextView>(R.id.groupName)
+                    val nameView = item.findViewById<TextView>(R.id.groupName)!!
                     nameView.text = group.name
-                    val containerView: LinearLayout = item.findViewById(R.id.groupMembersContainer)
+                    val containerView: LinearLayout = item.findViewById(R.id.groupMembersContainer)!!
                     addBuddiesNames(containerView, group)
 
                     // The edit screen gets the group's serverId through its arguments, and the
@@ -75,7 +75,7 @@ class BuddyListFragment: StandaloneFragment() {
                         (activity as MainActivity).showMainFragment(nextFragment)
                         (activity as MainActivity).mainViewModel.initCurrentEditingGroupMembers(group.members)
                     }
-                    item.findViewById<FrameLayout>(R.id.deleteBtn).setOnClickListener {
+                    item.findViewById<FrameLayout>(R.id.deleteBtn)!!.setOnClickListener {
                         UserService.deleteFreindList(group.serverId, object : io.reactivex.Observer<String> {
                             override fun onComplete() {
 

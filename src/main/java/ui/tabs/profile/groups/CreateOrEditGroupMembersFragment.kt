@@ -91,7 +91,7 @@ class CreateOrEditGroupMembersFragment : Fragment(), UserClickHandler {
             .load(user.profileImage?.previewUrl)
             .override(200)
             .apply(GlideUtils.circleTransform)
-            .into(userAddedView.root.findViewById<ImageView>(R.id.userAvatarImgView))
+            .into(userAddedView.root.findViewById<ImageView>(R.id.userAvatarImgView)!!)
         userAddedView.closeBtn.setOnClickListener {
             viewModel.addedMembers.remove(user)
             val userView = userAddedView.root
@@ -119,7 +119,7 @@ class CreateOrEditGroupMembersFragment : Fragment(), UserClickHandler {
                 0
             )
         }
-        viewModel.isMembersAdded().value = true
+        viewModel.isMembersAdded.value = true
 
     }
 
@@ -128,7 +128,7 @@ class CreateOrEditGroupMembersFragment : Fragment(), UserClickHandler {
         // The strip is hidden and the flag cleared only when the last chip goes.
         if (binding.addedMembersContainer.childCount == 0) {
             binding.addedMembersParent.visibility = View.GONE
-            viewModel.isMembersAdded().value = false
+            viewModel.isMembersAdded.value = false
         }
     }
 
@@ -286,7 +286,7 @@ class CreateOrEditGroupMembersFragment : Fragment(), UserClickHandler {
 
         val rootView = binding.root
 
-        rootView.findViewById<View>(R.id.nextBtn).setOnClickListener {
+        rootView.findViewById<View>(R.id.nextBtn)!!.setOnClickListener {
             // Members are checked before the name, so only the first failing rule is shown.
             if (viewModel.addedMembers.size == 0) {
                 CapshotToast.show(
@@ -387,7 +387,7 @@ class CreateOrEditGroupMembersFragment : Fragment(), UserClickHandler {
         user: User
     ) {
         val selectToggleView = view
-            .findViewById<View>(R.id.selectToggleView)
+            .findViewById<View>(R.id.selectToggleView)!!
         var binding: SelectToggleBinding? =
             DataBindingUtil.getBinding<SelectToggleBinding>(selectToggleView)
         // Rows may be reused, so an existing binding is reused and bind is called only the first
@@ -411,7 +411,7 @@ class CreateOrEditGroupMembersFragment : Fragment(), UserClickHandler {
          */
         fun toggleUserSelect(userView: View): Boolean {
             val selectView = userView
-                .findViewById<View>(R.id.selectToggleView)
+                .findViewById<View>(R.id.selectToggleView)!!
             var binding: SelectToggleBinding? =
                 DataBindingUtil.getBinding<SelectToggleBinding>(selectView)
             if (binding == null) {

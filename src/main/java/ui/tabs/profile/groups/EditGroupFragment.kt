@@ -78,7 +78,7 @@ class EditGroupFragment : FormFragment() {
                     UserListItemUiType.Remove,
                     binding.userListContainer
                 )
-                userView.findViewById<View>(R.id.remove_item).setOnClickListener {
+                userView.findViewById<View>(R.id.remove_item)!!.setOnClickListener {
                     binding.userListContainer.removeView(userView)
                     // Only the local copy loses the member; nothing reaches the server until Next
                     // is pressed.
@@ -128,7 +128,7 @@ class EditGroupFragment : FormFragment() {
 
         })
 
-        binding.root.findViewById<View>(R.id.signupNextBtn).setOnClickListener {
+        binding.root.findViewById<View>(R.id.signupNextBtn)!!.setOnClickListener {
             val groupName = binding.groupNameEditText.text.toString()
             when {
                 groupName.isBlank() -> {
@@ -235,7 +235,7 @@ class EditGroupFragment : FormFragment() {
     }
 
     private fun handleUserViewVisibleCallback(view: View, user: User) {
-        val toggleView = view.findViewById<View>(R.id.selectToggleView)
+        val toggleView = view.findViewById<View>(R.id.selectToggleView)!!
         // An existing binding is reused if present; otherwise the toggle view is bound once here.
         val binding: SelectToggleBinding =
             DataBindingUtil.getBinding(toggleView) ?: DataBindingUtil.bind(toggleView)!!

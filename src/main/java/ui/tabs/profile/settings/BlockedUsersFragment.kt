@@ -57,7 +57,7 @@ class BlockedUsersFragment : Fragment(), UserClickHandler {
             binding.blockListContainer,
             viewModel.users,
             clickHandler = this,
-            uiType = UserListItemUiType.Remove
+            styleType = UserListItemUiType.Remove
         )
         binding.listCOnfig = ListOptimizationConfig(optHandler, binding.blockListContainer)
 

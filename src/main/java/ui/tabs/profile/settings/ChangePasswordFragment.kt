@@ -157,8 +157,8 @@ class ChangePasswordFragment : Fragment() {
             })
         }
         // The keyboard's done action on either new-password field behaves like the save button.
-        onKeyboardDone(binding.changedPassword) { handleDone() }
-        onKeyboardDone(binding.confirmChangedPassword) { handleDone() }
+        binding.changedPassword.onKeyboardDone { handleDone() }
+        binding.confirmChangedPassword.onKeyboardDone { handleDone() }
         binding.backBtn.setOnClickListener {
             requireActivity().onBackPressed()
         }
@@ -235,9 +235,9 @@ class ChangePasswordFragment : Fragment() {
             when {
                 // The current password is required only when one is already set; otherwise it may
                 // be blank and is sent as is.
-                viewModel.isPasswordSet() && currentPassword.isBlank() -> {
+                viewModel.isPasswordSet && currentPassword.isBlank() -> {
                     binding.messageText.visibility = View.VISIBLE
-                    binding.messageText.text = string(this, R.string.enter_a_valid_password)
+                    binding.messageText.text = string(R.string.enter_a_valid_password)
                 }
                 // A null changedPassword makes this branch skip, so an invalid or mismatched new
                 // password sends no request and only the hints explain why.
@@ -264,8 +264,7 @@ class ChangePasswordFragment : Fragment() {
                                     }
                                     ChangePasswordServerResponseType.PasswordWrongFailure -> {
                                         binding.messageText.visibility = View.VISIBLE
-                                        binding.messageText.text = string(
-                                            this@ChangePasswordFragment,
+                                        binding.messageText.text = this@ChangePasswordFragment.string(
                                             R.string.wrong_password
                                         )
                                     }
@@ -309,7 +308,7 @@ class ChangePasswordFragment : Fragment() {
             SignupPasswordFragment.PasswordState.Blank -> {
                 if (passTouched) {
                     binding.badPasswordHint.setTextColorNullSafe(context?.getColorCompat(R.color.capshot_red))
-                    binding.badPasswordHint.text = string(this, R.string.password_cannot_be_left_blank)
+                    binding.badPasswordHint.text = string(R.string.password_cannot_be_left_blank)
                     binding.badPasswordHint.visibility = View.VISIBLE
                 }
                 setCanGoNext(false)
@@ -317,7 +316,7 @@ class ChangePasswordFragment : Fragment() {
             SignupPasswordFragment.PasswordState.HasSpaces -> {
                 if (passTouched) {
                     binding.badPasswordHint.setTextColorNullSafe(context?.getColorCompat(R.color.capshot_red))
-                    binding.badPasswordHint.text = string(this, R.string.password_cannot_contain_spaces)
+                    binding.badPasswordHint.text = string(R.string.password_cannot_contain_spaces)
                     binding.badPasswordHint.visibility = View.VISIBLE
                 }
                 setCanGoNext(false)
@@ -325,7 +324,7 @@ class ChangePasswordFragment : Fragment() {
             SignupPasswordFragment.PasswordState.TooSmall -> {
                 if (passTouched) {
                     binding.badPasswordHint.setTextColorNullSafe(context?.getColorCompat(R.color.capshot_red))
-                    binding.badPasswordHint.text = string(this, R.string.add_more_characters_and_number)
+                    binding.badPasswordHint.text = string(R.string.add_more_characters_and_number)
                     binding.badPasswordHint.visibility = View.VISIBLE
                 }
                 setCanGoNext(false)
@@ -336,7 +335,7 @@ class ChangePasswordFragment : Fragment() {
                 if (password != confirmPassword) {
                     if (passTouched) {
                         binding.badPasswordHint.setTextColorNullSafe(context?.getColorCompat(R.color.capshot_red))
-                        binding.badPasswordHint.text = string(this, R.string.passwords_do_not_match)
+                        binding.badPasswordHint.text = string(R.string.passwords_do_not_match)
                         binding.badPasswordHint.visibility = View.VISIBLE
                     }
                     setCanGoNext(false)
@@ -353,7 +352,7 @@ class ChangePasswordFragment : Fragment() {
             SignupPasswordFragment.PasswordState.Clean -> {
                 if (password != confirmPassword) {
                     if (passTouched) {
-                        binding.badPasswordHint.text = string(this, R.string.passwords_do_not_match)
+                        binding.badPasswordHint.text = string(R.string.passwords_do_not_match)
                         binding.badPasswordHint.setTextColorNullSafe(context?.getColorCompat(R.color.capshot_red))
                         binding.badPasswordHint.visibility = View.VISIBLE
                     }

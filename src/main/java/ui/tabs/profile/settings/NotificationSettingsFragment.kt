@@ -22,7 +22,7 @@ class NotificationSettingsFragment: Fragment() {
         binding.lifecycleOwner = this
         val viewModel = ViewModelProviders.of(this).get(NotificationSettingsViewModel::class.java)
         binding.viewModel = viewModel
-        handleBaseUI(this, viewModel)
+        handleBaseUI(viewModel)
         binding.backBtn.setOnClickListener {
             activity!!.supportFragmentManager.beginTransaction().remove(this).commit()
 

@@ -92,9 +92,9 @@ class PrivacySettingsFragment : Fragment() {
         binding.publicRadioBtn.visibility = View.GONE
         binding.protectedRadioBtn.visibility = View.GONE
         binding.privateRadioBtn.visibility = View.GONE
-        setTextColorNullSafe(binding.privateTxt, Color.BLACK)
-        setTextColorNullSafe(binding.protectedTxt, Color.BLACK)
-        setTextColorNullSafe(binding.publicTxt, Color.BLACK)
+        binding.privateTxt.setTextColorNullSafe(Color.BLACK)
+        binding.protectedTxt.setTextColorNullSafe(Color.BLACK)
+        binding.publicTxt.setTextColorNullSafe(Color.BLACK)
         // Null when the fragment has no context.
         val color = context?.getColorCompat(R.color.capshot_red)
 
@@ -103,15 +103,15 @@ class PrivacySettingsFragment : Fragment() {
         when (AccountType.fromString(user.accountType)) {
             AccountType.Public -> {
                 binding.publicRadioBtn.visibility = View.VISIBLE
-                setTextColorNullSafe(binding.publicTxt, color)
+                binding.publicTxt.setTextColorNullSafe(color)
             }
             AccountType.Protected -> {
                 binding.protectedRadioBtn.visibility = View.VISIBLE
-                setTextColorNullSafe(binding.protectedTxt, color)
+                binding.protectedTxt.setTextColorNullSafe(color)
             }
             AccountType.Private -> {
                 binding.privateRadioBtn.visibility = View.VISIBLE
-                setTextColorNullSafe(binding.privateTxt, color)
+                binding.privateTxt.setTextColorNullSafe(color)
             }
             else -> {
             }

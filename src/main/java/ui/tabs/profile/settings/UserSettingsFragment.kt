@@ -32,7 +32,7 @@ class UserSettingsFragment : StandaloneFragment() {
         // Lets LiveData-backed bindings in the layout update while this fragment is alive.
         binding.lifecycleOwner = this
         val model = ViewModelProviders.of(this).get(SettingsViewModel::class.java)
-        handleBaseUI(this, model)
+        handleBaseUI(model)
 
 
         binding.apply {

@@ -79,11 +79,11 @@ class SocialFragment : Fragment() {
         viewModel.currentItem.observe(viewLifecycleOwner, Observer {
             it?.let {
                 // Each tab is styled against its own index: follower is 0 and following is 1.
-                StyleDefs.SocialTab.setIntegerStateStyle(it, 0, binding?.followerContainer!!, context!!)
-                StyleDefs.SocialTab.setIntegerStateStyle(it, 1, binding?.followingContainer!!, context!!)
+                setIntegerStateStyle(StyleDefs.SocialTab, it, 0, binding?.followerContainer!!, context!!)
+                setIntegerStateStyle(StyleDefs.SocialTab, it, 1, binding?.followingContainer!!, context!!)
 
-                StyleDefs.SocialTabNumber.setIntegerStateStyle(it, 0, binding?.followerNumber!!, context!!)
-                StyleDefs.SocialTabNumber.setIntegerStateStyle(it, 1, binding?.followingNumber!!, context!!)
+                setIntegerStateStyle(StyleDefs.SocialTabNumber, it, 0, binding?.followerNumber!!, context!!)
+                setIntegerStateStyle(StyleDefs.SocialTabNumber, it, 1, binding?.followingNumber!!, context!!)
             }
         })
 

@@ -166,7 +166,7 @@ class AudioClipPickerFragment : BlurFragment() {
             }
         }
 
-        viewModel.audioClips.observe(viewLifecycleOwner, object : Observer<List<Image>> {
+        viewModel.audioClips.observe(viewLifecycleOwner, object : Observer<List<Image>?> {
             override fun onChanged(t: List<Image>?) {
                 if (t != null) {
                     // Resets from viewModel.audioClips rather than from t.

@@ -113,30 +113,30 @@ class TwitterPostTemplateFragment : MemeTemplateFragment() {
                         content,
                         contentImage,
                         contentFrame,
-                        onFirstFrameReady = { res ->
+                        onResourceLoaded = { res ->
                             contentFrame.post {
                                 contentImage.makeSingleTransformable(
                                     res,
                                     contentFrame,
                                     viewTransform = (currentMemeTemplate.value as? TwitterPostTemplateConfig)?.viewTransform,
-                                    onTouch = { viewModel.hasChanged(MemeTemplate.TwitterPost) }
+                                    onTransform = { viewModel.hasChanged(MemeTemplate.TwitterPost) }
                                 )
                             }
                         })
                 } else {
-                    ContentView.setLayout(contentFrame, contentImage = null, currentLayout, content)
+                    ContentView.setLayout(contentFrame, null, currentLayout, content)
                     contentFrame.post {
                         contentFrame.makeSingleTransformable(
                             contentFrameParent,
                             viewTransform = (currentMemeTemplate.value as? TwitterPostTemplateConfig)?.viewTransform,
-                            onTouch = { viewModel.hasChanged(MemeTemplate.TwitterPost) }
+                            onTransform = { viewModel.hasChanged(MemeTemplate.TwitterPost) }
                         )
                     }
                 }
 
                 profileImage.setOnClickListener {
                     (activity as CoreActivity).getMeAPic(
-                        doOnPick = { content ->
+                        onPicTakenHandler = { content ->
                             content?.let {
                                 // The hint text is cleared only when a picture was actually
                                 // picked.
@@ -182,15 +182,15 @@ class TwitterPostTemplateFragment : MemeTemplateFragment() {
                 // config exists.
                 handleTextChanged(
                     postEditText,
-                    text = if (twitterTemplateData) (memeTemplateData as TwitterPostTemplateConfig).postText else ""
+                    originalText = if (twitterTemplateData) (memeTemplateData as TwitterPostTemplateConfig).postText else ""
                 )
                 handleTextChanged(
                     profileNameEditText,
-                    text = if (twitterTemplateData) (memeTemplateData as TwitterPostTemplateConfig).profileNameText else ""
+                    originalText = if (twitterTemplateData) (memeTemplateData as TwitterPostTemplateConfig).profileNameText else ""
                 )
                 handleTextChanged(
                     usernameEditText,
-                    text = if (twitterTemplateData) (memeTemplateData as TwitterPostTemplateConfig).usernameText else ""
+                    originalText = if (twitterTemplateData) (memeTemplateData as TwitterPostTemplateConfig).usernameText else ""
                 )
             }
         }

@@ -30,9 +30,12 @@ class BoundingBox {
             bottomRight.x = centerX + this.width / 2
             bottomRight.y = centerY + this.height / 2
         }
-    private val topLeft = Vector2(0f, 0f)
+    /**
+     * The live corner objects, so changing one moves this box's corner.
+     */
+    val topLeft = Vector2(0f, 0f)
 
-    private val bottomRight = Vector2(0f, 0f)
+    val bottomRight = Vector2(0f, 0f)
 
     /**
      * Rotates the point by rotation degrees about the centre, then tests it against the unrotated
@@ -58,13 +61,6 @@ class BoundingBox {
         bottomRight.x = centerX + width / 2
         bottomRight.y = centerY + height / 2
     }
-
-    /**
-     * Returns the live corner object, so changing it moves this box's corner.
-     */
-    fun getTopLeft(): Vector2 = topLeft
-
-    fun getBottomRight(): Vector2 = bottomRight
 
     var rotation: Float = 0f
         set(rotation) {

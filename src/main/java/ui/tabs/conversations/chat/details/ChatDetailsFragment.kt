@@ -76,9 +76,9 @@ class ChatDetailsFragment : Fragment(), UserClickHandler {
         if (viewModel.conversation.isGroup) {
             val userListOptHandler = UserListViewOptHandler(
                 binding.memberListContainer,
-                viewModel.participantUsers,
-                userClickHandler = this,
-                uiType = UserListItemUiType.MoreOnly
+                viewModel.getParticipantUsers(),
+                clickHandler = this,
+                styleType = UserListItemUiType.MoreOnly
             )
             binding.userListOptConfig = ListOptimizationConfig(
                 userListOptHandler,
@@ -138,8 +138,8 @@ class ChatDetailsFragment : Fragment(), UserClickHandler {
                 (activity as MainActivity?)?.getConfirmation(
                     getString(R.string.are_you_sure),
                     getString(R.string.block_copy),
-                    getString(R.string.block)
-                ) {
+                    getString(R.string.block),
+                    onConfirm = {
                     AnalyticsService.logFirebaseEvent(context, AnalyticsEvent.ChatBlock)
                     UserService.block(
                         otherUserFromOneOnOne.user!!.userId,
@@ -157,7 +157,7 @@ class ChatDetailsFragment : Fragment(), UserClickHandler {
                                 CapshotToast.show(context, e.message)
                             }
                         })
-                }
+                })
             else {
                 ToastUtils.somethingWentWrong(context)
             }
@@ -222,8 +222,8 @@ class ChatDetailsFragment : Fragment(), UserClickHandler {
         binding.groupNameEditText.clearFocus()
         if (viewModel.conversation.isGroup)
             binding.groupNameEditText.addTextChangedListener(object :
-                ThrottledTextWatcher({ groupName ->
-                    if (groupName.isBlank() || groupName == viewModel.conversation.displayNameForServer) return@ThrottledTextWatcher
+                ThrottledTextWatcher(rename@{ groupName ->
+                    if (groupName.isBlank() || groupName == viewModel.conversation.displayNameForServer) return@rename
 
                     ChatService.editGroup(
                         groupName,

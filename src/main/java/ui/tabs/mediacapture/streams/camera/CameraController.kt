@@ -90,15 +90,15 @@ class CameraController(override val contentIntent: ContentIntent, private val ac
 
     override val isFrontCamera = MutableLiveData<Boolean>()
 
-    override val shouldEnableCameraFlip = MutableLiveData<Boolean>()
+    override val shouldEnableCameraFlip = MutableLiveData<Boolean?>()
 
-    override val onFromDeviceClicked = MutableLiveData<Boolean>()
+    override val onFromDeviceClicked = MutableLiveData<Boolean?>()
 
     override val showUi = MutableLiveData<Boolean>()
 
-    override val showScreenBtns = MutableLiveData<Boolean>()
+    override val showScreenBtns = MutableLiveData<Boolean?>()
 
-    override val showHint = MutableLiveData<Boolean>()
+    override val showHint = MutableLiveData<Boolean?>()
 
     /**
      * Handler() binds to the constructing thread's looper. Both handlers are cleared with
@@ -119,13 +119,13 @@ class CameraController(override val contentIntent: ContentIntent, private val ac
             initCamera(CameraType.Back)
         }
 
-        override fun onSurfaceTextureSizeChanged(surface: SurfaceTexture?, width: Int, height: Int) {
+        override fun onSurfaceTextureSizeChanged(surface: SurfaceTexture, width: Int, height: Int) {
 
         }
 
         // Returning true lets TextureView release the SurfaceTexture itself.
-        override fun onSurfaceTextureDestroyed(surface: SurfaceTexture?) = true
-        override fun onSurfaceTextureUpdated(surface: SurfaceTexture?) {}
+        override fun onSurfaceTextureDestroyed(surface: SurfaceTexture) = true
+        override fun onSurfaceTextureUpdated(surface: SurfaceTexture) {}
     }
 
     init {
@@ -220,7 +220,7 @@ class CameraController(override val contentIntent: ContentIntent, private val ac
             }
             else -> {
                 // contentExtra records the capture mode the content came from.
-                val content: Content? = ContentDao.create(url = image.url, contentType = contentType, contentExtra = ContentExtra(null, null, currentMode.value))
+                val content: Content? = ContentDao.create(uri = image.url, contentType = contentType, extra = ContentExtra(null, null, currentMode.value))
                 if(content != null) {
 
                     AnalyticsService.logFirebaseEvent(activity, AnalyticsEvent.CaptureContent, bundle = Bundle().apply {
@@ -418,7 +418,7 @@ class CameraController(override val contentIntent: ContentIntent, private val ac
                             // file work.
                             camera?.startPreview()
 
-                            val imageFile = FileManager.newCaptureImageFile
+                            val imageFile = FileManager.getNewCaptureImageFile()
                             saveImageToFile(bytes, imageFile)
 
                             // saveImageToFile logs write errors instead of throwing, so the file's
@@ -474,7 +474,7 @@ class CameraController(override val contentIntent: ContentIntent, private val ac
         }
         Log.d("Saved image", "Path: ${imageFile.absolutePath}")
 
-        val content: Content? = ContentDao.create(imageFile.absolutePath, ContentType.Image, fileRenderParams = renderParams, contentExtra = ContentExtra(null, null, currentMode.value))
+        val content: Content? = ContentDao.create(imageFile.absolutePath, ContentType.Image, renderParams = renderParams, extra = ContentExtra(null, null, currentMode.value))
         if(content != null) {
             (activity as MainActivity?)?.showContentEditing(content, contentIntent)
         } else {
@@ -694,7 +694,7 @@ class CameraController(override val contentIntent: ContentIntent, private val ac
         if(isRecording.value!!) {
             stopVideoRecording()
 
-            val videoFile = FileManager.captureVideoFile
+            val videoFile = FileManager.getCaptureVideoFile()
 
             // On a missing or unreadable file, isVideoRecorded is cleared so the user can record
             // again.
@@ -718,8 +718,8 @@ class CameraController(override val contentIntent: ContentIntent, private val ac
             } else {
                 // Render params come from the front-camera flag and the orientation used for
                 // recording.
-                val renderParams: RenderParams? = RenderParams.get(isFrontCamera.value == true, correctCameraOrientation)
-                val content: Content? = ContentDao.create(url = videoPath, contentType = ContentType.Video, fileRenderParams = renderParams, contentExtra = ContentExtra(null, null, currentMode.value))
+                val renderParams: RenderParams = RenderParams.get(isFrontCamera.value == true, correctCameraOrientation)
+                val content: Content? = ContentDao.create(uri = videoPath, contentType = ContentType.Video, renderParams = renderParams, extra = ContentExtra(null, null, currentMode.value))
 
                 if (content != null) {
                     AnalyticsService.logFirebaseEvent(activity, AnalyticsEvent.CaptureVideoTaken)
@@ -786,7 +786,7 @@ class CameraController(override val contentIntent: ContentIntent, private val ac
                 }
 
                 mediaRecorder?.setPreviewDisplay(Surface(cameraTextureView.surfaceTexture))
-                mediaRecorder?.setOutputFile(FileManager.newCaptureVideoFile.absolutePath)
+                mediaRecorder?.setOutputFile(FileManager.getNewCaptureVideoFile().absolutePath)
 
                 mediaRecorder?.prepare()
                 mediaRecorder?.start()

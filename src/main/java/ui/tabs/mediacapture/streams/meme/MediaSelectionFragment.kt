@@ -35,25 +35,26 @@ open class MediaSelectionFragment : Fragment() {
         binding =  DataBindingUtil.inflate(inflater,R.layout.media_selection, container, false)
         binding.lifecycleOwner = this
         // When the bundle has no media type, the fragment falls back to Image.
-        val mediaType = getMediaTypeFromBundle(this) ?: CapshotMediaType.Image
+        val mediaType = getMediaTypeFromBundle() ?: CapshotMediaType.Image
         val vm = ViewModelProviders.of(this).get(MediaSelectionViewModel::class.java)
         binding.viewModel = vm
         binding.mediaType = mediaType
-        binding.mediaSelectionViewPager.adapter = MediaSelectionTabAdapter(childFragmentManager, mediaType, getContentIntentFromBundle(this) ?: ContentIntent.PostCreateContent)
+        binding.mediaSelectionViewPager.adapter = MediaSelectionTabAdapter(childFragmentManager, mediaType, getContentIntentFromBundle() ?: ContentIntent.PostCreateContent)
 
         when(mediaType) {
             CapshotMediaType.Image -> {
                 // The Image cache is checked directly. For Gif, a null cache counts as not empty,
                 // so the fragment stays on recents.
-                if(RecentMemesCapshotContentProvider.cached.isEmpty()) {
+                if(RecentMemesCapshotContentProvider.getCached()!!.isEmpty()) {
                     vm.currentTab.value = 1 // Nothing recent, switch immediately to trending
                 }
             }
             CapshotMediaType.Gif -> {
-                if(RecentTrendingGifsCapshotContentProvider.cached?.isEmpty() == true) {
+                if(RecentTrendingGifsCapshotContentProvider.getCached()?.isEmpty() == true) {
                     vm.currentTab.value = 1 // Nothing recent, switch immediately to trending
                 }
             }
+            else -> {}
         }
 
         // This runs after the checks above, so it only fills the recents default when no switch
@@ -147,6 +148,7 @@ open class MediaSelectionFragment : Fragment() {
                     )
                 }
             }
+            else -> {}
         }
 
         return binding.root

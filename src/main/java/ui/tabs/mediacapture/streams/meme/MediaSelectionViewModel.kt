@@ -22,7 +22,7 @@ class MediaSelectionViewModel : BaseViewModel(), SearchController {
         onStickerChosen.value = GifData(isStickerType, image)
     }
 
-    override fun searchTextChanged(searchQuery: CharSequence?) {
+    override fun searchTextChanged(searchQuery: CharSequence) {
         // A null query is posted as the text "null", since toString on null gives that.
         searchQueryMut.value = searchQuery.toString()
     }

@@ -32,10 +32,10 @@ class BlackFramedTemplateFragment : MemeTemplateFragment() {
                 val isConfig = templateData is BlackFramedTemplateConfig
                 if(isConfig) bind(this, templateData as BlackFramedTemplateConfig)
 
-                headerText.handleTextChanged(
+                handleTextChanged(headerText,
                     if(isConfig) (templateData as BlackFramedTemplateConfig).headerText else ""
                 )
-                footerText.handleTextChanged(
+                handleTextChanged(footerText,
                     if(isConfig) (templateData as BlackFramedTemplateConfig).foorterText else ""
                 )
 
@@ -72,7 +72,7 @@ class BlackFramedTemplateFragment : MemeTemplateFragment() {
 
                     ContentView.load(
                         controller.content, contentImage, contentFrame,
-                        onReady = {
+                        onResourceLoaded = {
                             contentFrame.post {
                                 // The callback marks the black-framed template as changed in the
                                 // view model.

@@ -27,7 +27,6 @@ class BlankTemplateFragment : EditingFragment() {
 
         // The controller must be attached before the view is created; otherwise `!!` throws.
         editingController!!.apply {
-            val content = getContent()
             ContentView.load(
                 content,
                 binding.contentImage,

@@ -59,12 +59,12 @@ class TopBottomTextTemplateFragment : MemeTemplateFragment() {
             // A selected layout takes precedence; without one, the plain content is loaded into
             // the image.
             currentLayoutSelected.value?.let {
-                ContentView.setLayout(binding.contentFrame, null, it, getContent())
+                ContentView.setLayout(binding.contentFrame, null, it, content)
             } ?: run {
                 ContentView.load(
-                    getContent(),
+                    content,
                     binding.contentImage,
-                    binding.topBottomParentView
+                    binding.topBottomParentView!!
                 )
             }
         }

@@ -11,6 +11,7 @@ interface CameraUi {
     val contentIntent: ContentIntent
     val currentMode : MutableLiveData<Int>
     val isFrontCamera : MutableLiveData<Boolean>
+    val showUi : MutableLiveData<Boolean>
     val showScreenBtns : MutableLiveData<Boolean?> // this is for shutting off the screenBtns
     val showHint : MutableLiveData<Boolean?>
     val onFromDeviceClicked : MutableLiveData<Boolean?>

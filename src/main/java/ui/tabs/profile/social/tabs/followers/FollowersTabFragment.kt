@@ -66,7 +66,7 @@ class FollowersTabFragment : Fragment(), UserClickHandler {
 
         binding.viewModel = usersTabViewModel
 
-        handleBaseUI(this, usersTabViewModel)
+        handleBaseUI(usersTabViewModel)
         binding.root.findViewById<EditText>(R.id.searchBox)!!.addTextChangedListener(object : ThrottledTextWatcher({
             usersTabViewModel.search(it)
         }) {})
@@ -74,7 +74,7 @@ class FollowersTabFragment : Fragment(), UserClickHandler {
 
         binding.root.findViewById<EditText>(R.id.searchBox)!!.handleBaseUi(binding.clearSearchBtn)
 
-        optHandler = UserListViewOptHandler(binding.container as ViewGroup, usersTabViewModel.usersList, handler = this, type = UserListItemUiType.FollowOnly) {
+        optHandler = UserListViewOptHandler(binding.container as ViewGroup, usersTabViewModel.usersList, clickHandler = this, styleType = UserListItemUiType.FollowOnly) {
             val usersList = usersTabViewModel.usersList
             // Fetches the next page only once at least 100 users are loaded and the last row has
             // been reached.
@@ -87,7 +87,7 @@ class FollowersTabFragment : Fragment(), UserClickHandler {
         }
 
         loadUsers()
-        binding.userListConfig = ListOptimizationConfig(optHandler, binding.container as ViewGroup)
+        binding.userListConfig = ListOptimizationConfig(optHandler, binding.container)
 
         return binding.root
     }
@@ -120,7 +120,7 @@ class FollowersTabFragment : Fragment(), UserClickHandler {
                         val userView = binding.container?.findViewWithTag<View>(userId)
                         if (userView != null) {
                             val followUnfollowToggleBinding =
-                                DataBindingUtil.getBinding<FollowUnfollowToggleBinding>(userView.findViewById<View>(R.id.followUnfollowToggle))
+                                DataBindingUtil.getBinding<FollowUnfollowToggleBinding>(userView.findViewById<View>(R.id.followUnfollowToggle)!!)
                             followUnfollowToggleBinding?.let { it.relationType = userRelation }
                         } else
                             ErrorLog.e("\uD83E\uDD37","user view was null")

@@ -70,7 +70,7 @@ class FollowingTabFragment : Fragment() {
 
         })
 
-        currentTab.observe(viewLifecycleOwner, object: Observer<Int> {
+        currentTab.observe(viewLifecycleOwner, object: Observer<Int?> {
             override fun onChanged(position: Int?) {
                 if (position != null) {
                     // Each tab is styled by comparing the selected position with its own index:

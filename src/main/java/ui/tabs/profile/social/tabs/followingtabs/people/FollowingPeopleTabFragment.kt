@@ -66,20 +66,20 @@ class FollowingPeopleTabFragment : Fragment(), UserClickHandler {
         }
         usersTabViewModel = ViewModelProviders.of(this).get(UsersTabViewModel::class.java)
         usersTabViewModel.init(
-            getUserIdFromArguments(this)!!,
+            getUserIdFromArguments()!!,
             FollowerFollowing.Following
         )
         binding?.viewModel = usersTabViewModel
 
-        handleBaseUI(this, usersTabViewModel)
+        handleBaseUI(usersTabViewModel)
 
-        binding!!.root.findViewById<EditText>(R.id.searchBox)
+        binding!!.root.findViewById<EditText>(R.id.searchBox)!!
             .addTextChangedListener(object : ThrottledTextWatcher(
-                onSearch = { str ->
+                callback = { str ->
                     if (str.isNotBlank()) {
                         UserSocialService.searchFollowerFollowing(
                             FollowerFollowing.Following,
-                            getUserIdFromArguments(this),
+                            getUserIdFromArguments(),
                             str,
                             object : io.reactivex.Observer<List<User>> {
                                 override fun onComplete() {
@@ -108,18 +108,18 @@ class FollowingPeopleTabFragment : Fragment(), UserClickHandler {
                 }
             ) {})
 
-        binding!!.root.findViewById<EditText>(R.id.searchBox).handleBaseUi(
+        binding!!.root.findViewById<EditText>(R.id.searchBox)!!.handleBaseUi(
             binding!!.clearSearchBtn
         )
 
         // More users are requested only when at least 100 are loaded and the last index is asked
         // for; shorter lists are treated as complete.
         optHandler = UserListViewOptHandler(
-            viewContainer = binding!!.container,
-            usersList = usersTabViewModel.usersList,
-            userClickHandler = this@FollowingPeopleTabFragment,
-            uiType = UserListItemUiType.FollowOnly,
-            onIndexRequested = { i ->
+            mContainer = binding!!.container,
+            users = usersTabViewModel.usersList,
+            clickHandler = this@FollowingPeopleTabFragment,
+            styleType = UserListItemUiType.FollowOnly,
+            onViewVisibleCallback = { i ->
                 if (usersTabViewModel.usersList.value != null
                     && usersTabViewModel.usersList.value!!.size >= 100
                     && i >= usersTabViewModel.usersList.value!!.size - 1
@@ -152,7 +152,7 @@ class FollowingPeopleTabFragment : Fragment(), UserClickHandler {
                     val userIds = usersTabViewModel.userRelationsListMut.keys
                     userIds.forEach { userId ->
                         val mut = usersTabViewModel.userRelationsListMut[userId]!!
-                        observeFinal(mut, this, Observer { type ->
+                        mut.observeFinal(this, Observer { type ->
                             if (type != null) {
                                 // The model is updated as well as the view, so items bound later
                                 // show the new relation.
@@ -167,7 +167,7 @@ class FollowingPeopleTabFragment : Fragment(), UserClickHandler {
                                         DataBindingUtil.getBinding<FollowUnfollowToggleBinding>(
                                             view.findViewById<View>(
                                                 R.id.followUnfollowContainer
-                                            )
+                                            )!!
                                         )
                                     btnBinding?.relationType = type
                                 } else {

@@ -151,9 +151,9 @@ class UserHashtagsFragment : Fragment(), HashtagClickHandler {
                                 binding!!.container.findViewWithTag<View?>(hashKey)?.let {
                                     val binder =
                                         DataBindingUtil.getBinding<FollowUnfollowToggleBinding>(
-                                            it.findViewById(
+                                            it.findViewById<View>(
                                                 R.id.followUnfollowBtnId
-                                            )
+                                            )!!
                                         )
                                     binder?.relationType = relation
 

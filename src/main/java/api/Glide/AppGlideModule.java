@@ -1,7 +1,8 @@
-package api.Glide
+package api.Glide;
 
 /**
  * With no overrides, Glide keeps its default configuration.
  */
 @com.bumptech.glide.annotation.GlideModule
-class AppGlideModule : com.bumptech.glide.module.AppGlideModule()
+public class AppGlideModule extends com.bumptech.glide.module.AppGlideModule {
+}

@@ -1,0 +1,41 @@
+package support
+
+import android.os.Looper
+import backend.Backend
+import org.junit.runners.model.FrameworkMethod
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.internal.bytecode.InstrumentationConfiguration
+
+/** Runs tests against one back-end stand-in per JVM, on a free loopback port, outside the sandbox. */
+class AppRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
+    init {
+        backend
+    }
+
+    override fun createClassLoaderConfig(method: FrameworkMethod): InstrumentationConfiguration =
+        InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
+            .doNotAcquirePackage("backend").doNotAcquirePackage("io.netty")
+            .doNotAcquirePackage("com.corundumstudio").doNotAcquirePackage("com.fasterxml")
+            .build()
+
+    companion object {
+        val backend: Backend by lazy {
+            Backend.start(0, 0).also {
+                System.setProperty("backend.url", it.baseUrl().trimEnd('/'))
+                System.setProperty("backend.chat.url", it.chatUrl())
+            }
+        }
+    }
+}
+
+/** Runs the main looper until the condition holds; network answers arrive from other threads. */
+fun waitFor(seconds: Int = 15, condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + seconds * 1000
+    while (System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (condition()) return
+        Thread.sleep(20)
+    }
+    throw AssertionError("condition not met in $seconds s")
+}
