@@ -1,7 +1,13 @@
 package support
 
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
 import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
 import backend.Backend
+import org.robolectric.Robolectric
+import service.UploadAndSendService
 import org.junit.runners.model.FrameworkMethod
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -38,4 +44,12 @@ fun waitFor(seconds: Int = 15, condition: () -> Boolean) {
         Thread.sleep(20)
     }
     throw AssertionError("condition not met in $seconds s")
+}
+
+/** Starts an activity as the system would, with UploadAndSendService answering its bind. */
+fun <T : Activity> launch(cls: Class<T>, intent: Intent? = null): T {
+    val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+    val service = Robolectric.buildService(UploadAndSendService::class.java).create().get()
+    shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, UploadAndSendService::class.java), service.onBind(null))
+    return Robolectric.buildActivity(cls, intent).setup().get()
 }

@@ -5,9 +5,9 @@ import android.graphics.Canvas
 import java.io.File
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.annotation.GraphicsMode
 import support.AppRunner
+import support.launch
 import support.waitFor
 
 /** The README's start command: the app from its launcher, the first screen followed and drawn to target/start.png. */
@@ -17,7 +17,7 @@ class StartApp {
 
     @Test
     fun start() {
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val splash = launch(SplashActivity::class.java)
         splash.binding.splashParentView.performClick()
         waitFor { splash.supportFragmentManager.fragments.isNotEmpty() }
         val root = splash.window.decorView
