@@ -13,8 +13,8 @@ for f in $T/aar-files/*.aar; do
     mkdir -p "$d" && unzip -q -o "$f" -d "$d"
     # Debian's aapt reads ids declared as <item type="id">, not <id>, and no format="enum".
     [ -d "$d/res" ] && find "$d/res" -name '*.xml' -path '*values*' -exec sed -i -E 's#<id name="([^"]*)"( */>|></id>)#<item type="id" name="\1"/>#g; s# format="enum"##g' {} +
-    for j in "$d"/classes.jar "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qq -o "$j" -x 'META-INF/MANIFEST.MF' -d $T/classes 2>/dev/null || true; done
   fi
+  for j in "$d"/classes.jar "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qq -o "$j" -x 'META-INF/MANIFEST.MF' -d $T/classes 2>/dev/null || true; done
   p=$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | head -1 | cut -d'"' -f2)
   # media's res only styles notifications, on parents this core no longer has.
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ] && [ "$(basename "$d")" != androidx.media.media ]; then res+=(-S "$d/res"); pkgs+=("$p"); fi

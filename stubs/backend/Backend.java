@@ -76,7 +76,7 @@ public final class Backend {
     }
 
     static String newCode(String target) {
-        String code = String.format("%06d", RANDOM.nextInt(1_000_000));
+        String code = String.format("%04d", RANDOM.nextInt(10_000));
         CODES.put(key(target), code);
         System.out.println("backend: verification code for " + target + ": " + code);
         return code;

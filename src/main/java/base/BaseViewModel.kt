@@ -55,18 +55,18 @@ abstract class BaseViewModel : ViewModel() {
         BlackMessage
     }
 
-    val onApiError = MutableLiveData<NotificationData>()
-    val userNotLoggedIn = MutableLiveData<Boolean>()
+    val onApiError = MutableLiveData<NotificationData?>()
+    val userNotLoggedIn = MutableLiveData<Boolean?>()
 
-    val capshotNotification = MutableLiveData<ContentNotification>()
+    val capshotNotification = MutableLiveData<ContentNotification?>()
 
     var me: MutableLiveData<User> = MutableLiveData()
 
     var isLoadError = MutableLiveData<Boolean>()
 
-    var onVibrate = MutableLiveData<Boolean>()
+    var onVibrate = MutableLiveData<Boolean?>()
 
-    var toastMessage = MutableLiveData<String>()
+    var toastMessage = MutableLiveData<String?>()
 
     /**
      * Anonymous users never reach the network; they get the login event instead. A

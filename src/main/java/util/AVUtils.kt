@@ -248,7 +248,7 @@ object AVUtils {
                 }
 
                 override fun onSuccess(output: String?) {
-                    onSuccess.invoke(FileManager.getNewAudioMuxFile())
+                    onSuccess.invoke(FileManager.getAudioMuxFile())
                 }
 
                 override fun onProgress(message: String?) {}
@@ -350,7 +350,7 @@ object AVUtils {
                 }
 
                 override fun onSuccess(output: String?) {
-                    onSuccess.invoke(FileManager.getNewPostOutputVideoFile().absolutePath)
+                    onSuccess.invoke(FileManager.getPostOutputVideoFile().absolutePath)
                     Log.d("\uD83D\uDD35", output ?: "")
                 }
 
@@ -410,7 +410,7 @@ object AVUtils {
 
             override fun onSuccess(output: String?) {
                 Log.d("\uD83D\uDD35", output ?: "")
-                success(FileManager.getNewPadVideoFile())
+                success(FileManager.getPadVideoFile())
             }
 
             override fun onStart() {}
@@ -474,7 +474,7 @@ object AVUtils {
                 override fun onFailure(output: String?) {}
                 override fun onProgress(message: String?) {}
                 override fun onSuccess(output: String?) {
-                    val outputFile = FileManager.getNewAudioOverAudioFile()
+                    val outputFile = FileManager.getAudioOverAudioFile()
                     success(outputFile)
                 }
 
@@ -492,7 +492,7 @@ object AVUtils {
             override fun onFailure(output: String?) {}
             override fun onProgress(message: String?) {}
             override fun onSuccess(output: String?) {
-                success(FileManager.getNewAudioFromVideoFile())
+                success(FileManager.getAudioFromVideoFile())
             }
 
             override fun onFinish() {}
@@ -1168,7 +1168,7 @@ object AVUtils {
 
             override fun onSuccess(output: String?) {
                 Log.d("\uD83D\uDD35", output ?: "")
-                success(FileManager.getNewThumbImage().absolutePath)
+                success(FileManager.getThumbImage().absolutePath)
             }
 
             override fun onFinish() {}
@@ -1203,7 +1203,7 @@ object AVUtils {
             object : FFmpegExecuteResponseHandler {
                 override fun onSuccess(output: String?) {
                     Log.d("\uD83D\uDD35", output ?: "")
-                    success(FileManager.getNewOutputGifFile())
+                    success(newOutputGifFile)
                 }
 
                 override fun onFailure(output: String?) {

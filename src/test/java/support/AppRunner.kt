@@ -21,6 +21,7 @@ class AppRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
 
     override fun createClassLoaderConfig(method: FrameworkMethod): InstrumentationConfiguration =
         InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
+            .doNotAcquireClass(AppRunner::class.java.name).doNotAcquireClass(Companion::class.java.name)
             .doNotAcquirePackage("backend").doNotAcquirePackage("io.netty")
             .doNotAcquirePackage("com.corundumstudio").doNotAcquirePackage("com.fasterxml")
             .build()

@@ -1,6 +1,8 @@
 // Stand-in for mobile-ffmpeg's FFmpeg: runs the system ffmpeg binary with the same arguments.
 package com.arthenica.mobileffmpeg;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -15,11 +17,15 @@ public class FFmpeg {
     private static final AtomicLong nextId = new AtomicLong(3000);
     private static final Map<Long, FFmpegExecution> executions = new ConcurrentHashMap<>();
 
-    /** The callback runs on the command's own background thread, as in mobile-ffmpeg. */
+    /** The command runs on a background thread; the callback comes on the main thread, as mobile-ffmpeg's AsyncTask does. */
     public static long executeAsync(String[] arguments, ExecuteCallback callback) {
         FFmpegExecution execution = new FFmpegExecution(nextId.getAndIncrement(), String.join(" ", arguments));
         executions.put(execution.getExecutionId(), execution);
-        Thread thread = new Thread(() -> callback.apply(execution.getExecutionId(), run(execution, arguments)));
+        Handler main = new Handler(Looper.getMainLooper());
+        Thread thread = new Thread(() -> {
+            int code = run(execution, arguments);
+            main.post(() -> callback.apply(execution.getExecutionId(), code));
+        });
         thread.setDaemon(true);
         thread.start();
         return execution.getExecutionId();

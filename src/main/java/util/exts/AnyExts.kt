@@ -200,7 +200,7 @@ fun ByteArray.toHex(): String {
 }
 
 private fun observeBaseUi(viewModel: BaseViewModel, lifeCycleOwner: LifecycleOwner, activity: FragmentActivity?) {
-    viewModel.onApiError.observeFinal(lifeCycleOwner, Observer<NotificationData> {
+    viewModel.onApiError.observeFinal(lifeCycleOwner, Observer<NotificationData?> {
         it?.let {
             ViewModelProviders.of(activity as FragmentActivity).get(CoreViewModel::class.java)
                     .showErrorNotif(it.errorMessage, style = it.style)
@@ -210,14 +210,14 @@ private fun observeBaseUi(viewModel: BaseViewModel, lifeCycleOwner: LifecycleOwn
         }
     })
 
-    viewModel.userNotLoggedIn.observeFinal(lifeCycleOwner, Observer<Boolean> {
+    viewModel.userNotLoggedIn.observeFinal(lifeCycleOwner, Observer<Boolean?> {
         if (it != null) {
             ViewModelProviders.of(activity as FragmentActivity).get(CoreViewModel::class.java).handleUserNotLoggedIn()
             viewModel.userNotLoggedIn.value = null
         }
     })
 
-    viewModel.capshotNotification.observeFinal(lifeCycleOwner, Observer<ContentNotification> {
+    viewModel.capshotNotification.observeFinal(lifeCycleOwner, Observer<ContentNotification?> {
         it?.let {
             ViewModelProviders.of(activity as FragmentActivity).get(CoreViewModel::class.java)
                     .showCapshotNotification(it)
@@ -225,7 +225,7 @@ private fun observeBaseUi(viewModel: BaseViewModel, lifeCycleOwner: LifecycleOwn
         }
     })
 
-    viewModel.onVibrate.observeFinal(lifeCycleOwner, Observer<Boolean> {
+    viewModel.onVibrate.observeFinal(lifeCycleOwner, Observer<Boolean?> {
         // Only true triggers a vibration; false is neither forwarded nor reset.
         if (it == true) {
             ViewModelProviders.of(activity as FragmentActivity).get(CoreViewModel::class.java).vibrate()
@@ -233,7 +233,7 @@ private fun observeBaseUi(viewModel: BaseViewModel, lifeCycleOwner: LifecycleOwn
         }
     })
 
-    viewModel.toastMessage.observeFinal(lifeCycleOwner, Observer<String> {
+    viewModel.toastMessage.observeFinal(lifeCycleOwner, Observer<String?> {
         it?.let {
             ViewModelProviders.of(activity as FragmentActivity).get(CoreViewModel::class.java).showToast(it)
             viewModel.toastMessage.value = null

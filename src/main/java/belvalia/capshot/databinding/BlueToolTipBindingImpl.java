@@ -20,7 +20,7 @@ public class BlueToolTipBindingImpl extends BlueToolTipBinding {
   }
   // views
   @NonNull
-  private final android.widget.LinearLayout mboundView0;
+  private final ui.widgets.views.ToolTipView mboundView0;
 
   public BlueToolTipBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
@@ -28,7 +28,7 @@ public class BlueToolTipBindingImpl extends BlueToolTipBinding {
   private BlueToolTipBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         );
-    this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+    this.mboundView0 = (ui.widgets.views.ToolTipView) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
     invalidateAll();

@@ -292,7 +292,7 @@ class LoginActivity : BaseActivity(), VerificationController, UserInfoController
                 // request is received.
                 loginViewModel.onLogin.observeFinalNew(
                     this,
-                    androidx.lifecycle.Observer<LoginViewModel.LoginData> { data ->
+                    androidx.lifecycle.Observer<LoginViewModel.LoginData?> { data ->
                         if (data != null) {
                             // A null success counts as not successful. Nothing changes unless err
                             // is set.

@@ -73,7 +73,7 @@ class ConversationListFragment : Fragment(), ConversationClickHandler {
                 clickHandler = this
         )
 
-        conversations.observe(viewLifecycleOwner, Observer {
+        conversations.observe(viewLifecycleOwner, Observer<List<Conversation>?> {
             // Rebuilds the shown list from the LiveData on every emission.
             optHandler?.resetTo(conversations)
 

@@ -113,7 +113,7 @@ class ConversationsFragment : MainTabFragment(), ChatEngine.ConversationListener
 
         // The loader hides once any conversation exists, or once the list is empty while
         // ChatEngine is connected. An empty list while disconnected keeps the loader showing.
-        conversationsViewModel.conversations.observe(viewLifecycleOwner, Observer {
+        conversationsViewModel.conversations.observe(viewLifecycleOwner, Observer<List<data.model.chat.Conversation>?> {
             if (!it.isNullOrEmpty()) {
                 // Hide loading
                 binding.loadingView.cancelAnimation()
@@ -131,7 +131,7 @@ class ConversationsFragment : MainTabFragment(), ChatEngine.ConversationListener
             }
 
         }
-        conversationsViewModel.onStartAConversation.observeFinalNew(this, Observer {
+        conversationsViewModel.onStartAConversation.observeFinalNew(this, Observer<Boolean?> {
             // Only true starts a conversation; false or null is ignored.
             if (it == true) {
                 startAConversation()

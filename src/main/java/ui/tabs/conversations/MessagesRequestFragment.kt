@@ -53,7 +53,7 @@ class MessagesRequestFragment : Fragment(), ConversationClickHandler, ChatEngine
 
         optHandler = ConversationViewOptHandler(binding.container, this, viewModel.requestConversations, this)
         // Tied to viewLifecycleOwner, so the observer is dropped when the view is destroyed.
-        viewModel.requestConversations.observe(viewLifecycleOwner, Observer {
+        viewModel.requestConversations.observe(viewLifecycleOwner, Observer<List<Conversation>?> {
             optHandler.resetTo(viewModel.requestConversations)
         })
 

@@ -368,7 +368,7 @@ class FeedFragment : Fragment() {
         }
         // The tooltip shows after 2000ms, and only while useTutorialShown returns false and a
         // first Discover item exists. onStop cancels the pending post.
-        viewModel.showDescToolTip.observeFinalNew(this, Observer {
+        viewModel.showDescToolTip.observeFinalNew(this, Observer<Boolean?> {
             if (it == true) {
                 if (shouldShowDescToolTip != null) {
                     if (!TutorialDao.useTutorialShown(TutorialPlaces.FeedDescription)) {

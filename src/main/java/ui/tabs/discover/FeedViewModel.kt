@@ -398,7 +398,7 @@ class FeedViewModel : BaseViewModel() {
     }
 
     private fun getDiscoverPostType(index: Int): FeedPostType {
-        return if (isAdIndex(index)) FeedPostType.FeedAd else FeedPostType.Capshot
+        return if (AdsProvider.isNotEmpty() && isAdIndex(index)) FeedPostType.FeedAd else FeedPostType.Capshot
     }
 
     // Every FEED_AD_MOD_INDEX-th slot of the feed is reserved for an ad

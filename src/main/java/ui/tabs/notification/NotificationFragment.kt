@@ -89,7 +89,7 @@ class NotificationFragment : MainTabFragment(), NotificationClickHandler {
             binding.generalContainer
         )
 
-        viewModel.tier1Notifications.observeFinalNew(this, Observer {
+        viewModel.tier1Notifications.observeFinalNew(this, Observer<MutableList<CapshotNotification>?> {
             if (it != null) {
                 followListHandler.resetTo(viewModel.tier1Notifications)
             }
@@ -98,7 +98,7 @@ class NotificationFragment : MainTabFragment(), NotificationClickHandler {
             binding.swipeRefresh.isRefreshing = false
         })
 
-        viewModel.tier2Notifications.observeFinalNew(this, Observer {
+        viewModel.tier2Notifications.observeFinalNew(this, Observer<MutableList<CapshotNotification>?> {
             if (it != null) {
                 generalListHandler.resetTo(viewModel.tier2Notifications)
             }

@@ -105,10 +105,10 @@ class SignupEmailOrPhoneFragment : FormFragment() {
         val phoneInputContainer = fragmentView.findViewById<View>(R.id.phoneInputContainer)!!
         val emailInputContainer = fragmentView.findViewById<View>(R.id.emailInputContainer)!!
         val countryCodeContainer: View = fragmentView.findViewById<View>(R.id.countryCodeContainer)!!
-        binding.emailEditText.addTextChangedListener(EmailTextWatcher(this, viewModel) {
+        binding.emailEditText.addTextChangedListener(ThrottledWatcherOne(this, viewModel) {
             handleEmailTextChanged(it, viewModel)
         })
-        binding.phoneEditText.addTextChangedListener(PhoneTextWatcher(this, viewModel) {
+        binding.phoneEditText.addTextChangedListener(ThrottledWatcherThree(this, viewModel) {
             handlePhoneTextChanged(it, viewModel)
         })
 
@@ -671,7 +671,7 @@ class SignupEmailOrPhoneFragment : FormFragment() {
     fun handleDone() {
         // delay it to .5 seconds only
         setProgressing(fragmentView) // done progressing is done by function
-        Handler().postDelayed(HandleDoneRunnable(this), 500)
+        Handler().postDelayed(ui.onboarding.signup.fragments.HandleDoneRunnable(this), 500)
     }
 
     internal fun isInValidPhone(it: String): Boolean {

@@ -194,7 +194,7 @@ class ChatFragment : StandaloneFragment(), ChatEngine.ChatEventListener, ChatEng
 
         // Only messages for this conversation are handled. Read receipts are sent only for
         // messages from others, so own sends do not mark the conversation read.
-        chatViewModel.onChatAdded.observeFinalNew(this, Observer {
+        chatViewModel.onChatAdded.observeFinalNew(this, Observer<ChatMessage?> {
             if (it != null && it.conversationId == chatViewModel.conversation.id) {
                 addLatestChatMessageToUi()
 
@@ -208,7 +208,7 @@ class ChatFragment : StandaloneFragment(), ChatEngine.ChatEventListener, ChatEng
         // Messages from other conversations appear as an in-app notification. An unknown
         // conversation or unmapped type falls back to OneOnOne, while RequestFromOther gets the
         // request wording.
-        chatViewModel.onChatFromOtherConversationRecieved.observeFinalNew(viewLifecycleOwner, Observer {
+        chatViewModel.onChatFromOtherConversationRecieved.observeFinalNew(viewLifecycleOwner, Observer<ChatMessage?> {
             if (it != null && it.conversationId != chatViewModel.conversation.id) {
                 val conversation = ConversationDao.findById(it.conversationId)
                 val conversationType = ConversationType.fromInt(conversation?.type
@@ -227,7 +227,7 @@ class ChatFragment : StandaloneFragment(), ChatEngine.ChatEventListener, ChatEng
             }
         })
 
-        chatViewModel.onChatUpdated.observe(viewLifecycleOwner, Observer { chatMessage ->
+        chatViewModel.onChatUpdated.observe(viewLifecycleOwner, Observer<ChatMessage?> { chatMessage ->
             if (chatMessage != null) {
                 optHandler.refreshAt(chatViewModel.filteredMessages.indexOf(chatMessage))
             }
@@ -243,7 +243,7 @@ class ChatFragment : StandaloneFragment(), ChatEngine.ChatEventListener, ChatEng
         }
 
 
-        chatViewModel.onHelloClick.observeFinalNew(this, Observer {
+        chatViewModel.onHelloClick.observeFinalNew(this, Observer<Boolean?> {
             if (it == true) {
                 ChatEngine.sendNote("Hello", ConversationDao.getToUserId(chatViewModel.conversation), chatViewModel.conversation.id, activity as AppCompatActivity?)
             }
@@ -251,13 +251,13 @@ class ChatFragment : StandaloneFragment(), ChatEngine.ChatEventListener, ChatEng
 
         // The caption callback is one-shot and is cleared after use, so a later caption cannot
         // resend.
-        chatViewModel.onCaptionReady.observeFinalNew(this, Observer { text ->
+        chatViewModel.onCaptionReady.observeFinalNew(this, Observer<String?> { text ->
             removeCaptionOverlay()
-            onCaptionCallback?.invoke(text)
+            text?.let { onCaptionCallback?.invoke(it) }
             onCaptionCallback = null
         })
 
-        (activity as MainActivity?)?.preBackPressed?.observe(viewLifecycleOwner, Observer { handled ->
+        (activity as MainActivity?)?.preBackPressed?.observe(viewLifecycleOwner, Observer<Boolean?> { handled ->
             if (handled == true) {
                 // A back press with the caption overlay open closes the overlay, falls back to the
                 // last saved content and marks the back press handled.
@@ -372,7 +372,7 @@ class ChatFragment : StandaloneFragment(), ChatEngine.ChatEventListener, ChatEng
             }
         }
 
-        (activity as CoreActivity?)?.preBackPressed?.observe(viewLifecycleOwner, Observer { handled ->
+        (activity as CoreActivity?)?.preBackPressed?.observe(viewLifecycleOwner, Observer<Boolean?> { handled ->
             if (handled == true) {
                 if (AvPipeline.getInstance()!!.isExecuting()) {
                     AvPipeline.getInstance()!!.killAll()

@@ -249,7 +249,7 @@ class CreateOrEditGroupMembersFragment : Fragment(), UserClickHandler {
         optHandler = UserListViewOptHandler(
             binding.userListContainer,
             viewModel.followers,
-            0,
+            R.layout.user_list_item,
             this,
             UserListItemUiType.SelectToggle,
             this::handleUserViewVisibleCallback,

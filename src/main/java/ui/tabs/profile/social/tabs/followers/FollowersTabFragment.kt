@@ -120,7 +120,7 @@ class FollowersTabFragment : Fragment(), UserClickHandler {
                         val userView = binding.container?.findViewWithTag<View>(userId)
                         if (userView != null) {
                             val followUnfollowToggleBinding =
-                                DataBindingUtil.getBinding<FollowUnfollowToggleBinding>(userView.findViewById<View>(R.id.followUnfollowToggle)!!)
+                                DataBindingUtil.getBinding<FollowUnfollowToggleBinding>(userView.findViewById<View>(R.id.followWrapper)!!)
                             followUnfollowToggleBinding?.let { it.relationType = userRelation }
                         } else
                             ErrorLog.e("\uD83E\uDD37","user view was null")

@@ -166,7 +166,7 @@ class FollowingPeopleTabFragment : Fragment(), UserClickHandler {
                                     val btnBinding =
                                         DataBindingUtil.getBinding<FollowUnfollowToggleBinding>(
                                             view.findViewById<View>(
-                                                R.id.followUnfollowContainer
+                                                R.id.followWrapper
                                             )!!
                                         )
                                     btnBinding?.relationType = type

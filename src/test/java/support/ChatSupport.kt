@@ -1,0 +1,117 @@
+package support
+
+import android.content.Intent
+import android.util.Base64
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.test.core.app.ApplicationProvider
+import com.github.nkzawa.socketio.client.IO
+import com.github.nkzawa.socketio.client.Socket
+import data.model.user.network.LoginRequestObject
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
+import java.net.HttpURLConnection
+import java.net.URL
+import java.util.concurrent.CopyOnWriteArrayList
+import network.user.UserService
+import org.json.JSONObject
+import org.json.JSONTokener
+import ui.main.MainActivity
+import ui.tabs.conversations.ConversationsFragment
+import ui.tabs.conversations.chat.ChatEngine
+
+/**
+ * Another user of the back end: REST calls with its token, and its own socket.io connection. The
+ * address is the one the app was given (AppRunner.backend read inside the sandbox is a second server).
+ */
+class Peer(prefix: String) {
+    val name = prefix + System.nanoTime() % 1_000_000_000
+    lateinit var id: String
+    lateinit var token: String
+    /** Events pushed to this user's socket, as (event, payload). */
+    val events = CopyOnWriteArrayList<Pair<String, JSONObject>>()
+    private var socket: Socket? = null
+
+    init {
+        val me = call("POST", "/user", JSONObject().put("userName", name).put("fullName", "$prefix Test")
+                .put("birthday", "1990-01-01").put("password", LoginRequestObject.getFormattedHashedPassword(PASSWORD))) as JSONObject
+        id = me.getString("_id")
+        token = me.getJSONArray("tokens").getString(0)
+    }
+
+    fun call(method: String, path: String, body: JSONObject? = null): Any? {
+        val c = URL(System.getProperty("backend.url") + path).openConnection() as HttpURLConnection
+        c.requestMethod = method
+        if (::token.isInitialized) c.setRequestProperty("Authorization", "Token $token")
+        if (body != null) {
+            c.doOutput = true
+            c.setRequestProperty("Content-Type", "application/json")
+            c.outputStream.use { it.write(body.toString().toByteArray()) }
+        }
+        val text = (if (c.responseCode < 400) c.inputStream else c.errorStream).bufferedReader().readText()
+        if (c.responseCode >= 400) throw AssertionError("$method $path: ${c.responseCode} $text")
+        return if (text.isEmpty()) null else JSONTokener(text).nextValue()
+    }
+
+    /** Sends a note to a user (or into a conversation) as the app would, the note in Base64. */
+    fun sendNote(note: String, toUserId: String? = null, conversationId: String? = null) = call("POST", "/new-message",
+            JSONObject().put("toUserId", toUserId).put("conversationId", conversationId)
+                    .put("note", Base64.encodeToString(note.toByteArray(), Base64.NO_WRAP))) as JSONObject
+
+    fun follow(user: Peer) = call("POST", "/user/follow", JSONObject().put("userId", user.id))
+
+    fun connect(): Peer {
+        socket = IO.socket(System.getProperty("backend.chat.url"), IO.Options().apply { query = "token=$token&userId=$id"; forceNew = true }).apply {
+            for (e in listOf("newMessage", "msgReq", "reaction", "conversationsUpdate", "ogpDataReady", "err"))
+                on(e) { args -> (args.firstOrNull() as? JSONObject)?.let { events.add(e to it) } }
+            connect()
+        }
+        waitFor { socket!!.connected() }
+        return this
+    }
+
+    fun event(name: String, where: (JSONObject) -> Boolean = { true }) = events.firstOrNull { it.first == name && where(it.second) }?.second
+
+    fun disconnect() = socket?.disconnect()
+
+    companion object {
+        const val PASSWORD = "secret123"
+    }
+}
+
+/** Creates a user on the back end and logs in as that user through UserService, as LoginActivity does. */
+fun logInAsNewUser(prefix: String = "me"): Peer {
+    val user = Peer(prefix)
+    // The chat socket outlives a test's application; drop the previous test user's connection.
+    ChatEngine.socket?.disconnect()
+    var done = false
+    var error: Throwable? = null
+    UserService.login(ApplicationProvider.getApplicationContext(), null, user.name, null, Peer.PASSWORD, object : Observer<data.model.user.User> {
+        override fun onSubscribe(d: Disposable) {}
+        override fun onNext(t: data.model.user.User) { done = true }
+        override fun onError(e: Throwable) { error = e }
+        override fun onComplete() {}
+    })
+    waitFor { done || error != null }
+    error?.let { throw it }
+    return user
+}
+
+/** Opens the app on its chat tab, the way a chat notification does, and waits for the socket. */
+fun openChatTab(): MainActivity {
+    val main = launch(MainActivity::class.java, Intent().putExtra("OPEN_MAIN_WITH", ConversationsFragment::class.java.name))
+    waitFor { ChatEngine.isConnected() && main.top() is ConversationsFragment }
+    return main
+}
+
+/** The fragment shown in the main tab container. */
+fun MainActivity.top(): Fragment? = supportFragmentManager.findFragmentById(belvalia.capshot.R.id.currentTabFragment)
+
+/** Every text shown under this view. */
+fun View.texts(): List<String> = when (this) {
+    is TextView -> listOf(text.toString())
+    is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+    else -> emptyList()
+}

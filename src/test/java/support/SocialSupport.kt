@@ -1,0 +1,133 @@
+package support
+
+import android.Manifest
+import android.app.Application
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import android.os.Looper
+import android.provider.ContactsContract
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
+import data.model.user.User
+import data.model.user.network.LoginRequestObject
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
+import network.NetworkModule
+import network.user.UserService
+import okhttp3.MediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
+import org.json.JSONObject
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import ui.main.MainActivity
+
+/** A user made through the back end's REST API, as another phone would. */
+class Account(val id: String, val userName: String, val token: String, val password: String = "secret123")
+
+private val http = OkHttpClient()
+private var seq = 0
+
+/** A password as the app sends it. */
+fun hashed(password: String) = LoginRequestObject.getFormattedHashedPassword(password)
+
+/** Calls the back end as [token]'s owner: status code and body. */
+fun restCall(method: String, path: String, token: String? = null, body: JSONObject? = null): Pair<Int, String> {
+    val req = Request.Builder().url(NetworkModule.CAPSHOT_BASE_URL + "/" + path.trimStart('/'))
+        .method(method, body?.let { RequestBody.create(MediaType.parse("application/json"), it.toString()) })
+    token?.let { req.header("Authorization", "Token $it") }
+    http.newCall(req.build()).execute().use { r -> return r.code() to r.body()!!.string() }
+}
+
+/** As [call], failing the test on a non-2xx answer. */
+fun rest(method: String, path: String, token: String? = null, body: JSONObject? = null): String {
+    val (code, text) = restCall(method, path, token, body)
+    check(code in 200..299) { "$method $path: $code $text" }
+    return text
+}
+
+/** [a] follows [userId], or asks to when that account is private. */
+fun Account.follow(userId: String) { rest("POST", "user/follow", token, JSONObject().put("userId", userId)) }
+
+/** [a] posts an image capshot; returns its id. */
+fun Account.post(description: String = "a post"): String = JSONObject(rest("POST", "capshot", token, JSONObject()
+    .put("mediaUrl", NetworkModule.CAPSHOT_BASE_URL + "/files/bg0.png").put("contentType", "image/png").put("description", description)))
+    .getJSONObject("original").getString("_id")
+
+fun newAccount(name: String = "user", private: Boolean = false): Account {
+    val userName = "$name${System.nanoTime() % 1_000_000_000}${seq++}"
+    val j = JSONObject(rest("POST", "user", body = JSONObject().put("userName", userName).put("fullName", "$name Test")
+        .put("email", "$userName@mail.test").put("password", hashed("secret123")).put("birthday", "1990-01-01")))
+    val a = Account(j.getString("_id"), userName, j.getJSONArray("tokens").getString(0))
+    if (private) rest("PUT", "user", a.token, JSONObject().put("accountType", "private"))
+    return a
+}
+
+/** Emits the results of an app call into a list, errors into [errors]. */
+class Collect<T : Any> : Observer<T> {
+    val items = mutableListOf<T>()
+    var error: Throwable? = null
+    var done = false
+    override fun onSubscribe(d: Disposable) = Unit
+    override fun onNext(t: T) { items += t }
+    override fun onError(e: Throwable) { error = e; done = true }
+    override fun onComplete() { done = true }
+    fun await(): Collect<T> { waitFor { done || items.isNotEmpty() }; return this }
+}
+
+/** Logs [a] in as the app's user through UserService.login, as LoginActivity does. */
+fun logIn(a: Account): User {
+    val got = Collect<User>()
+    UserService.login(ApplicationProvider.getApplicationContext(), null, a.userName, null, a.password, got)
+    got.await()
+    return got.items.firstOrNull() ?: throw AssertionError("login failed", got.error)
+}
+
+/** A new account logged in as the app's user, with MainActivity started. */
+fun mainAs(a: Account = newAccount("me")): MainActivity {
+    logIn(a)
+    return launch(MainActivity::class.java)
+}
+
+/** Waits for a fragment of this type in the activity's fragment manager. */
+inline fun <reified T : Fragment> FragmentActivity.fragment(): T {
+    waitFor { supportFragmentManager.fragments.any { it is T && it.isResumed } }
+    return supportFragmentManager.fragments.last { it is T && it.isResumed } as T
+}
+
+/** Types into a search box and lets its 500 ms throttle pass. */
+fun EditText.type(text: String) {
+    setText(text)
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+}
+
+/** The device's contacts, as the contacts provider answers ContactsProvider's query. */
+class FakeContacts : ContentProvider() {
+    override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor =
+        MatrixCursor(projection).apply { rows.forEach { r -> addRow(projection!!.map { r[it] }) } }
+    override fun onCreate() = true
+    override fun getType(uri: Uri): String? = null
+    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+    override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+
+    companion object {
+        val rows = mutableListOf<Map<String, Any?>>()
+    }
+}
+
+/** Puts a phone contact on the device and lets the app read contacts. */
+fun deviceContact(id: Int, name: String, phone: String) {
+    FakeContacts.rows += mapOf(ContactsContract.Data.MIMETYPE to ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE,
+        ContactsContract.Data.CONTACT_ID to id, ContactsContract.Data.DISPLAY_NAME to name,
+        ContactsContract.CommonDataKinds.Phone.NUMBER to phone, ContactsContract.CommonDataKinds.Phone.NORMALIZED_NUMBER to phone)
+    Robolectric.setupContentProvider(FakeContacts::class.java, ContactsContract.AUTHORITY)
+    shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.READ_CONTACTS)
+}

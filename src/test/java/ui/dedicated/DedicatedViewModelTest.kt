@@ -1,0 +1,30 @@
+package ui.dedicated
+
+import data.util.DeckType
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import support.AppRunner
+import support.Other
+import support.appLogIn
+import support.waitFor
+
+@RunWith(AppRunner::class)
+class DedicatedViewModelTest {
+
+    @Test
+    fun openDeckWithResponsesAndFilterRemixes() {
+        val other = Other()
+        val original = other.post()
+        val remix = other.post(remixTo = original)
+        other.post(replyTo = original)
+        appLogIn()
+        val vm = DedicatedViewModel().apply { deckType = DeckType.Post; init(remix) }
+        waitFor { vm.deck.value?.size == 2 }
+        assertEquals(original, vm.ocCapshot.value?.id)
+        assertEquals(remix, vm.currentCapshot.value?.id)
+        assertEquals("1" to "1", vm.noOfRemixes.value to vm.noOfReplies.value)
+        vm.filterBy(DeckFilterType.Remix)
+        waitFor { vm.deck.value?.map { it.id } == listOf(remix) }
+    }
+}

@@ -1,0 +1,60 @@
+package ui.onboarding.signup
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import backend.Backend
+import belvalia.capshot.R
+import data.dao.UserDao
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import support.AppRunner
+import support.launch
+import support.waitTicking
+import ui.main.MainActivity
+import ui.onboarding.interests.PickInterestsFragment
+import ui.onboarding.signup.fragments.*
+
+@RunWith(AppRunner::class)
+class UserInfoActivityTest {
+
+    private lateinit var act: UserInfoActivity
+    private val screen get() = act.supportFragmentManager.findFragmentById(R.id.currentSignupFragmentContainer)!!
+    private fun <T : View> v(id: Int) = screen.requireView().findViewById<T>(id)!!
+    private fun type(id: Int, text: String) = v<EditText>(id).setText(text)
+    private fun click(id: Int) = v<View>(id).performClick()
+    private inline fun <reified F> reach() = waitTicking { screen is F && screen.view != null }
+
+    @Test
+    fun signsUpWithEmailCodeUsernameAndInterest() {
+        val name = "new" + System.nanoTime() % 1_000_000_000
+        val email = "$name@example.com"
+        act = launch(UserInfoActivity::class.java)
+        reach<SignupFullnameFragment>()
+        type(R.id.firstNameEditText, "ann"); type(R.id.lastNameEditText, "lee"); click(R.id.signupNextBtn)
+        reach<SignupBirthdayFragment>(); click(R.id.signupNextBtn)
+        reach<SignupEmailOrPhoneFragment>(); type(R.id.emailEditText, email)
+        waitTicking { (screen as SignupEmailOrPhoneFragment).validEmail != null }
+        click(R.id.signupNextBtn)
+        reach<SignupVerificationFragment>()
+        Backend.lastCode(email)!!.forEachIndexed { i, c ->
+            type(listOf(R.id.verificationEditText1, R.id.verificationEditText2, R.id.verificationEditText3, R.id.verificationEditText4)[i], "$c")
+        }
+        click(R.id.signupNextBtn)
+        reach<SignupUsernameFragment>(); type(R.id.usernameTextView, name)
+        waitTicking { (screen as SignupUsernameFragment).validUsername != null }
+        click(R.id.signupNextBtn)
+        reach<SignupPasswordFragment>(); type(R.id.passwordTextView, "Str0ngPass!"); click(R.id.signupNextBtn)
+        reach<SignupSelectProfilePicFragment>(); click(R.id.skipBtn)
+        reach<PickInterestsFragment>()
+        waitTicking { v<ViewGroup>(R.id.flowLayout).childCount > 0 }
+        v<ViewGroup>(R.id.flowLayout).getChildAt(0).performClick(); click(R.id.signupNextBtn)
+        reach<FindBuddiesFragment>(); click(R.id.skipBtn)
+        waitTicking { shadowOf(act).peekNextStartedActivity() != null }
+        assertEquals(MainActivity::class.java.name, shadowOf(act).nextStartedActivity.component!!.className)
+        val me = UserDao.findMe()!!
+        assertEquals(name, me.userName); assertEquals(email, me.email); assertEquals(1, me.interests!!.size)
+    }
+}

@@ -1,0 +1,38 @@
+package ui.tabs.discover
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import support.AppRunner
+import support.Other
+import support.appLogIn
+import support.launch
+import support.waitFor
+import ui.main.MainActivity
+import ui.tabs.discover.DiscoverViewModel.FeedType
+
+@RunWith(AppRunner::class)
+class DiscoverFeedTest {
+
+    private fun FeedViewModel.ids() = feedItems.value.orEmpty().mapNotNull { it.main?.id }
+
+    /** Cached page from the login, then a refresh and the next page; with no ad, no deck is lost to an ad slot. */
+    @Test
+    fun discoverShowsCachedDecksThenRefreshesAndPages() {
+        val other = Other()
+        val first = other.post("first")
+        repeat(7) { other.post() }
+        appLogIn()
+        val feed = launch(MainActivity::class.java).getFeedViewModel(FeedType.Discover)
+        waitFor { feed.ids().isNotEmpty() }
+        assertEquals(7, feed.ids().size)
+        val newer = other.post("newer")
+        assertFalse(newer in feed.ids())
+        feed.load(true)
+        waitFor { feed.ids().firstOrNull() == newer }
+        feed.addMore()
+        waitFor { first in feed.ids() }
+        assertEquals(feed.ids().toSet().size, feed.ids().size)
+    }
+}

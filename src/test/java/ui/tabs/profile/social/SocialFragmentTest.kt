@@ -1,0 +1,49 @@
+package ui.tabs.profile.social
+
+import android.widget.EditText
+import belvalia.capshot.R
+import org.junit.Test
+import org.junit.runner.RunWith
+import support.AppRunner
+import support.follow
+import support.fragment
+import support.mainAs
+import support.newAccount
+import support.type
+import support.waitFor
+import ui.tabs.profile.ProfileFragment
+import ui.tabs.profile.social.tabs.followers.FollowersTabFragment
+import ui.tabs.profile.social.tabs.followingtabs.people.FollowingPeopleTabFragment
+import ui.util.ScreenUtils
+
+@RunWith(AppRunner::class)
+class SocialFragmentTest {
+
+    @Test
+    fun followersAndFollowingWithSearch() {
+        val other = newAccount("star")
+        val alice = newAccount("alice").also { it.follow(other.id) }
+        newAccount("bob").follow(other.id)
+        val carol = newAccount("carol").also { other.follow(it.id) }
+        other.follow(newAccount("dave").id)
+        val main = mainAs()
+        ScreenUtils.openUserProfile(main, other.id)
+        val profile = main.fragment<ProfileFragment>()
+        waitFor { profile.binding.viewModel?.mutableUser?.value?.noOfFollowers == 2 }
+        profile.binding.followersBtn.performClick()
+
+        val followers = main.fragment<FollowersTabFragment>()
+        val fans = followers.binding.viewModel!!
+        waitFor { fans.usersList.value?.size == 2 }
+        followers.requireView().findViewById<EditText>(R.id.searchBox).type(alice.userName)
+        waitFor { fans.usersList.value?.map { it.userId } == listOf(alice.id) }
+
+        main.fragment<SocialFragment>().binding!!.followingContainer.performClick()
+        val people = main.fragment<FollowingPeopleTabFragment>()
+        val following = people.binding!!.viewModel!!
+        waitFor { following.usersList.value?.size == 2 }
+        people.requireView().findViewById<EditText>(R.id.searchBox).type(carol.userName)
+        waitFor { following.usersList.value?.map { it.userId } == listOf(carol.id) }
+
+    }
+}

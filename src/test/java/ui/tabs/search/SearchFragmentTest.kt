@@ -1,0 +1,63 @@
+package ui.tabs.search
+
+import android.widget.EditText
+import belvalia.capshot.R
+import data.model.user.utils.UserRelationType
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import support.AppRunner
+import support.fragment
+import support.mainAs
+import support.newAccount
+import support.post
+import support.rest
+import support.type
+import support.waitFor
+import ui.main.MainActivity
+import ui.main.model.Tab
+import ui.util.ScreenUtils
+
+@RunWith(AppRunner::class)
+class SearchFragmentTest {
+
+    private fun MainActivity.search(): SearchFragment {
+        mainViewModel.onTabClick(Tab.Search)
+        return fragment()
+    }
+
+    private fun SearchFragment.type(text: String) = binding.root.findViewById<EditText>(R.id.searchBox).type(text)
+
+    @Test
+    fun findsUsersAndHashtags() {
+        val tag = "find${System.nanoTime()}"
+        val other = newAccount("findme")
+        other.post("look #$tag")
+        val search = mainAs().search()
+        waitFor { search.childFragmentManager.fragments.any { it is SearchPeopleTabFragment && it.isResumed } }
+        val people = search.childFragmentManager.fragments.filterIsInstance<SearchPeopleTabFragment>().single()
+        search.type(other.userName)
+        waitFor { people.viewModel.usersList.value?.map { it.userId } == listOf(other.id) }
+        search.binding.tagsTab.performClick()
+        search.type("#$tag")
+        val tags = search.childFragmentManager.fragments.filterIsInstance<SearchHashtagsFragment>().single()
+        waitFor { tags.viewModel.hashTagList.value?.map { it.name } == listOf(tag) }
+    }
+
+    @Test
+    fun trendingHashtagOpensCollectionAndFollows() {
+        val tag = "trend${System.nanoTime()}"
+        val me = newAccount("me")
+        newAccount("poster").post("hot #$tag")
+        val main = mainAs(me)
+        val search = main.search()
+        waitFor { search.viewModel.collections.value?.any { it.hashTag == tag } == true }
+        ScreenUtils.openHashtagCollection(main, tag)
+        val detail = main.fragment<CollectionDetailFragment>()
+        waitFor { detail.viewModel.capshots.value?.size == 1 }
+        detail.requireView().findViewById<android.view.View>(R.id.socialInteractionWrapper).performClick()
+        waitFor { detail.viewModel.relationType.value == UserRelationType.MeIsFollowingThis }
+        assertEquals(1, JSONObject(rest("GET", "user/hashtag-list?userId=${me.id}")).getInt("totalCount"))
+    }
+}
