@@ -21,7 +21,7 @@ for f in $T/aar-files/*.aar; do
 done
 # Generated bindings also name com.facebook.R.
 extra=$(IFS=:; echo "${pkgs[*]}:com.facebook")
-aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
+aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml -A src/main/assets -S src/main/res "${res[@]}" \
   -I "$FW" -J $T/generated-sources/r ${extra:+--extra-packages $extra} -F $T/resources.ap_
 cat > $T/test-config/com/android/tools/test_config.properties <<P
 android_resource_apk=$PWD/$T/resources.ap_
