@@ -12,6 +12,8 @@ import org.junit.runners.model.FrameworkMethod
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.internal.bytecode.InstrumentationConfiguration
+import org.robolectric.internal.bytecode.Sandbox
+import java.lang.reflect.Method
 
 /** Runs tests against one back-end stand-in per JVM, on a free loopback port, outside the sandbox. */
 class AppRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
@@ -25,6 +27,15 @@ class AppRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
             .doNotAcquirePackage("backend").doNotAcquirePackage("io.netty")
             .doNotAcquirePackage("com.corundumstudio").doNotAcquirePackage("com.fasterxml")
             .build()
+
+    /** Retrofit calls back on the main thread only on Dalvik, as on a device: it picks that when its Platform loads. */
+    override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
+        super.beforeTest(sandbox, method, bootstrappedMethod)
+        val vm = System.getProperty("java.vm.name")
+        System.setProperty("java.vm.name", "Dalvik")
+        Class.forName("retrofit2.Platform", true, sandbox.robolectricClassLoader)
+        System.setProperty("java.vm.name", vm)
+    }
 
     companion object {
         val backend: Backend by lazy {
