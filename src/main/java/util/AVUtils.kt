@@ -935,8 +935,7 @@ object AVUtils {
         val startTime = System.currentTimeMillis()
         val outputPath = FileManager.getNewOutputVideoFile().absolutePath
         if (videoFile == null || !videoFile.exists()) {
-            // The still image loops and -shortest ends the output when the audio ends. The result
-            // is reported as ContentType.Image.
+            // The still image loops and -shortest ends the output when the audio ends.
             val cmd =
                 "-loop 1 -i ${imageFile.absolutePath} -i $currentAudioFilePath " +
                         "-c:v libx264 -tune stillimage -c:a aac -b:a 192k -pix_fmt yuv420p -shortest $outputPath"
@@ -957,7 +956,7 @@ object AVUtils {
 
                     override fun onSuccess(output: String?) {
                         Log.d("\uD83D\uDD35", output ?: "")
-                            onMediaSaved?.success(outputPath, ContentType.Image)
+                            onMediaSaved?.success(outputPath, ContentType.Video)
                     }
 
                     override fun onFinish() {}

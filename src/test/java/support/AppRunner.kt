@@ -30,11 +30,11 @@ class AppRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
 
     /** Retrofit calls back on the main thread only on Dalvik, as on a device: it picks that when its Platform loads. */
     override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
-        super.beforeTest(sandbox, method, bootstrappedMethod)
         val vm = System.getProperty("java.vm.name")
         System.setProperty("java.vm.name", "Dalvik")
         Class.forName("retrofit2.Platform", true, sandbox.robolectricClassLoader)
         System.setProperty("java.vm.name", vm)
+        super.beforeTest(sandbox, method, bootstrappedMethod)
     }
 
     companion object {
@@ -48,7 +48,7 @@ class AppRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
 }
 
 /** Runs the main looper until the condition holds; network answers arrive from other threads. */
-fun waitFor(seconds: Int = 15, condition: () -> Boolean) {
+fun waitFor(seconds: Int = 30, condition: () -> Boolean) {
     val end = System.currentTimeMillis() + seconds * 1000
     while (System.currentTimeMillis() < end) {
         shadowOf(Looper.getMainLooper()).idle()

@@ -48,11 +48,11 @@ fun register(f: File) {
     meta.forEach { (k, v) -> if (v != null) ShadowMediaMetadataRetriever.addMetadata(f.absolutePath, k, v) }
 }
 
-/** Media shadows: a descriptor counts as the file it is open on, and files the app makes itself are probed when played. */
+/** Media shadows: a descriptor counts as the file it is open on (probed then, as the device's decoder reads it), and files the app makes itself are probed when played. */
 fun mediaShadows() {
     val unsafe = sun.misc.Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as sun.misc.Unsafe
     val fdOffset = unsafe.objectFieldOffset(FileDescriptor::class.java.getDeclaredField("fd"))
-    DataSource.setFileDescriptorTransform { fd, _ -> Files.readSymbolicLink(Paths.get("/proc/self/fd/" + unsafe.getInt(fd, fdOffset))).toString() }
+    DataSource.setFileDescriptorTransform { fd, _ -> Files.readSymbolicLink(Paths.get("/proc/self/fd/" + unsafe.getInt(fd, fdOffset))).toString().also { runCatching { register(File(it)) } } }
     val path = DataSource::class.java.getDeclaredField("dataSource").apply { isAccessible = true }
     ShadowMediaPlayer.setMediaInfoProvider { ds ->
         val f = File(path.get(ds) as String)

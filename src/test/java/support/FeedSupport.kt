@@ -39,7 +39,7 @@ class Other(val userName: String = "u" + UUID.randomUUID().toString().take(10), 
 
     fun comment(capshotId: String, text: String, parent: Int? = null): Int =
             call("POST", "capshot/comment", JSONObject().put("capshotId", capshotId).put("content", text)
-                    .put("contentType", "text").put("parentCommentId", parent)).getInt("id")
+                    .put("contentType", "text/plain").put("parentCommentId", parent)).getInt("id")
 
     fun follow(user: String) = call("POST", "user/follow", JSONObject().put("userId", user))
 

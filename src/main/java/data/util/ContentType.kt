@@ -20,8 +20,8 @@ enum class ContentType(val value: Int) {
     }
 
     fun getMimeType() = when (this) {
-        Image -> "image/jpg"; Video -> "video/mp4"
-        Gif -> "video/gif"; Audio -> "audio/mp3"; Text -> "text/plain"
+        Image -> "image/jpeg"; Video -> "video/mp4"
+        Gif -> "image/gif"; Audio -> "audio/mp3"; Text -> "text/plain"
         else -> {
             ErrorLog.e("Error", "Invalid content type, defaulting to image/jpeg")
             "image/jpg"

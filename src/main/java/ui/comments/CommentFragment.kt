@@ -75,7 +75,7 @@ class CommentFragment : Fragment() {
         /**
          * A comment added at the top scrolls the list up so it is visible.
          */
-        viewModel.isCommentAddedTop.observeFinalNew(viewLifecycleOwner, Observer {
+        viewModel.isCommentAddedTop.observeFinalNew(viewLifecycleOwner, Observer<Boolean?> {
             binding.scrollView.fullScroll(View.FOCUS_UP)
         })
 

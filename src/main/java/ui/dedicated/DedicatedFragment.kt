@@ -145,7 +145,7 @@ class DedicatedFragment : StandaloneFullscreenFragment() {
         }
 
         binding.replyBtn.setOnClickListener {
-            (activity as MainActivity?)?.showComments(dedicatedViewModel.currentCapshot.value)
+            (activity as MainActivity?)?.handleReplyCapshot(dedicatedViewModel.currentCapshot.value, binding.replyBtn, dedicatedViewModel.deckType)
         }
 
 

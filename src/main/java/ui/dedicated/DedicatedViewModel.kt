@@ -459,7 +459,7 @@ class DedicatedViewModel : PlaybackViewModel(), ContentViewingInterface, DeckVie
                     if (deckId != null) {
                         noOfRemixes.setValue(deleteResponse.totalRemixes.toString() + "")
                         noOfReplies.setValue(deleteResponse.totalReplies.toString() + "")
-                        deck.setValue(CapshotDao.getDeckById(deckId)?.capshots)
+                        deck.setValue(CapshotDao.getDeckById(deckId)?.capshots ?: emptyList())
                         // The index is published before capshotDeleted so observers of the delete
                         // can read where the item was.
                         lastDeletedCapshotIndex = finalTmpIndex

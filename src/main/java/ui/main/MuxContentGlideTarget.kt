@@ -42,7 +42,8 @@ class MuxContentGlideTarget(
         // muxImg must hold the drawable before handleSave, which receives it in a list for Gif
         // content.
         runnable.muxImg.setImageDrawable(resource)
-        AVUtils.handleSave(
+        // Saved after the next layout, once muxImg has the drawable's size.
+        runnable.muxingRoot.post { AVUtils.handleSave(
             RenderParams.Normal,
             AVUtils.SaveIntent.OriginalContentType,
             runnable.muxingRoot,
@@ -70,6 +71,6 @@ class MuxContentGlideTarget(
             null,
             null,
             null
-        )
+        ) }
     }
 }

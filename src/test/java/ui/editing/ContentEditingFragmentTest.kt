@@ -1,6 +1,10 @@
 package ui.editing
 
 import android.Manifest
+import android.content.Intent
+import android.net.Uri
+import android.provider.MediaStore
+import android.view.View
 import android.os.Looper
 import android.view.MotionEvent
 import androidx.test.core.app.ApplicationProvider
@@ -11,6 +15,7 @@ import data.util.ContentType
 import data.util.RenderParams
 import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,6 +49,13 @@ class ContentEditingFragmentTest {
         assertEquals("Saved to Gallery!", ShadowToast.getTextOfLatestToast())
     }
 
+    /** The newest file the app put in a gallery collection (or the one item), where the media store keeps it. */
+    private fun gallery(uri: Uri): File =
+        app.contentResolver.query(uri, arrayOf(MediaStore.MediaColumns.DATA), null, null, MediaStore.MediaColumns._ID + " DESC")!!.use { c ->
+            assertTrue(c.moveToFirst())
+            File(c.getString(0))
+        }
+
     @Test
     fun gifCaptureSavesAsGif() {
         val main = launch(MainActivity::class.java)
@@ -53,5 +65,44 @@ class ContentEditingFragmentTest {
         main.fragment<SaveAsDialogFragment>().view!!.findViewById<android.view.View>(R.id.saveAsGif).performClick()
         awaitSaved()
         assertEquals("gif", probe(FileManager.getOutputGifFile()!!).getJSONArray("streams").getJSONObject(0).getString("codec_name"))
+        assertEquals("gif", probe(gallery(MediaStore.Images.Media.EXTERNAL_CONTENT_URI)).getJSONArray("streams").getJSONObject(0).getString("codec_name"))
+    }
+
+    @Test
+    fun editedPhotoSavesToGalleryWithWatermark() {
+        val me = appLogIn()
+        val main = launch(MainActivity::class.java)
+        val editor = edit(main, makeImage(File(app.filesDir, "photo.png")).path, ContentType.Image)
+        editor.editingController!!.saveToPhone()
+        assertEquals(View.VISIBLE, editor.binding.watermark.visibility)
+        assertEquals("@" + me.userName, editor.binding.watermarkUsername.text.toString())
+        awaitSaved()
+        assertEquals(View.GONE, editor.binding.watermark.visibility)
+        val saved = probe(gallery(MediaStore.Images.Media.EXTERNAL_CONTENT_URI)).getJSONArray("streams").getJSONObject(0)
+        assertEquals(editor.binding.editingView.width, saved.getInt("width"))
+    }
+
+    @Test
+    fun editedVideoSavesToGalleryWithSound() {
+        val main = launch(MainActivity::class.java)
+        val editor = edit(main, makeVideo(File(app.filesDir, "clip.mp4")).path, ContentType.Video)
+        editor.editingController!!.saveToPhone()
+        awaitSaved()
+        val saved = probe(gallery(MediaStore.Video.Media.EXTERNAL_CONTENT_URI))
+        assertEquals(setOf("video", "audio"), saved.codecTypes().toSet())
+        assertEquals(360, saved.getJSONArray("streams").getJSONObject(saved.codecTypes().indexOf("video")).getInt("width"))
+    }
+
+    @Test
+    fun sendWithoutAccountSharesOutsideFromGallery() {
+        val main = launch(MainActivity::class.java)
+        val editor = edit(main, makeImage(File(app.filesDir, "photo.png")).path, ContentType.Image)
+        editor.binding.editingNeg800.performClick()
+        waitFor(60) { shadowOf(main).peekNextStartedActivity()?.action == Intent.ACTION_CHOOSER }
+        val send = shadowOf(main).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        val shared = probe(gallery(send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!)).getJSONArray("streams").getJSONObject(0)
+        assertEquals(editor.binding.editingView.width, shared.getInt("width"))
+        assertEquals(View.GONE, editor.binding.watermark.visibility)
     }
 }

@@ -110,6 +110,7 @@ class NotificationFragment : MainTabFragment(), NotificationClickHandler {
             when (it) {
                 true -> CapshotToast.show(context, "Follow request accepted")
                 false -> CapshotToast.show(context, "Follow request was canceled")
+                null -> {}
             }
         })
 

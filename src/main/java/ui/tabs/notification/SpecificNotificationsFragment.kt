@@ -47,6 +47,7 @@ class SpecificNotificationsFragment : MainTabFragment(),
         // Scoped to this fragment. init must precede any load, since the source is lateinit.
         viewModel = ViewModelProviders.of(this).get(NotificationViewModel::class.java)
         viewModel.init(NotificationViewModel.NotificationDataSource.FollowRequest)
+        viewModel.load()
         binding.viewModel = viewModel
 
         val entries = viewModel.tier1Notifications

@@ -192,7 +192,7 @@ class ImagesGridFragment : Fragment(), BitmapClickHandler {
         GlideApp.with(context!!.applicationContext).resumeRequests()
         // Each new non-null emission resets the grid to the whole content list. The observer is
         // attached before load() so the first result is not missed.
-        imgProvider.contentList.observeFinalNew(this, Observer {
+        imgProvider.contentList.observeFinalNew(this, Observer<List<Image>?> {
             it?.let {
                 imagesGridOptHandler.resetTo(imgProvider.contentList)
             }

@@ -58,6 +58,9 @@ class PostCapshotFragment : TransBackgroundBSDialogue() {
             dismiss()
         }
 
+        binding.remixSwitch.setOnCheckedChangeListener(ReplySwitchListener())
+        binding.replySwitch.setOnCheckedChangeListener(RemixSwitchListener())
+
         binding.shareExternallyBtn.setOnClickListener {
             val parent = activity as MainActivity?
 

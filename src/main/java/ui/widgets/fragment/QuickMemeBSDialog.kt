@@ -112,7 +112,7 @@ class QuickMemeBSDialog : TransBackgroundHighBSDialog() {
         binding.stickerBtn.setOnClickListener { binding.viewPager.currentItem = 1 }
 
         with(model.onStickerChosen) {
-            observeFinalNew(this@QuickMemeBSDialog, Observer {
+            observeFinalNew(this@QuickMemeBSDialog, Observer<ui.main.GifData?> {
                 // Null emissions are ignored. The sheet still dismisses when the host activity is
                 // gone.
                 it?.let {

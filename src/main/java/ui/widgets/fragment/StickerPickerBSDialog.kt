@@ -154,7 +154,7 @@ class StickerPickerBSDialog : TransBackgroundHighBSDialog() {
 
 
         // Null values are ignored. A real pick goes to the activity and closes the sheet.
-        model.onStickerChosen.observeFinalNew(this, Observer<GifData> { gifData ->
+        model.onStickerChosen.observeFinalNew(this, Observer<GifData?> { gifData ->
             gifData?.let { data ->
                 (activity as? MainActivity)?.onGetSticker(data)
                 dismiss()

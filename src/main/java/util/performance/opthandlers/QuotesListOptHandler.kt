@@ -22,7 +22,7 @@ class QuotesListOptHandler(
     override fun onViewVisible(index: Int, shouldAnimate: Boolean) {
         // The caller's callback runs before the bounds check, so it also fires for indexes that
         // have no quote yet.
-        onViewVisible(index)
+        onViewVisible.invoke(index)
 
         // A null list or an index past its end leaves the view unbound.
         if (quotes.value == null || index >= quotes.value!!.size){

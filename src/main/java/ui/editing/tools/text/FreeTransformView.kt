@@ -45,7 +45,6 @@ import ui.util.configs.ToolTipStyle
 import util.Utils
 import util.showToolTip
 import util.exts.findLifecycleFromBinding
-import util.exts.getActivity
 
 class FreeTransformView(mContext: Context, attributeSet: AttributeSet?) :
     RelativeLayout(mContext, attributeSet), ToolView {
@@ -89,14 +88,13 @@ class FreeTransformView(mContext: Context, attributeSet: AttributeSet?) :
             )?.editingController!!
 
 
-            val activity = getActivity()!!
             val owner = findLifecycleFromBinding()!!
 
             freeTransformTool = FreeTransformTool(
                 this@FreeTransformView,
                 controller.freeTransformListener,
                 context,
-                activity.findViewById(R.id.copyright)
+                getControllerView().findViewById(R.id.deleteBtn)
             )
 
             // A text promoted to subtitle is handed to the controller and then removed here, so it

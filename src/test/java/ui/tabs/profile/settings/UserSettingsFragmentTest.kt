@@ -8,6 +8,13 @@ import data.dao.UserDao
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertFalse
+import android.webkit.WebView
+import network.NetworkModule
+import org.robolectric.Shadows.shadowOf
+import ui.splash.SplashActivity
+import ui.widgets.fragment.WebviewFragment
+import util.FileManager
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -113,5 +120,26 @@ class UserSettingsFragmentTest {
         dialog.findViewById<EditText>(R.id.editText).setText("Love it")
         dialog.findViewById<View>(R.id.nextBtn).performClick()
         waitFor { ShadowToast.getTextOfLatestToast() == "Successfully posted feedback" }
+    }
+
+    @Test
+    fun legalPagesShowTermsAndPrivacyPolicy() {
+        open(R.id.legalBtn)
+        val legal = main.fragment<LegalFragment>().requireView()
+        for ((button, url) in listOf(R.id.tncBtn to NetworkModule.tncLink, R.id.ppBtn to NetworkModule.privacyPolcyLink)) {
+            legal.findViewById<View>(button).performClick()
+            waitFor { shadowOf(main.fragment<WebviewFragment>().requireView() as WebView).lastLoadedUrl == url }
+        }
+    }
+
+    @Test
+    fun clearCacheRestartsAndClearsCapturedFiles() {
+        val captured = FileManager.getNewCaptureVideoFile().apply { writeText("x") }
+        open(R.id.clearCacheBtn)
+        main.fragment<ConfirmationDialog>().requireView().findViewById<View>(R.id.nextBtn).performClick()
+        waitFor { main.isFinishing }
+        launch(SplashActivity::class.java)
+        waitFor { ShadowToast.getTextOfLatestToast() == "Cache cleared" }
+        assertFalse(captured.exists())
     }
 }

@@ -1,0 +1,18 @@
+package support
+
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import base.CoreActivity
+import org.robolectric.Shadows.shadowOf
+import service.UploadAndSendService
+
+private var starts = 0
+
+/** Hands the UploadAndSendService starts this activity asked for to its bound service, as the system would. */
+fun CoreActivity.runUploads() {
+    val service = CoreActivity::class.java.getDeclaredField("mUploadServiceBinder").apply { isAccessible = true }.get(this) as UploadAndSendService
+    while (true) {
+        val intent = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedService ?: return
+        if (intent.component?.className == UploadAndSendService::class.java.name) service.onStartCommand(intent, 0, ++starts)
+    }
+}
