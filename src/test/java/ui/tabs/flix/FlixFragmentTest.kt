@@ -10,6 +10,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import support.*
+import ui.editing.ContentEditingFragment
 import ui.main.MainActivity
 
 @RunWith(AppRunner::class)
@@ -32,6 +33,8 @@ class FlixFragmentTest {
         val player = flix.viewModel.videoPlayer!!
         assertTrue(player.playWhenReady)
         assertEquals(url, player.currentMediaItem!!.playbackProperties!!.uri.toString())
+        flix.binding.remixBtn.performClick()  // remix from Flix opens the deck in the editor
+        main.fragment<ContentEditingFragment>()
         FeedService.cutCapflixNetworkCall()  // Flix keeps asking for further pages; none may answer into the next test
     }
 }
