@@ -86,6 +86,7 @@ fun logInAsNewUser(prefix: String = "me"): Peer {
     val user = Peer(prefix)
     // The chat socket outlives a test's application; drop the previous test user's connection.
     ChatEngine.socket?.disconnect()
+    waitFor { !ChatEngine.isConnected() }
     var done = false
     var error: Throwable? = null
     UserService.login(ApplicationProvider.getApplicationContext(), null, user.name, null, Peer.PASSWORD, object : Observer<data.model.user.User> {
