@@ -1,7 +1,6 @@
 package service
 
 import androidx.test.core.app.ApplicationProvider
-import base.CoreActivity
 import data.util.ContentType
 import java.io.File
 import kotlin.random.Random
@@ -19,7 +18,6 @@ import ui.widgets.controller.CapshotPostData
 class UploadAndSendServiceTest {
     private val app = ApplicationProvider.getApplicationContext<android.app.Application>()
 
-
     /** A post's upload cancelled in flight ends as a failed upload: the progress bar goes, and nothing is posted. */
     @Test
     fun cancelledUploadPostsNothing() {
@@ -29,7 +27,7 @@ class UploadAndSendServiceTest {
         val image = File(app.filesDir, "post.jpg").apply { writeBytes(Random.nextBytes(20_000_000)) }
         var posted = false
         main.postNewCapshot(SavedContentMeta(image.path, ContentType.Image, 0, 0, 0f), CapshotPostData(capshotPostDescription = "never"), "unedited") { posted = true }
-        val service = CoreActivity::class.java.getDeclaredField("mUploadServiceBinder").apply { isAccessible = true }.get(main)
+        val service = main.uploadService()
         val call = UploadAndSendService::class.java.getDeclaredField("uploadCall").apply { isAccessible = true }
         waitFor { main.runUploads(); call.get(service) != null }
         main.cancelCurrentUpload()
