@@ -7,6 +7,7 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import backend.Backend
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ServiceController
 import service.UploadAndSendService
 import org.junit.runners.model.FrameworkMethod
 import org.robolectric.RobolectricTestRunner
@@ -58,10 +59,18 @@ fun waitFor(seconds: Int = 30, condition: () -> Boolean) {
     throw AssertionError("condition not met in $seconds s")
 }
 
-/** Starts an activity as the system would, with UploadAndSendService answering its bind. */
+private var uploadService: ServiceController<UploadAndSendService>? = null
+
+/**
+ * Starts an activity as the system would, with UploadAndSendService answering its bind. One service
+ * serves a test; the previous test's is destroyed, as its idle worker thread keeps waking.
+ */
 fun <T : Activity> launch(cls: Class<T>, intent: Intent? = null): T {
     val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-    val service = Robolectric.buildService(UploadAndSendService::class.java).create().get()
-    shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, UploadAndSendService::class.java), service.onBind(null))
+    if (uploadService?.get()?.application !== app) {
+        uploadService?.destroy()
+        uploadService = Robolectric.buildService(UploadAndSendService::class.java).create()
+    }
+    shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, UploadAndSendService::class.java), uploadService!!.get().onBind(null))
     return Robolectric.buildActivity(cls, intent).setup().get()
 }

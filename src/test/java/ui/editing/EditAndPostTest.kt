@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowToast
 import support.*
 import ui.editing.model.ContentIntent
 import ui.main.MainActivity
+import ui.widgets.fragment.NotificationMessage
 import ui.widgets.fragment.PostCapshotFragment
 import util.exts.showContentEditing
 
@@ -25,7 +26,7 @@ import util.exts.showContentEditing
 class EditAndPostTest {
     private val app = ApplicationProvider.getApplicationContext<android.app.Application>()
 
-    /** A picture gets a text in the editor, is saved to the phone's Pictures, then posted through the post sheet (replies off) and the upload service. */
+    /** A picture gets a text in the editor, is saved to the phone's Pictures, then posted through the post sheet (replies off) and the upload service; the app shows its upload notification. */
     @Test
     fun textedPictureIsSavedAndPosted() {
         val me = appLogIn()
@@ -53,7 +54,7 @@ class EditAndPostTest {
         waitFor(60) {
             main.runUploads()
             post = backendCall("GET", "capshot-list?userId=${me.id}", token = me.token).getJSONArray("capshots").optJSONObject(0)
-            post != null
+            post != null && main.supportFragmentManager.fragments.any { it is NotificationMessage }
         }
         assertEquals(listOf("hello post", "image/jpeg", "remix"), listOf("description", "contentType", "limitResponsesBy").map { post!!.getString(it) })
     }
