@@ -1,7 +1,9 @@
 package ui.dedicated
 
 import android.os.Looper
+import java.io.File
 import java.time.Duration
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -9,9 +11,16 @@ import org.robolectric.Shadows.shadowOf
 import support.*
 import ui.comments.CommentsBSDialog
 import ui.editing.ContentEditingFragment
+import ui.editing.model.ContentIntent
 import ui.main.MainActivity
+import ui.tabs.conversations.ConversationsFragment
+import ui.tabs.conversations.chat.ChatFragment
+import ui.tabs.mediacapture.streams.ContentCaptureFragment
 import ui.util.ScreenUtils
 import ui.widgets.fragment.PopupDialog
+import util.exts.getContentIntentFromBundle
+import util.exts.putConversationId
+import util.exts.showMainFragment
 
 @RunWith(AppRunner::class)
 class RespondToPostTest {
@@ -69,5 +78,30 @@ class RespondToPostTest {
         sheet.postCommentEditText.setText("nice one")
         sheet.sendBtn.performClick()
         waitFor { "nice one" in other.call("GET", "capshot/comment?capshotId=$post").toString() }
+    }
+
+    /** Reply in a chat deck: the reply button on a friend's chat picture opens the camera (a device stand-in) to answer it. */
+    @Test
+    fun chatDeckReplyOpensCamera() {
+        val me = logInAsNewUser()
+        val friend = Peer("friend").connect()
+        me.follow(friend)
+        main = openChatTab()
+        friend.sendNote("hi", toUserId = me.id)
+        val chats = (main.top() as ConversationsFragment).binding.viewModel!!.conversations
+        waitFor { chats.value?.size == 1 }
+        val chat = ChatFragment().apply { putConversationId(chats.value!!.single().id) }
+        main.showMainFragment(chat)
+        val url = System.getProperty("backend.url") + "/files/" + System.nanoTime() + ".jpg"
+        backendCall("PUT", url, raw = makeImage(File(main.cacheDir, "pic.jpg"), 64, 64).readBytes())
+        friend.call("POST", "/new-message", JSONObject().put("conversationId", chats.value!!.single().id).put("media", url)
+                .put("contentType", "image/jpeg").put("meta", "{\"isSticker\":false,\"contentWidth\":64,\"contentHeight\":64}"))
+        waitFor { chat.view != null && chat.chatViewModel.filteredMessages.any { it.capshotMediaUrl == url } }
+        chat.openDedicated(chat.chatViewModel.filteredMessages.first { it.capshotMediaUrl == url })
+        dedicated = main.fragment()
+        waitFor { dedicated.dedicatedViewModel.currentCapshot.value != null }
+        press(dedicated.binding.replyBtn)
+        waitFor { main.top() is ContentCaptureFragment }
+        assertEquals(ContentIntent.ChatReplyContent, main.top()!!.getContentIntentFromBundle())
     }
 }
