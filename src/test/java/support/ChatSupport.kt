@@ -12,8 +12,6 @@ import com.github.nkzawa.socketio.client.Socket
 import data.model.user.network.LoginRequestObject
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
-import java.net.HttpURLConnection
-import java.net.URL
 import java.util.concurrent.CopyOnWriteArrayList
 import network.user.UserService
 import org.json.JSONObject
@@ -41,19 +39,8 @@ class Peer(prefix: String) {
         token = me.getJSONArray("tokens").getString(0)
     }
 
-    fun call(method: String, path: String, body: JSONObject? = null): Any? {
-        val c = URL(System.getProperty("backend.url") + path).openConnection() as HttpURLConnection
-        c.requestMethod = method
-        if (::token.isInitialized) c.setRequestProperty("Authorization", "Token $token")
-        if (body != null) {
-            c.doOutput = true
-            c.setRequestProperty("Content-Type", "application/json")
-            c.outputStream.use { it.write(body.toString().toByteArray()) }
-        }
-        val text = (if (c.responseCode < 400) c.inputStream else c.errorStream).bufferedReader().readText()
-        if (c.responseCode >= 400) throw AssertionError("$method $path: ${c.responseCode} $text")
-        return if (text.isEmpty()) null else JSONTokener(text).nextValue()
-    }
+    fun call(method: String, path: String, body: JSONObject? = null): Any? =
+            rest(method, path, if (::token.isInitialized) token else null, body).let { if (it.isEmpty()) null else JSONTokener(it).nextValue() }
 
     /** Sends a note to a user (or into a conversation) as the app would, the note in Base64. */
     fun sendNote(note: String, toUserId: String? = null, conversationId: String? = null) = call("POST", "/new-message",

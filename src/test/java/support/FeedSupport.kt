@@ -7,8 +7,6 @@ import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
-import java.net.HttpURLConnection
-import java.net.URL
 import java.util.UUID
 import javax.imageio.ImageIO
 import network.user.UserService
@@ -57,16 +55,9 @@ class Other(val userName: String = "u" + UUID.randomUUID().toString().take(10), 
 /** The app's back end (AppRunner.backend seen from inside the sandbox is another instance). */
 private val base get() = System.getProperty("backend.url") + "/"
 
-/** A REST call to the back-end stand-in; throws on a status other than 2xx. */
-fun backendCall(method: String, path: String, body: JSONObject? = null, raw: ByteArray? = null, token: String? = null): JSONObject {
-    val c = URL(if (path.startsWith("http")) path else base + path).openConnection() as HttpURLConnection
-    c.requestMethod = method
-    if (token != null) c.setRequestProperty("Authorization", "Token $token")
-    (raw ?: body?.toString()?.toByteArray())?.let { c.doOutput = true; c.outputStream.use { o -> o.write(it) } }
-    if (c.responseCode / 100 != 2) throw AssertionError("$method $path: ${c.responseCode}")
-    val text = c.inputStream.bufferedReader().readText()
-    return if (text.startsWith("{")) JSONObject(text) else JSONObject()
-}
+/** A REST call to the back-end stand-in answering a JSON object; throws on a status other than 2xx. */
+fun backendCall(method: String, path: String, body: JSONObject? = null, raw: ByteArray? = null, token: String? = null): JSONObject =
+        rest(method, path, token, body, raw).let { if (it.startsWith("{")) JSONObject(it) else JSONObject() }
 
 /** Signs a new account up on the back end, then logs the app in as it through UserService.login. */
 fun appLogIn(other: Other = Other()): Other {

@@ -19,36 +19,38 @@ import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 import network.NetworkModule
 import network.user.UserService
-import okhttp3.MediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody
 import org.json.JSONObject
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import java.net.HttpURLConnection
+import java.net.URL
 import java.time.Duration
 import ui.main.MainActivity
 
 /** A user made through the back end's REST API, as another phone would. */
 class Account(val id: String, val userName: String, val token: String, val password: String = "secret123")
 
-private val http = OkHttpClient()
 private var seq = 0
 
 /** A password as the app sends it. */
 fun hashed(password: String) = LoginRequestObject.getFormattedHashedPassword(password)
 
-/** Calls the back end as [token]'s owner: status code and body. */
-fun restCall(method: String, path: String, token: String? = null, body: JSONObject? = null): Pair<Int, String> {
-    val req = Request.Builder().url(NetworkModule.CAPSHOT_BASE_URL + "/" + path.trimStart('/'))
-        .method(method, body?.let { RequestBody.create(MediaType.parse("application/json"), it.toString()) })
-    token?.let { req.header("Authorization", "Token $it") }
-    http.newCall(req.build()).execute().use { r -> return r.code() to r.body()!!.string() }
+/**
+ * Calls the back end (a path under the address the app was given, or a whole URL) as [token]'s
+ * owner, with a JSON [body] or [raw] bytes: status code and body. The tests' one HTTP client.
+ */
+fun restCall(method: String, path: String, token: String? = null, body: JSONObject? = null, raw: ByteArray? = null): Pair<Int, String> {
+    val c = URL(if (path.startsWith("http")) path else System.getProperty("backend.url") + "/" + path.trimStart('/')).openConnection() as HttpURLConnection
+    c.requestMethod = method
+    token?.let { c.setRequestProperty("Authorization", "Token $it") }
+    if (body != null) c.setRequestProperty("Content-Type", "application/json")
+    (raw ?: body?.toString()?.toByteArray())?.let { c.doOutput = true; c.outputStream.use { o -> o.write(it) } }
+    return c.responseCode to ((if (c.responseCode < 400) c.inputStream else c.errorStream)?.bufferedReader()?.readText() ?: "")
 }
 
-/** As [call], failing the test on a non-2xx answer. */
-fun rest(method: String, path: String, token: String? = null, body: JSONObject? = null): String {
-    val (code, text) = restCall(method, path, token, body)
+/** As [restCall], failing the test on a non-2xx answer. */
+fun rest(method: String, path: String, token: String? = null, body: JSONObject? = null, raw: ByteArray? = null): String {
+    val (code, text) = restCall(method, path, token, body, raw)
     check(code in 200..299) { "$method $path: $code $text" }
     return text
 }

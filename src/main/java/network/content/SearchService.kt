@@ -26,6 +26,7 @@ object SearchService: NetworkService{
     var searchHashtagsNetworkCall: Disposable? = null
 
     fun getTrendingHashtags(pageNo: Int, observer: Observer<String>){
+        var networkCall: Disposable? = null
         // Anonymous users go through the unauthenticated service. If the chosen service is null,
         // no call starts and the observer receives no event at all.
         trendingHashtagsNetworkCall = if (UserDao.isAnonymousUser()){
@@ -42,19 +43,20 @@ object SearchService: NetworkService{
             },
             {err: Throwable ->
                 observer.onError(err)
-                // The handle is released after the observer has been told, on error as on
-                // completion.
-                trendingHashtagsNetworkCall?.dispose()
+                // This call is released after the observer has been told, on error as on
+                // completion; a newer call in the field goes on.
+                networkCall?.dispose()
             },
             {
                 observer.onComplete()
-                trendingHashtagsNetworkCall?.dispose()
+                networkCall?.dispose()
             }
-        )
+        )?.apply { networkCall = this }
 
     }
 
     fun searchUsers(searchPhrase: String, observer: Observer<List<User>>){
+        var networkCall: Disposable? = null
         searchUsersNetworkCall = (
                 if (UserDao.isAnonymousUser()) UserService.userService else UserService.getAuthService()
         )?.searchUsers(searchPhrase)?.subscribeNetworkCall(
@@ -63,13 +65,13 @@ object SearchService: NetworkService{
             },
             {err: Throwable ->
                 observer.onError(err)
-                searchUsersNetworkCall?.dispose()
+                networkCall?.dispose()
             },
             {
                 observer.onComplete()
-                searchUsersNetworkCall?.dispose()
+                networkCall?.dispose()
             }
-        )
+        )?.apply { networkCall = this }
 
     }
 
@@ -77,6 +79,7 @@ object SearchService: NetworkService{
      * Hashtag search always uses the authenticated service, whether or not the user is anonymous.
      */
     fun searchHashTags(searchPhrase: String, observer: Observer<List<Hashtag>>){
+        var networkCall: Disposable? = null
         searchHashtagsNetworkCall = UserService.getAuthService()?.searchHashtags(searchPhrase)
             ?.subscribeNetworkCall(
             {res: List<HashtagJson> ->
@@ -84,13 +87,13 @@ object SearchService: NetworkService{
             },
             {err: Throwable ->
                 observer.onError(err)
-                searchHashtagsNetworkCall?.dispose()
+                networkCall?.dispose()
             },
             {
                 observer.onComplete()
-                searchHashtagsNetworkCall?.dispose()
+                networkCall?.dispose()
             }
-        )
+        )?.apply { networkCall = this }
     }
 
     override fun cancelNetworkCalls() {

@@ -1,5 +1,6 @@
 package ui.tabs.search
 
+import android.os.Looper
 import android.widget.EditText
 import belvalia.capshot.R
 import data.model.user.utils.UserRelationType
@@ -7,7 +8,12 @@ import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import data.model.user.User
+import network.content.SearchService
 import support.AppRunner
+import support.Collect
+import support.logIn
 import support.fragment
 import support.mainAs
 import support.newAccount
@@ -43,6 +49,22 @@ class SearchFragmentTest {
         search.type("#$tag")
         val tags = search.childFragmentManager.fragments.filterIsInstance<SearchHashtagsFragment>().single()
         waitFor { tags.viewModel.hashTagList.value?.map { it.name } == listOf(tag) }
+    }
+
+    /** Typing on while a search is out: the older search's end does not cancel the newer one. */
+    @Test
+    fun newerSearchAnswersAfterOlderOneEnds() {
+        val other = newAccount("late")
+        logIn(newAccount("me"))
+        val older = Collect<List<User>>()
+        val newer = Collect<List<User>>()
+        val looper = shadowOf(Looper.getMainLooper()).apply { idle() }
+        SearchService.searchUsers("nobody${System.nanoTime()}", older)
+        val end = System.currentTimeMillis() + 30_000
+        while (looper.isIdle && System.currentTimeMillis() < end) Thread.sleep(5) // its answer waits on the main thread
+        SearchService.searchUsers(other.userName, newer)
+        waitFor { older.done && newer.done }
+        assertEquals(listOf(other.id), newer.items.single().map { it.userId })
     }
 
     @Test
