@@ -45,9 +45,10 @@ class SearchFragmentTest {
         val people = search.childFragmentManager.fragments.filterIsInstance<SearchPeopleTabFragment>().single()
         search.type(other.userName)
         waitFor { people.viewModel.usersList.value?.map { it.userId } == listOf(other.id) }
-        search.binding.tagsTab.performClick()
-        search.type("#$tag")
         val tags = search.childFragmentManager.fragments.filterIsInstance<SearchHashtagsFragment>().single()
+        search.binding.tagsTab.performClick()
+        waitFor { tags.viewModel.searchString.value == other.userName } // the tab's search of what the box holds
+        search.type("#$tag")
         waitFor { tags.viewModel.hashTagList.value?.map { it.name } == listOf(tag) }
     }
 
