@@ -6,14 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.test.core.app.ApplicationProvider
 import com.github.nkzawa.socketio.client.IO
 import com.github.nkzawa.socketio.client.Socket
 import data.model.user.network.LoginRequestObject
-import io.reactivex.Observer
-import io.reactivex.disposables.Disposable
 import java.util.concurrent.CopyOnWriteArrayList
-import network.user.UserService
 import org.json.JSONObject
 import org.json.JSONTokener
 import ui.main.MainActivity
@@ -74,16 +70,7 @@ fun logInAsNewUser(prefix: String = "me"): Peer {
     // The chat socket outlives a test's application; drop the previous test user's connection.
     ChatEngine.socket?.disconnect()
     waitFor { !ChatEngine.isConnected() }
-    var done = false
-    var error: Throwable? = null
-    UserService.login(ApplicationProvider.getApplicationContext(), null, user.name, null, Peer.PASSWORD, object : Observer<data.model.user.User> {
-        override fun onSubscribe(d: Disposable) {}
-        override fun onNext(t: data.model.user.User) { done = true }
-        override fun onError(e: Throwable) { error = e }
-        override fun onComplete() {}
-    })
-    waitFor { done || error != null }
-    error?.let { throw it }
+    logIn(user.name, Peer.PASSWORD)
     return user
 }
 

@@ -1,15 +1,10 @@
 package support
 
-import androidx.test.core.app.ApplicationProvider
-import data.model.user.User
 import data.model.user.network.LoginRequestObject
-import io.reactivex.Observer
-import io.reactivex.disposables.Disposable
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import java.util.UUID
 import javax.imageio.ImageIO
-import network.user.UserService
 import org.json.JSONObject
 
 private const val SECRET = "feed-secret1"
@@ -60,16 +55,4 @@ fun backendCall(method: String, path: String, body: JSONObject? = null, raw: Byt
         rest(method, path, token, body, raw).let { if (it.startsWith("{")) JSONObject(it) else JSONObject() }
 
 /** Signs a new account up on the back end, then logs the app in as it through UserService.login. */
-fun appLogIn(other: Other = Other()): Other {
-    var user: User? = null
-    var error: Throwable? = null
-    UserService.login(ApplicationProvider.getApplicationContext(), null, other.userName, null, SECRET, object : Observer<User> {
-        override fun onSubscribe(d: Disposable) {}
-        override fun onNext(t: User) { user = t }
-        override fun onError(e: Throwable) { error = e }
-        override fun onComplete() {}
-    })
-    waitFor { user != null || error != null }
-    error?.let { throw it }
-    return other
-}
+fun appLogIn(other: Other = Other()): Other = other.also { logIn(it.userName, SECRET) }

@@ -85,9 +85,11 @@ class Collect<T : Any> : Observer<T> {
 }
 
 /** Logs [a] in as the app's user through UserService.login, as LoginActivity does. */
-fun logIn(a: Account): User {
+fun logIn(a: Account): User = logIn(a.userName, a.password)
+
+fun logIn(userName: String, password: String): User {
     val got = Collect<User>()
-    UserService.login(ApplicationProvider.getApplicationContext(), null, a.userName, null, a.password, got)
+    UserService.login(ApplicationProvider.getApplicationContext(), null, userName, null, password, got)
     got.await()
     return got.items.firstOrNull() ?: throw AssertionError("login failed", got.error)
 }

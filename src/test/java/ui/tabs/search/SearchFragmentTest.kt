@@ -78,7 +78,7 @@ class SearchFragmentTest {
         waitFor { search.viewModel.collections.value?.any { it.hashTag == tag } == true }
         ScreenUtils.openHashtagCollection(main, tag)
         val detail = main.fragment<CollectionDetailFragment>()
-        waitFor { detail.viewModel.capshots.value?.size == 1 }
+        waitFor { detail.viewModel.capshots.value?.size == 1 && detail.viewModel.lastModified != null } // its page has loaded, relation too
         detail.requireView().findViewById<android.view.View>(R.id.socialInteractionWrapper).performClick()
         waitFor { detail.viewModel.relationType.value == UserRelationType.MeIsFollowingThis }
         assertEquals(1, JSONObject(rest("GET", "user/hashtag-list?userId=${me.id}")).getInt("totalCount"))
