@@ -49,7 +49,6 @@ fun Socket.onFinal(event: SocketEvent, listener: ChatSocketListener) {
 fun Socket.get(event: SocketEvent, listener: ChatSocketListener) {
     Log.d("💬", "GET: ${event.value}")
     off(event.value)
-    emit(event.value)
     on(event.value, { os ->
         Log.d("💬", "GET: ${event.value}")
         if(os.isNotEmpty() && (os[0] is JSONObject || os[0] is JSONArray)) {
@@ -64,6 +63,7 @@ fun Socket.get(event: SocketEvent, listener: ChatSocketListener) {
             Log.e("💬", "MALFORMED RESP: $os")
         }
     })
+    emit(event.value)
 }
 
 // Get request with one arg
@@ -71,7 +71,6 @@ fun Socket.get(event: SocketEvent, args: JSONObject, listener: ChatSocketListene
     Log.d("💬", "GET: ${event.value}")
     Log.d("💬", "PAYLOAD: $args")
     off(event.value)
-    emit(event.value, args)
     on(event.value, { os ->
         Log.d("💬", "GET: ${event.value}")
         Log.d("💬", "PAYLOAD: $args")
@@ -83,6 +82,7 @@ fun Socket.get(event: SocketEvent, args: JSONObject, listener: ChatSocketListene
             Log.e("💬", "MALFORMED RESP: $os")
         }
     })
+    emit(event.value, args)
 }
 
 fun Socket.onError(chatSocketListener: ChatSocketErrorListener) {
