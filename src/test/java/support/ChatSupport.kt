@@ -15,6 +15,7 @@ import org.json.JSONTokener
 import ui.main.MainActivity
 import ui.tabs.conversations.ConversationsFragment
 import ui.tabs.conversations.chat.ChatEngine
+import util.SocketEvent
 
 /**
  * Another user of the back end: REST calls with its token, and its own socket.io connection. The
@@ -74,10 +75,13 @@ fun logInAsNewUser(prefix: String = "me"): Peer {
     return user
 }
 
-/** Opens the app on its chat tab, the way a chat notification does, and waits for the socket. */
+/**
+ * Opens the app on its chat tab, the way a chat notification does, and waits for the socket and
+ * the handlers its connect sets up (the last of them listens for link previews).
+ */
 fun openChatTab(): MainActivity {
     val main = launch(MainActivity::class.java, Intent().putExtra("OPEN_MAIN_WITH", ConversationsFragment::class.java.name))
-    waitFor { ChatEngine.isConnected() && main.top() is ConversationsFragment }
+    waitFor { ChatEngine.isConnected() && ChatEngine.socket!!.hasListeners(SocketEvent.OgpDataReady.value) && main.top() is ConversationsFragment }
     return main
 }
 
