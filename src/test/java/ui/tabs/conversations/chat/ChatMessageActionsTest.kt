@@ -72,7 +72,7 @@ class ChatMessageActionsTest {
         waitFor { conv() != null }
         chat = ChatFragment().apply { putConversationId(conv()!!.id) }
         main.showMainFragment(chat)
-        waitFor { chat.view != null && chat.chatViewModel.filteredMessages.isNotEmpty() }
+        waitFor { chat.view != null && chat.chatViewModel.filteredMessages.any { it.note == "hi" } }
     }
 
     private fun received(where: (JSONObject) -> Boolean) = waitFor { other.event("newMessage", where) != null }
