@@ -12,7 +12,7 @@ object SocketManager {
 
     /**
      * A connected socket is reused. Otherwise a new socket is created with the current user's
-     * credentials.
+     * credentials; the caller connects it once its listeners are on.
      */
     fun getSocketWithLazyConnect(): Socket {
         if (socket?.connected() == true) return socket!!
@@ -23,7 +23,6 @@ object SocketManager {
         // connect.
         options.query = "token=${me.token}&userId=${me.userId}"
         socket = IO.socket(NetworkModule.CAPSHOT_CHAT_URL, options)
-        socket!!.connect()
         ErrorLog.e("Socket", "Connect with userId ${me.userId}")
         return socket!!
     }

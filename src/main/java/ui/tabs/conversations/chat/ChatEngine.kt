@@ -115,10 +115,12 @@ object ChatEngine {
             return
         }
         // The chat event handlers are attached from inside the Connect callback, so they exist
-        // only once the socket has connected. Disconnect is registered straight away.
+        // only once the socket has connected. Connect and Disconnect are registered before the
+        // socket connects, so a fast connect is not missed.
         socket = SocketManager.getSocketWithLazyConnect()
         socket?.onFinal(SocketEvent.Connect, ChatSocketListener(SocketConnectedHandler(activity)))
         socket?.onFinal(SocketEvent.Disconnect, ChatSocketListener(SocketDisconnectHandler(activity)))
+        socket?.connect()
     }
 
     /**
