@@ -3,6 +3,7 @@ package ui.onboarding.signup
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import backend.Backend
 import belvalia.capshot.R
 import data.dao.UserDao
@@ -11,11 +12,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import support.AppRunner
+import support.fragment
 import support.launch
 import support.waitTicking
 import ui.main.MainActivity
 import ui.onboarding.interests.PickInterestsFragment
 import ui.onboarding.signup.fragments.*
+import ui.widgets.fragment.CountryCodesListFragment
 
 @RunWith(AppRunner::class)
 class UserInfoActivityTest {
@@ -56,5 +59,24 @@ class UserInfoActivityTest {
         assertEquals(MainActivity::class.java.name, shadowOf(act).nextStartedActivity.component!!.className)
         val me = UserDao.findMe()!!
         assertEquals(name, me.userName); assertEquals(email, me.email); assertEquals(1, me.interests!!.size)
+    }
+
+    /** A phone signup takes the country picked from the list over the signup screen; the phone goes on with that code. */
+    @Test
+    fun phoneSignupTakesPickedCountryCode() {
+        act = launch(UserInfoActivity::class.java)
+        reach<SignupFullnameFragment>()
+        type(R.id.firstNameEditText, "ann"); type(R.id.lastNameEditText, "lee"); click(R.id.signupNextBtn)
+        reach<SignupBirthdayFragment>(); click(R.id.signupNextBtn)
+        reach<SignupEmailOrPhoneFragment>(); click(R.id.phoneBtn); click(R.id.countryCodeContainer)
+        val cells = act.fragment<CountryCodesListFragment>().requireView().findViewById<ViewGroup>(R.id.countryCodesContainer)
+        waitTicking { cells.childCount > 0 }
+        val code = cells.getChildAt(0).findViewById<TextView>(R.id.code).text.toString()
+        cells.getChildAt(0).performClick()
+        reach<SignupEmailOrPhoneFragment>(); type(R.id.phoneEditText, "5550001234")
+        waitTicking { (screen as SignupEmailOrPhoneFragment).validPhone != null }
+        click(R.id.signupNextBtn)
+        reach<SignupVerificationFragment>()
+        assertEquals(code.toInt(), act.userCompanion.countryCode)
     }
 }
