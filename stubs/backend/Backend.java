@@ -125,6 +125,7 @@ public final class Backend {
                 if (h == null) throw fail(404, "No route " + r.method + " " + r.path);
                 synchronized (s) {
                     r.me = s.byToken(r.token);
+                    if (r.token != null && r.me == null) throw fail(403, "Unknown or revoked token");
                     out = h.go(r);
                 }
             }
@@ -165,7 +166,6 @@ public final class Backend {
             body = parsed instanceof Map ? (Map<String, Object>) parsed : new HashMap<>();
             String t = ex.getRequestHeaders().getFirst("Authorization");
             if (t == null) t = ex.getRequestHeaders().getFirst("token");
-            if (t == null) t = q.get("accessToken");
             token = t == null ? null : t.replaceFirst("^(Token|Bearer) +", "").trim();
         }
 

@@ -2,6 +2,7 @@
 package com.facebook;
 
 import android.content.Intent;
+import com.facebook.login.LoginResult;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -12,11 +13,13 @@ public class CallbackManager {
         callbacks.put(requestCode, callback);
     }
 
-    /** The stand-in login screen never signs anyone in, so any result it gives back is a cancel. */
+    /** The stand-in login screen signs in the account the settings name (see GraphRequest); with none set, any result it gives back is a cancel. */
+    @SuppressWarnings("unchecked")
     public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
         FacebookCallback<?> callback = callbacks.get(requestCode);
         if (callback == null) return false;
-        callback.onCancel();
+        if (GraphRequest.me() == null) callback.onCancel();
+        else ((FacebookCallback<LoginResult>) callback).onSuccess(new LoginResult(new AccessToken("stand-in-token")));
         return true;
     }
 

@@ -1,9 +1,13 @@
-// Stand-in for Facebook's GraphRequest: with no Graph API here, a request completes on the main thread without data.
+// Stand-in for Facebook's GraphRequest: with no Graph API here, a /me request completes on the main thread with the
+// account that the settings facebook.account.id, facebook.account.email and facebook.account.name name, or without
+// data when none is set.
 package com.facebook;
 
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import java.util.HashMap;
+import java.util.Map;
 import org.json.JSONObject;
 
 public class GraphRequest {
@@ -27,7 +31,17 @@ public class GraphRequest {
     }
 
     public void executeAsync() {
-        new Handler(Looper.getMainLooper()).post(() -> callback.onCompleted(null, new GraphResponse()));
+        new Handler(Looper.getMainLooper()).post(() -> callback.onCompleted(me(), new GraphResponse()));
+    }
+
+    /** The signed-in account's profile from the settings, or null when none is set. */
+    static JSONObject me() {
+        Map<String, String> me = new HashMap<>();
+        for (String field : new String[] {"id", "email", "name"}) {
+            String value = System.getProperty("facebook.account." + field);
+            if (value != null) me.put(field, value);
+        }
+        return me.isEmpty() ? null : new JSONObject(me);
     }
 
     public interface GraphJSONObjectCallback {

@@ -1,4 +1,4 @@
-// Stand-in for Facebook's GraphResponse; the stand-in Graph API answers nothing.
+// Stand-in for Facebook's GraphResponse; the stand-in Graph API's answer is the JSON object alone.
 package com.facebook;
 
 public class GraphResponse {

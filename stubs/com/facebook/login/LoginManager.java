@@ -1,4 +1,4 @@
-// Stand-in for Facebook's LoginManager: the login screen is an intent no activity answers; its result reaches the callback as a cancel.
+// Stand-in for Facebook's LoginManager: the login screen is an intent no activity answers; its result reaches the callback through CallbackManager.
 package com.facebook.login;
 
 import android.app.Activity;

@@ -1,4 +1,5 @@
-// Stand-in for Google Sign-In: no Google account service here, so every sign-in ends as cancelled.
+// Stand-in for Google Sign-In: no Google account service here, so a sign-in hands back the account that the settings
+// google.account.id, google.account.email and google.account.name name, and ends as cancelled when none is set.
 package com.google.android.gms.auth.api.signin;
 
 import android.app.Activity;
@@ -15,6 +16,9 @@ public final class GoogleSignIn {
     }
 
     public static Task<GoogleSignInAccount> getSignedInAccountFromIntent(Intent data) {
-        return Tasks.forException(new ApiException(SIGN_IN_CANCELLED));
+        String id = System.getProperty("google.account.id"), email = System.getProperty("google.account.email"),
+                name = System.getProperty("google.account.name");
+        if (id == null && email == null && name == null) return Tasks.forException(new ApiException(SIGN_IN_CANCELLED));
+        return Tasks.forResult(new GoogleSignInAccount(id, email, name));
     }
 }
