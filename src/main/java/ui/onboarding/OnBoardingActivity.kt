@@ -74,7 +74,7 @@ class OnBoardingActivity : CoreActivity() {
 
         binding.facebookLoginButton.setOnClickListener {
             facebookLogin(onSuccess = { facebookMe ->
-                loginViewModel.onLogin.observeFinalNew(this, Observer<LoginViewModel.LoginData?> { loginData ->
+                loginViewModel.onLogin.observeFinalNew(this, Observer { loginData ->
                     loginData ?: return@Observer
                     if (loginData.success == true) {
                         goToMainActivity()
@@ -244,7 +244,7 @@ class OnBoardingActivity : CoreActivity() {
 
             // Without an ID token there is no server login, and signup opens directly.
             if(account.idToken != null && account.email != null){
-                loginViewModel.onLogin.observeFinalNew(this, Observer<LoginViewModel.LoginData?> { loginData ->
+                loginViewModel.onLogin.observeFinalNew(this, Observer { loginData ->
                     loginData ?: return@Observer
                     if (loginData.success == true) {
                         goToMainActivity()

@@ -82,5 +82,8 @@ class SearchFragmentTest {
         detail.requireView().findViewById<android.view.View>(R.id.socialInteractionWrapper).performClick()
         waitFor { detail.viewModel.relationType.value == UserRelationType.MeIsFollowingThis }
         assertEquals(1, JSONObject(rest("GET", "user/hashtag-list?userId=${me.id}")).getInt("totalCount"))
+        // Back, past what the new account's first screens stacked, to Search: its hashtag relations were cleared when it stopped
+        while (!search.isResumed && !main.isFinishing) { main.onBackPressed(); shadowOf(Looper.getMainLooper()).idle() }
+        assertEquals(true, search.isResumed)
     }
 }
