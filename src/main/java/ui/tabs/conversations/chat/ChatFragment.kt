@@ -108,12 +108,11 @@ class ChatFragment : StandaloneFragment(), ChatEngine.ChatEventListener, ChatEng
                 binding.root.findViewById<TextView>(R.id.captionText)!!)
         binding.listCOnfig = ListOptimizationConfig(optHandler, binding.chatMessageContainer)
 
-        // Messages must be loaded before the height is computed. The container height is fixed to
-        // the full expected height from the message count before cells are laid out.
+        // Messages must be loaded before the list is sized. The list takes the message count and
+        // the container its full expected height before cells are laid out.
         chatViewModel.loadMessages()
         val expectedHeight = optHandler.getBlownHeight(chatViewModel.filteredMessages.size).toInt()
-        binding.chatMessageContainer.layoutParams.height = expectedHeight
-        binding.chatMessageContainer.requestLayout()
+        optHandler.resizeTo(chatViewModel.filteredMessages.size)
 
         // Reopening the same chat scrolls by the expected height. Otherwise the scroll container's
         // own run() is posted.

@@ -49,6 +49,21 @@ class ChatFragmentTest {
     }
 
     @Test
+    fun openingChatShowsItsEarlierNotes() {
+        val me = logInAsNewUser()
+        val friend = Peer("friend").connect()
+        me.follow(friend)
+        val main = openChatTab()
+        val model = (main.top() as ConversationsFragment).binding.viewModel!!
+        friend.sendNote("hi there", toUserId = me.id)
+        waitFor { model.conversations.value?.size == 1 }
+
+        val chat = ChatFragment().apply { putConversationId(model.conversations.value!!.single().id) }
+        main.showMainFragment(chat)
+        waitFor { "hi there" in chat.binding.chatMessageContainer.texts() }
+    }
+
+    @Test
     fun noteSentFromNewOneOnOneChatReachesFriend() {
         val me = logInAsNewUser()
         val friend = Peer("friend").connect()
