@@ -196,7 +196,7 @@ class SearchFragment : MainTabFragment() {
                                 val hashtagView = binding.collectionContainer.findViewWithTag<View>(hashTag)
                                 if (hashtagView != null) {
                                     DataBindingUtil.getBinding<FollowUnfollowToggleBinding>(
-                                        hashtagView.findViewById<View>(R.id.followUnfollowToggle)!!
+                                        hashtagView.findViewById<View>(R.id.socialInteractionWrapper)!!
                                     )?.relationType = relation
                                 } else {
                                     ErrorLog.e("🤷", "hashtagView was null")

@@ -92,7 +92,7 @@ class SearchHashtagsFragment: Fragment(), HashtagClickHandler {
         // Item views are found by a view tag equal to the hashtag name.
         val view = binding!!.container.findViewWithTag<View>(hastag)
         if (view != null) {
-            return DataBindingUtil.getBinding<FollowUnfollowToggleBinding>(view.findViewById<View>(R.id.relation_tag)!!)
+            return DataBindingUtil.getBinding<FollowUnfollowToggleBinding>(view.findViewById<View>(R.id.followUnfollowToggle)!!)
         } else {
             ErrorLog.e("\uD83E\uDD37", "hashtag view was null")
         }

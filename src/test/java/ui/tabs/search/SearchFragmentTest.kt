@@ -1,7 +1,10 @@
 package ui.tabs.search
 
 import android.os.Looper
+import android.view.View
 import android.widget.EditText
+import androidx.databinding.DataBindingUtil
+import belvalia.capshot.databinding.FollowUnfollowToggleBinding
 import belvalia.capshot.R
 import data.model.user.utils.UserRelationType
 import org.json.JSONObject
@@ -41,6 +44,7 @@ class SearchFragmentTest {
         val other = newAccount("findme")
         other.post("look #$tag")
         val search = mainAs().search()
+        search.binding.searchBox.requestFocus() // the results show while the box has focus
         waitFor { search.childFragmentManager.fragments.any { it is SearchPeopleTabFragment && it.isResumed } }
         val people = search.childFragmentManager.fragments.filterIsInstance<SearchPeopleTabFragment>().single()
         search.type(other.userName)
@@ -81,6 +85,39 @@ class SearchFragmentTest {
         waitFor { detail.viewModel.capshots.value?.size == 1 && detail.viewModel.lastModified != null } // its page has loaded, relation too
         detail.requireView().findViewById<android.view.View>(R.id.socialInteractionWrapper).performClick()
         waitFor { detail.viewModel.relationType.value == UserRelationType.MeIsFollowingThis }
+        assertEquals(1, JSONObject(rest("GET", "user/hashtag-list?userId=${me.id}")).getInt("totalCount"))
+    }
+
+    @Test
+    fun hashtagResultFollowsThenUnfollows() {
+        val tag = "res${System.nanoTime()}"
+        val me = newAccount("me")
+        newAccount("poster").post("see #$tag")
+        val search = mainAs(me).search()
+        search.binding.searchBox.requestFocus()
+        search.binding.tagsTab.performClick()
+        waitFor { search.childFragmentManager.fragments.any { it is SearchHashtagsFragment && it.isResumed } }
+        val tags = search.childFragmentManager.fragments.filterIsInstance<SearchHashtagsFragment>().single()
+        search.type("#$tag")
+        waitFor { tags.binding!!.container.findViewWithTag<View>(tag) != null }
+        val toggle = DataBindingUtil.getBinding<FollowUnfollowToggleBinding>(tags.binding!!.container.findViewWithTag<View>(tag).findViewById(R.id.followUnfollowToggle))!!
+        for ((relation, count) in listOf(UserRelationType.MeIsFollowingThis to 1, UserRelationType.NoRelation to 0)) {
+            toggle.root.performClick()
+            waitFor { toggle.relationType == relation }
+            assertEquals(count, JSONObject(rest("GET", "user/hashtag-list?userId=${me.id}")).getInt("totalCount"))
+        }
+    }
+
+    @Test
+    fun trendingRowFollows() {
+        val tag = "row${System.nanoTime()}"
+        val me = newAccount("me")
+        newAccount("poster").run { repeat(3) { post("hot #$tag") } } // near the top, so its row is drawn
+        val search = mainAs(me).search()
+        waitFor { search.binding.collectionContainer.findViewWithTag<View>(tag) != null }
+        val toggle = search.binding.collectionContainer.findViewWithTag<View>(tag).findViewById<View>(R.id.socialInteractionWrapper)
+        toggle.performClick()
+        waitFor { DataBindingUtil.getBinding<FollowUnfollowToggleBinding>(toggle)!!.relationType == UserRelationType.MeIsFollowingThis }
         assertEquals(1, JSONObject(rest("GET", "user/hashtag-list?userId=${me.id}")).getInt("totalCount"))
     }
 }

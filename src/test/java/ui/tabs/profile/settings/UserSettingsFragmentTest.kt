@@ -83,6 +83,7 @@ class UserSettingsFragmentTest {
         waitFor { v.findViewById<View>(R.id.messageText).visibility == View.VISIBLE }
         save(me.password)
         waitFor { v.findViewById<View>(R.id.changedSuccessFullyText).visibility == View.VISIBLE }
+        assertEquals("Password changed successfully", v.findViewById<android.widget.TextView>(R.id.changedSuccessFullyText).text.toString())
         assertEquals(200, restCall("POST", "login", body = JSONObject().put("userName", me.userName).put("password", hashed("newpass123"))).first)
     }
 

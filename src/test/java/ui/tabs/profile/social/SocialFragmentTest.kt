@@ -1,6 +1,12 @@
 package ui.tabs.profile.social
 
+import android.view.View
 import android.widget.EditText
+import androidx.databinding.DataBindingUtil
+import belvalia.capshot.databinding.FollowUnfollowToggleBinding
+import data.model.user.utils.UserRelationType
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
 import belvalia.capshot.R
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -9,11 +15,16 @@ import support.follow
 import support.fragment
 import support.mainAs
 import support.newAccount
+import support.post
+import support.rest
 import support.type
 import support.waitFor
 import ui.tabs.profile.ProfileFragment
 import ui.tabs.profile.social.tabs.followers.FollowersTabFragment
+import ui.main.model.Tab
+import ui.tabs.profile.social.tabs.followingtabs.FollowingTabFragment
 import ui.tabs.profile.social.tabs.followingtabs.people.FollowingPeopleTabFragment
+import ui.tabs.profile.social.tabs.followingtabs.tags.UserHashtagsFragment
 import ui.util.ScreenUtils
 
 @RunWith(AppRunner::class)
@@ -45,5 +56,25 @@ class SocialFragmentTest {
         people.requireView().findViewById<EditText>(R.id.searchBox).type(carol.userName)
         waitFor { following.usersList.value?.map { it.userId } == listOf(carol.id) }
 
+    }
+
+    @Test
+    fun followedHashtagUnfollowsThenFollows() {
+        val tag = "mine${System.nanoTime()}"
+        val me = newAccount("me")
+        newAccount("poster").post("see #$tag")
+        rest("POST", "follow/hashtag", me.token, JSONObject().put("name", tag))
+        val main = mainAs(me)
+        main.mainViewModel.onTabClick(Tab.Profile)
+        main.fragment<ProfileFragment>().binding.followingBtn.performClick()
+        main.fragment<FollowingTabFragment>().binding!!.tagsTab.performClick()
+        val tags = main.fragment<UserHashtagsFragment>()
+        waitFor { tags.binding!!.container.findViewWithTag<View>(tag) != null }
+        val toggle = DataBindingUtil.getBinding<FollowUnfollowToggleBinding>(tags.binding!!.container.findViewWithTag<View>(tag).findViewById(R.id.followUnfollowToggle))!!
+        for ((relation, count) in listOf(UserRelationType.NoRelation to 0, UserRelationType.MeIsFollowingThis to 1)) {
+            toggle.root.performClick()
+            waitFor { toggle.relationType == relation }
+            assertEquals(count, JSONObject(rest("GET", "user/hashtag-list?userId=${me.id}")).getInt("totalCount"))
+        }
     }
 }

@@ -152,7 +152,7 @@ class UserHashtagsFragment : Fragment(), HashtagClickHandler {
                                     val binder =
                                         DataBindingUtil.getBinding<FollowUnfollowToggleBinding>(
                                             it.findViewById<View>(
-                                                R.id.followUnfollowBtnId
+                                                R.id.followUnfollowToggle
                                             )!!
                                         )
                                     binder?.relationType = relation
