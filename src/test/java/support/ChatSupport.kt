@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.github.nkzawa.socketio.client.IO
 import com.github.nkzawa.socketio.client.Socket
+import data.dao.ChatMessageDao
 import data.model.user.network.LoginRequestObject
 import java.util.concurrent.CopyOnWriteArrayList
 import org.json.JSONObject
@@ -57,6 +58,12 @@ class Peer(prefix: String) {
     }
 
     fun event(name: String, where: (JSONObject) -> Boolean = { true }) = events.firstOrNull { it.first == name && where(it.second) }?.second
+
+    /**
+     * The app's message pushed to this user, once the app has stored the server's answer to its send
+     * (else that answer lands in the next test, after its log-in, and adds a stray conversation).
+     */
+    fun gotFromApp(where: (JSONObject) -> Boolean) = event("newMessage", where)?.takeIf { ChatMessageDao.findByServerId(it.getString("messageId")) != null }
 
     fun disconnect() = socket?.disconnect()
 

@@ -78,8 +78,8 @@ class ChatFragmentTest {
     fun approvingRequestInChatMakesItOneOnOneForBoth() {
         val stranger = openRequestChat()
         chat.binding.approveBtn.performClick()
+        waitFor { ConversationDao.findById(chat.chatViewModel.conversation.id)!!.type == ConversationType.OneOnOne.value }
         waitFor { stranger.event("conversationsUpdate") { it.optString("type") == "oneOnOne" } != null }
-        assertEquals(ConversationType.OneOnOne.value, ConversationDao.findById(chat.chatViewModel.conversation.id)!!.type)
     }
 
     @Test

@@ -75,7 +75,7 @@ class ChatMessageActionsTest {
         waitFor { chat.view != null && chat.chatViewModel.filteredMessages.any { it.note == "hi" } }
     }
 
-    private fun received(where: (JSONObject) -> Boolean) = waitFor { other.event("newMessage", where) != null }
+    private fun received(where: (JSONObject) -> Boolean) = waitFor { other.gotFromApp(where) != null }
 
     private fun JSONObject.note() = String(Base64.decode(getString("note"), Base64.DEFAULT))
 
@@ -167,7 +167,7 @@ class ChatMessageActionsTest {
         caption()!!.findViewById<View>(R.id.captionBtn).performClick()
         caption()!!.findViewById<EditText>(R.id.noteEditText).setText("look")
         caption()!!.findViewById<View>(R.id.sendNoteBtn).performClick()
-        waitFor(60) { main.runUploads(); other.event("newMessage") { it.optString("media").startsWith("http") } != null }
+        waitFor(60) { main.runUploads(); other.gotFromApp { it.optString("media").startsWith("http") } != null }
         assertEquals("look", String(Base64.decode(other.event("newMessage") { it.optString("media").startsWith("http") }!!.getString("caption"), Base64.DEFAULT)))
     }
 
@@ -205,7 +205,7 @@ class ChatMessageActionsTest {
         val original = pictureFromOther()
         act(original, R.id.remixBtn)
         addTextAndSend()
-        waitFor(90) { main.runUploads(); other.event("newMessage") { it.optString("remixToCapshotId") == original.serverMessageId } != null }
+        waitFor(90) { main.runUploads(); other.gotFromApp { it.optString("remixToCapshotId") == original.serverMessageId } != null }
     }
 
     @Test
@@ -220,6 +220,6 @@ class ChatMessageActionsTest {
         picker.setMemeTemplate(templates.value!!.first())
         waitFor(60) { main.supportFragmentManager.fragments.any { it is ContentEditingFragment && it.isResumed } }
         addTextAndSend()
-        waitFor(90) { main.runUploads(); other.event("newMessage") { it.optString("remixToCapshotId") == original.serverMessageId } != null }
+        waitFor(90) { main.runUploads(); other.gotFromApp { it.optString("remixToCapshotId") == original.serverMessageId } != null }
     }
 }

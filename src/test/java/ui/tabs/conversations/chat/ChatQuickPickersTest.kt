@@ -54,7 +54,7 @@ class ChatQuickPickersTest {
         view!!.findViewById<ViewPager>(R.id.viewPager).shownPictures().first().performClick()
     }
 
-    private fun Peer.got(file: String) = waitFor(60) { event("newMessage") { it.toString().contains(file) } != null }
+    private fun Peer.got(file: String) = waitFor(60) { gotFromApp { it.toString().contains(file) } != null }
 
     @Test
     fun gifStickerAndQuickMemePickedInChatReachFriend() {
