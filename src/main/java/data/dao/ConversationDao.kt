@@ -619,7 +619,7 @@ object ConversationDao {
                     UserDao.copyOrUpdate(message.fromUserId, message.fromUserFullName, message.fromUserName, message.fromUserProfileImageUrl)
                 }
                 val requestConversation = find121ByUserIds(message.fromUserId, UserDao.findMyUserId())
-                        ?: createWithUser(message.fromUserId, null, ConversationType.RequestFromOther)
+                        ?: createWithUser(message.fromUserId, message.conversationId, ConversationType.RequestFromOther)
                 requestConversation!!.messages.clear()
                 requestConversation.type = ConversationType.RequestFromOther.value
             }

@@ -192,7 +192,7 @@ object UserService {
     fun findBuddies(contacts: List<Contact>, observer: Observer<List<User>>) {
         val result = Ref.ObjectRef<Disposable>()
         val body = FindBuddiesRequestObject(contacts.map { ContactRequestObject(it.normalizedNumber?.formatNormalizedPhone(), it.emailAddress) }).body()
-        result.element = getAuthService(observer)?.findBuddies(body)?.subscribeNetworkCall(
+        result.element = (if (UserDao.isAnonymousUser()) userService else getAuthService(observer))?.findBuddies(body)?.subscribeNetworkCall(
                 FindBuddiesSuccess(observer.any), FindBuddiesError(observer.any, result), FindBuddiesComplete(observer.any, result))
     }
 

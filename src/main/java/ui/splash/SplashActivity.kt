@@ -118,11 +118,12 @@ open class SplashActivity : CoreActivity() {
         binding.splashTapToContinue.text = getString(R.string.tap_to_continue)
         // Reset so goNext can run again after the user returns to this screen.
         processingNext = false
+        // No callback: only refreshes the cached server response. Asked before goNext's own sync,
+        // which would otherwise be cancelled by it.
+        initShouldUpdate()
         SplashUtils.handleDiskClearCache(applicationContext) { goNext() }
         val splashAnim = binding.splashAnim
         if (splashAnim != null && !splashAnim.isAnimating) splashAnim.playAnimation()
-        // No callback: only refreshes the cached server response.
-        initShouldUpdate()
     }
 
     private fun goNext() {

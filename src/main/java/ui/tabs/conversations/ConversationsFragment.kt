@@ -19,6 +19,8 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import data.dao.ConversationDao
 import data.model.chat.ChatMessage
 import data.model.chat.ConversationType
+import network.chat.ChatService
+import network.utils.NetworkObserver
 import belvalia.capshot.R
 import belvalia.capshot.databinding.ConversationsFragmentBinding
 import ui.main.MainActivity
@@ -89,6 +91,10 @@ class ConversationsFragment : MainTabFragment(), ChatEngine.ConversationListener
         // Setup initial UI
         conversationsViewModel = ViewModelProviders.of(this).get(ConversationsViewModel::class.java)
         conversationsViewModel.initConvsData()
+        // Requests sent while the chat socket was down come only from the server's list.
+        ChatService.getMessageRequests(object : NetworkObserver<List<data.model.chat.Conversation>>() {
+            override fun onNext(res: List<data.model.chat.Conversation>) = updateUi()
+        })
         binding.viewModel = conversationsViewModel
         binding.startConversationBtn.setOnClickListener {
             startAConversation()

@@ -10,7 +10,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.json.JSONObject
 import support.AppRunner
+import support.Other
+import support.backendCall
+import support.deviceContact
 import support.launch
 import support.waitTicking
 import ui.main.MainActivity
@@ -28,9 +32,12 @@ class UserInfoActivityTest {
     private inline fun <reified F> reach() = waitTicking { screen is F && screen.view != null }
 
     @Test
-    fun signsUpWithEmailCodeUsernameAndInterest() {
+    fun signsUpWithEmailCodeUsernameInterestAndContactBuddy() {
         val name = "new" + System.nanoTime() % 1_000_000_000
         val email = "$name@example.com"
+        val phone = "+1555" + (1_000_000 + System.nanoTime() % 9_000_000)
+        val buddy = Other().apply { call("PUT", "user", JSONObject().put("phone", phone)) }
+        deviceContact(8, "Bud", phone)
         act = launch(UserInfoActivity::class.java)
         reach<SignupFullnameFragment>()
         type(R.id.firstNameEditText, "ann"); type(R.id.lastNameEditText, "lee"); click(R.id.signupNextBtn)
@@ -51,10 +58,15 @@ class UserInfoActivityTest {
         reach<PickInterestsFragment>()
         waitTicking { v<ViewGroup>(R.id.flowLayout).childCount > 0 }
         v<ViewGroup>(R.id.flowLayout).getChildAt(0).performClick(); click(R.id.signupNextBtn)
-        reach<FindBuddiesFragment>(); click(R.id.skipBtn)
+        reach<FindBuddiesFragment>(); click(R.id.findBuddiesBtn)
+        reach<SignupBuddiesListFragment>()
+        var row: View? = null
+        waitTicking { row = screen.requireView().findViewWithTag(buddy.id); row != null }
+        row!!.findViewById<View>(R.id.followWrapper).performClick(); click(R.id.signupNextBtn)
         waitTicking { shadowOf(act).peekNextStartedActivity() != null }
         assertEquals(MainActivity::class.java.name, shadowOf(act).nextStartedActivity.component!!.className)
         val me = UserDao.findMe()!!
         assertEquals(name, me.userName); assertEquals(email, me.email); assertEquals(1, me.interests!!.size)
+        assertEquals(1, backendCall("GET", "user?userId=${buddy.id}&onlyCounts=true").getInt("noOfFollowers"))
     }
 }

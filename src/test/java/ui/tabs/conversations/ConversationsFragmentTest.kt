@@ -17,6 +17,15 @@ import support.waitFor
 class ConversationsFragmentTest {
 
     @Test
+    fun requestSentWhileAppClosedIsListedWhenChatOpens() {
+        val me = logInAsNewUser()
+        val note = Peer("stranger").sendNote("hello from before", toUserId = me.id)
+        val model = (openChatTab().top() as ConversationsFragment).binding.viewModel!!
+        waitFor { model.messageRequestConvs.value?.size == 1 }
+        assertEquals(note.getString("conversationId"), model.messageRequestConvs.value!!.single().id)
+    }
+
+    @Test
     fun noteFromStrangerIsARequestAndDeletingClearsIt() {
         val me = logInAsNewUser()
         val stranger = Peer("stranger")

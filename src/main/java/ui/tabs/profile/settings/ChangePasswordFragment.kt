@@ -144,7 +144,7 @@ class ChangePasswordFragment : Fragment() {
                         BSPasswordFragment().apply {
                             // Shown from the activity's manager, not childFragmentManager, so it
                             // sits outside this fragment.
-                            this.show(requireActivity().supportFragmentManager, null)
+                            this.show(this@ChangePasswordFragment.requireActivity().supportFragmentManager, null)
                         }
                     }
                     UserInfoActivity.ScreenType.Password -> {

@@ -31,6 +31,8 @@ import support.launch
 import data.dao.PrefsDao
 import org.robolectric.shadows.ShadowToast
 import ui.main.MainActivity
+import ui.widgets.fragment.BSPasswordFragment
+import ui.widgets.fragment.ChooseVerifyByBSDialogFragment
 import ui.widgets.fragment.ConfirmationDialog
 import ui.widgets.fragment.UserFeedbackDialog
 import util.Utils
@@ -87,6 +89,25 @@ class UserSettingsFragmentTest {
     }
 
     @Test
+    fun forgotPasswordResetsThroughEmailedCode() {
+        open(R.id.changePasswordBtn)
+        val change = main.fragment<ChangePasswordFragment>()
+        change.binding.forgotPasswordBtn.performClick()
+        main.fragment<ChooseVerifyByBSDialogFragment>().requireView().findViewById<View>(R.id.verifyByEmail).performClick()
+        var code: View? = null
+        waitFor { code = change.childFragmentManager.fragments.firstOrNull()?.view; code != null }
+        backend.Backend.lastCode("${me.userName}@mail.test")!!.forEachIndexed { i, c ->
+            code!!.findViewById<EditText>(listOf(R.id.verificationEditText1, R.id.verificationEditText2, R.id.verificationEditText3, R.id.verificationEditText4)[i]).setText("$c")
+        }
+        code!!.findViewById<View>(R.id.signupNextBtn).performClick()
+        val sheet = main.fragment<BSPasswordFragment>()
+        sheet.requireView().findViewById<EditText>(R.id.passwordTextView).setText("N3wPassw0rd!")
+        sheet.requireView().findViewById<View>(R.id.saveBtn).performClick()
+        waitFor { !sheet.isAdded }
+        assertEquals(200, restCall("POST", "login", body = JSONObject().put("userName", me.userName).put("password", hashed("N3wPassw0rd!"))).first)
+    }
+
+    @Test
     fun privacyAndNotificationSettingsReachServer() {
         open(R.id.privacyBtn)
         main.fragment<PrivacySettingsFragment>().requireView().findViewById<View>(R.id.privateBtn).performClick()
@@ -138,8 +159,9 @@ class UserSettingsFragmentTest {
         open(R.id.clearCacheBtn)
         main.fragment<ConfirmationDialog>().requireView().findViewById<View>(R.id.nextBtn).performClick()
         waitFor { main.isFinishing }
-        launch(SplashActivity::class.java)
+        val splash = launch(SplashActivity::class.java)
         waitFor { ShadowToast.getTextOfLatestToast() == "Cache cleared" }
         assertFalse(captured.exists())
+        waitFor { shadowOf(splash).peekNextStartedActivity()?.component?.className == MainActivity::class.java.name }
     }
 }

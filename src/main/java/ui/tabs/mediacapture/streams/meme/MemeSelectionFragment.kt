@@ -17,7 +17,7 @@ class MemeSelectionFragment : MediaSelectionFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The pager is looked up two levels above the container; if it is not found there, onStop
         // does nothing.
-        smoothPager = (container?.parent?.parent as View?)?.findViewById(R.id.smoothPager1)
+        smoothPager = (container?.parent?.parent as View?)?.findViewById(R.id.smoothPager)
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 

@@ -3,6 +3,7 @@ package ui.tabs.mediacapture.streams.meme
 import android.view.View
 import android.widget.ImageView
 import androidx.databinding.DataBindingUtil
+import androidx.test.platform.app.InstrumentationRegistry
 import belvalia.capshot.R
 import belvalia.capshot.databinding.ContentCaptureBinding
 import data.providers.image.MemeCapshotContentProvider
@@ -16,6 +17,7 @@ import ui.editing.ContentEditingFragment
 import ui.main.MainActivity
 import ui.main.model.Tab
 import ui.tabs.mediacapture.streams.ContentCaptureFragment
+import ui.tabs.mediacapture.streams.camera.model.CaptureMode
 
 @RunWith(AppRunner::class)
 class MediaSelectionFragmentTest {
@@ -51,6 +53,19 @@ class MediaSelectionFragmentTest {
 
         val background = main.pick(main.picker(R.id.memesCaptureBtn) { it.binding.capshotBackgroundBtn }.first())
         assertTrue(background.uri, background.uri.startsWith(files + "bg"))
+    }
+
+    @Test
+    fun leavingAppWithMemesPickerOpenReturnsToPictureModeWithButtons() {
+        appLogIn(Other())
+        val main = launch(MainActivity::class.java)
+        main.setMainTab(Tab.Camera)
+        val capture = main.fragment<ContentCaptureFragment>()
+        capture.view!!.findViewById<View>(R.id.memesCaptureBtn).performClick()
+        main.fragment<MemeSelectionFragment>()
+        InstrumentationRegistry.getInstrumentation().apply { callActivityOnPause(main); callActivityOnStop(main); callActivityOnRestart(main); callActivityOnStart(main); callActivityOnResume(main) }
+        val camera = DataBindingUtil.findBinding<ContentCaptureBinding>(capture.view!!)!!.controller!!
+        waitFor { camera.currentMode.value == CaptureMode.Picture.value && camera.showScreenBtns.value == true }
     }
 
     @Test
