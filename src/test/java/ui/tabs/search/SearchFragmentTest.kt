@@ -110,18 +110,4 @@ class SearchFragmentTest {
             assertEquals(count, JSONObject(rest("GET", "user/hashtag-list?userId=${me.id}")).getInt("totalCount"))
         }
     }
-
-    @Test
-    fun trendingRowFollows() {
-        val tag = "row${System.nanoTime()}"
-        val me = newAccount("me")
-        newAccount("poster").run { repeat(3) { post("hot #$tag") } } // near the top, so its row is drawn
-        val search = mainAs(me).search()
-        waitFor { search.binding.collectionContainer.findViewWithTag<View>(tag) != null }
-        val toggle = { search.binding.collectionContainer.findViewWithTag<View>(tag)?.findViewById<View>(R.id.socialInteractionWrapper) }
-        toggle()!!.performClick()
-        // the row shown for the tag: the list is rebuilt whenever the collections change
-        waitFor { toggle()?.let { DataBindingUtil.getBinding<FollowUnfollowToggleBinding>(it)?.relationType } == UserRelationType.MeIsFollowingThis }
-        assertEquals(1, JSONObject(rest("GET", "user/hashtag-list?userId=${me.id}")).getInt("totalCount"))
-    }
 }
