@@ -7,7 +7,11 @@ import org.junit.runner.RunWith
 import support.AppRunner
 import support.Other
 import support.appLogIn
+import support.fragment
+import support.launch
 import support.waitFor
+import ui.main.MainActivity
+import ui.util.ScreenUtils
 
 @RunWith(AppRunner::class)
 class DedicatedViewModelTest {
@@ -26,5 +30,26 @@ class DedicatedViewModelTest {
         assertEquals("1" to "1", vm.noOfRemixes.value to vm.noOfReplies.value)
         vm.filterBy(DeckFilterType.Remix)
         waitFor { vm.deck.value?.map { it.id } == listOf(remix) }
+    }
+
+    /** On the deck screen, the Remix, All and Reply filters each list their own responses. */
+    @Test
+    fun deckFiltersShowTheirResponses() {
+        val other = Other()
+        val original = other.post()
+        val remix = other.post(remixTo = original)
+        val reply = other.post(replyTo = original)
+        appLogIn()
+        val main = launch(MainActivity::class.java)
+        ScreenUtils.openDedicated(main, original)
+        val deck = main.fragment<DedicatedFragment>()
+        val shown = { deck.dedicatedViewModel.deck.value?.map { it.id }?.toSet() }
+        waitFor { shown() == setOf(remix, reply) }
+        deck.binding.deckRemixesFilter.performClick()
+        waitFor { shown() == setOf(remix) }
+        deck.binding.deckNoneFilter.performClick()
+        waitFor { shown() == setOf(remix, reply) }
+        deck.binding.deckRepliesFilter.performClick()
+        waitFor { shown() == setOf(reply) }
     }
 }

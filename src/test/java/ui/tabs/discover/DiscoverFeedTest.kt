@@ -1,9 +1,14 @@
 package ui.tabs.discover
 
+import android.os.Looper
+import android.view.View
+import belvalia.capshot.R
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import support.AppRunner
 import support.Other
 import support.appLogIn
@@ -34,5 +39,23 @@ class DiscoverFeedTest {
         feed.addMore()
         waitFor { first in feed.ids() }
         assertEquals(feed.ids().toSet().size, feed.ids().size)
+    }
+
+    /** Scrolling the feed down, half a screen at a time as a finger does, binds its posts in turn and loads the next page. */
+    @Test
+    fun scrollingDiscoverLoadsTheNextPage() {
+        val other = Other()
+        val first = other.post("first")
+        repeat(7) { other.post() }
+        appLogIn()
+        val main = launch(MainActivity::class.java)
+        val feed = main.getFeedViewModel(FeedType.Discover)
+        waitFor { feed.ids().size == 7 }
+        val list = main.findViewById<View>(R.id.feedScrollView)
+        waitFor {
+            list.scrollBy(0, list.height / 2)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            first in feed.ids()
+        }
     }
 }
