@@ -20,6 +20,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import support.*
 import ui.editing.model.ContentIntent
@@ -104,5 +105,15 @@ class ContentEditingFragmentTest {
         val shared = probe(gallery(send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!)).getJSONArray("streams").getJSONObject(0)
         assertEquals(editor.binding.editingView.width, shared.getInt("width"))
         assertEquals(View.GONE, editor.binding.watermark.visibility)
+    }
+
+    /** On a narrow screen the tool row, wider than it, is shrunk to fit, the close button with it. */
+    @Test
+    @Config(qualifiers = "w240dp")
+    fun toolRowWiderThanScreenIsShrunk() {
+        val main = launch(MainActivity::class.java)
+        val editor = edit(main, makeImage(File(app.filesDir, "photo.png")).path, ContentType.Image)
+        val icon = 32 * app.resources.displayMetrics.density
+        waitFor { editor.binding.editingCloseBtn.layoutParams.width < icon && editor.binding.textEditBtnImage.layoutParams.width < icon }
     }
 }

@@ -26,6 +26,7 @@ import support.*
 import ui.editing.model.ContentIntent
 import ui.editing.tools.layout.LayoutTemplateFragment
 import ui.editing.tools.layout.templates.HorizontalLayoutTemplateConfig
+import ui.editing.tools.layout.templates.VerticalLayoutTemplateConfig
 import ui.editing.tools.meme.MemeTemplateSelectionFragment
 import ui.editing.tools.meme.templates.topbottom.TopBottomTemplateConfig
 import ui.editing.tools.text.TextEditFragment
@@ -195,5 +196,19 @@ class EditingToolsTest {
         assertTrue(layout.topContentTransform.scaleX < 0 && layout.bottomContentTransform.scaleX > 0)
         waitFor { editor.binding.contentViewView.findViewById<View>(R.id.horizontalSplit1)?.scaleX?.let { it < 0 } == true }
         assertNotNull(editor.binding.contentViewView.findViewById<View>(R.id.horizontalSplit2))
+    }
+
+    /** The selected cell of a vertical split holds its picture, so mirror acts on it. */
+    @Test
+    fun verticalSplitCellIsMirrored() {
+        editor.binding.layoutBtn.performClick()
+        val sheet = main.fragment<LayoutTemplateFragment>()
+        waitFor { sheet.view!!.findViewById<View>(R.id.verticalSplitLayoutBtn).hasOnClickListeners() }
+        sheet.view!!.findViewById<View>(R.id.verticalSplitLayoutBtn).performClick()
+        waitFor { sheet.selectedParentView?.id == R.id.vertSplit1Parent && sheet.selectedParentView!!.findViewById<View>(R.id.verticalSplit1)?.tag != null }
+        sheet.view!!.findViewById<View>(R.id.mirrorBtn).performClick()
+        sheet.view!!.findViewById<View>(R.id.backOrConfirmBtn).performClick()
+        val layout = editor.editingController!!.currentLayoutSelected.value as VerticalLayoutTemplateConfig
+        assertTrue(layout.leftTransform.scaleX < 0 && layout.rightTransform.scaleX > 0)
     }
 }
