@@ -92,7 +92,7 @@ class DedicatedViewPagerFragment : Fragment() {
         })
 
         dedicatedViewModel.deck.observeFinal(this, object : Observer<List<Capshot>> {
-            override fun onChanged(list: List<Capshot>) {
+            override fun onChanged(list: List<Capshot>?) {
                 list?.let {
                     // Reassign the adapter so the page count follows the new deck.
                     binding.contentViewPager.adapter = binding.contentViewPager.adapter!!
@@ -112,7 +112,7 @@ class DedicatedViewPagerFragment : Fragment() {
         })
 
         dedicatedViewModel.ocCapshot.observeFinal(this, object : Observer<Capshot> {
-            override fun onChanged(t: Capshot) {
+            override fun onChanged(t: Capshot?) {
                 if (t != null) {
                     // A new ocCapshot changes the count, so the adapter is reassigned to rebuild
                     // the pages.

@@ -1,11 +1,18 @@
 package ui.tabs.profile
 
+import android.os.Looper
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import belvalia.capshot.R
+import belvalia.capshot.databinding.CapshotsViewBinding
 import data.model.user.utils.UserRelationType
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import support.AppRunner
 import support.follow
 import support.fragment
@@ -13,10 +20,15 @@ import support.mainAs
 import support.newAccount
 import support.post
 import support.rest
+import support.restCall
 import support.waitFor
+import ui.dedicated.DedicatedFragment
+import ui.dedicated.deckoptions.BSDeckOptionsFragment
 import ui.main.MainActivity
+import ui.main.model.Tab
 import ui.util.ScreenUtils
 import ui.widgets.fragment.CapshotsViewFragment
+import util.performance.opthandlers.GridOptHandler
 
 @RunWith(AppRunner::class)
 class ProfileFragmentTest {
@@ -67,5 +79,31 @@ class ProfileFragmentTest {
         model.followClick()
         waitFor { model.getOnRelationUpdated().value == UserRelationType.NoRelation }
         assertTrue(!rest("GET", "notifications", other.token).contains("followRequest"))
+    }
+
+    @Test
+    fun ownPostsOpenFromProfileGridAndOneIsDeleted() {
+        val me = newAccount("poster")
+        val main = mainAs(me)
+        val posts = List(2) { me.post() }
+        main.mainViewModel.onTabClick(Tab.Profile)
+        main.fragment<ProfileFragment>().binding.capshotsCountBtn.performClick()
+        val grid = main.fragment<CapshotsViewFragment>()
+        waitFor { grid.viewModel.capshots.value?.size == 2 }
+        val cells = DataBindingUtil.findBinding<CapshotsViewBinding>(grid.requireView())!!.listOptConfig!!.optHandler as GridOptHandler
+        lateinit var deck: DedicatedFragment
+        var id = ""
+        for (i in 0..1) {
+            while (!grid.isResumed && !main.isFinishing) { main.onBackPressed(); shadowOf(Looper.getMainLooper()).idle() }
+            waitFor { cells.getViewAt(i) != null }
+            cells.getViewAt(i)!!.findViewById<View>(R.id.image).performClick()
+            id = grid.viewModel.capshots.value!![i].id
+            deck = main.fragment()
+            waitFor { deck.dedicatedViewModel.ocCapshot.value?.id == id }
+        }
+        deck.binding.deckOptionsBtn.performClick()
+        main.fragment<BSDeckOptionsFragment>().requireView().findViewById<View>(R.id.deleteBtn).performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == "Deck Deleted" }
+        assertEquals(posts.map { if (it == id) 404 else 200 }, posts.map { restCall("GET", "deck?capshotId=$it", me.token).first })
     }
 }
