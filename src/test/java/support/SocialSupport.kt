@@ -9,16 +9,23 @@ import android.database.MatrixCursor
 import android.net.Uri
 import android.os.Looper
 import android.provider.ContactsContract
+import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
+import belvalia.capshot.R
+import belvalia.capshot.databinding.FollowUnfollowToggleBinding
 import data.model.user.User
 import data.model.user.network.LoginRequestObject
+import data.model.user.utils.UserRelationType
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 import network.NetworkModule
 import network.user.UserService
+import org.junit.Assert.assertEquals
 import org.json.JSONObject
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -106,6 +113,11 @@ inline fun <reified T : Fragment> FragmentActivity.fragment(): T {
     return supportFragmentManager.fragments.last { it is T && it.isResumed } as T
 }
 
+/** Presses back, past whatever screens stand above it, until [f] is resumed again or the activity finishes. */
+fun FragmentActivity.backTo(f: Fragment) {
+    while (!f.isResumed && !isFinishing) { onBackPressed(); shadowOf(Looper.getMainLooper()).idle() }
+}
+
 /** Types into a search box and lets its 500 ms throttle pass. */
 fun EditText.type(text: String) {
     setText(text)
@@ -134,4 +146,18 @@ fun deviceContact(id: Int, name: String, phone: String) {
         ContactsContract.CommonDataKinds.Phone.NUMBER to phone, ContactsContract.CommonDataKinds.Phone.NORMALIZED_NUMBER to phone)
     Robolectric.setupContentProvider(FakeContacts::class.java, ContactsContract.AUTHORITY)
     shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.READ_CONTACTS)
+}
+
+/**
+ * Clicks the follow toggle of [tag]'s row in [rows] once per step; after each, the toggle shows the
+ * step's relation and the back end counts that many hashtags followed by [me].
+ */
+fun followToggleSteps(rows: ViewGroup, tag: String, me: Account, vararg steps: Pair<UserRelationType, Int>) {
+    waitFor { rows.findViewWithTag<View>(tag) != null }
+    val toggle = DataBindingUtil.getBinding<FollowUnfollowToggleBinding>(rows.findViewWithTag<View>(tag).findViewById(R.id.followUnfollowToggle))!!
+    for ((relation, count) in steps) {
+        toggle.root.performClick()
+        waitFor { toggle.relationType == relation }
+        assertEquals(count, JSONObject(rest("GET", "user/hashtag-list?userId=${me.id}")).getInt("totalCount"))
+    }
 }

@@ -183,15 +183,20 @@ class EditingToolsTest {
         assertTrue(editor.editingController!!.currentMemeTemplate.value is TopBottomTemplateConfig)
     }
 
-    @Test
-    fun splitLayoutWithMirroredCellApplies() {
+    /** Opens the layout sheet, picks the split [layoutBtn], waits for its first cell to be selected with its picture, mirrors it and confirms. */
+    private fun mirrorFirstSplitCell(layoutBtn: Int, cellParent: Int, cell: Int) {
         editor.binding.layoutBtn.performClick()
         val sheet = main.fragment<LayoutTemplateFragment>()
-        waitFor { sheet.view!!.findViewById<View>(R.id.horizontalSplitLayoutBtn).hasOnClickListeners() }
-        sheet.view!!.findViewById<View>(R.id.horizontalSplitLayoutBtn).performClick()
-        waitFor { sheet.selectedParentView?.id == R.id.horSplit1Parent && sheet.selectedParentView!!.findViewById<View>(R.id.horizontalSplit1).tag != null }
+        waitFor { sheet.view!!.findViewById<View>(layoutBtn).hasOnClickListeners() }
+        sheet.view!!.findViewById<View>(layoutBtn).performClick()
+        waitFor { sheet.selectedParentView?.id == cellParent && sheet.selectedParentView!!.findViewById<View>(cell)?.tag != null }
         sheet.view!!.findViewById<View>(R.id.mirrorBtn).performClick()
         sheet.view!!.findViewById<View>(R.id.backOrConfirmBtn).performClick()
+    }
+
+    @Test
+    fun splitLayoutWithMirroredCellApplies() {
+        mirrorFirstSplitCell(R.id.horizontalSplitLayoutBtn, R.id.horSplit1Parent, R.id.horizontalSplit1)
         val layout = editor.editingController!!.currentLayoutSelected.value as HorizontalLayoutTemplateConfig
         assertTrue(layout.topContentTransform.scaleX < 0 && layout.bottomContentTransform.scaleX > 0)
         waitFor { editor.binding.contentViewView.findViewById<View>(R.id.horizontalSplit1)?.scaleX?.let { it < 0 } == true }
@@ -201,13 +206,7 @@ class EditingToolsTest {
     /** The selected cell of a vertical split holds its picture, so mirror acts on it. */
     @Test
     fun verticalSplitCellIsMirrored() {
-        editor.binding.layoutBtn.performClick()
-        val sheet = main.fragment<LayoutTemplateFragment>()
-        waitFor { sheet.view!!.findViewById<View>(R.id.verticalSplitLayoutBtn).hasOnClickListeners() }
-        sheet.view!!.findViewById<View>(R.id.verticalSplitLayoutBtn).performClick()
-        waitFor { sheet.selectedParentView?.id == R.id.vertSplit1Parent && sheet.selectedParentView!!.findViewById<View>(R.id.verticalSplit1)?.tag != null }
-        sheet.view!!.findViewById<View>(R.id.mirrorBtn).performClick()
-        sheet.view!!.findViewById<View>(R.id.backOrConfirmBtn).performClick()
+        mirrorFirstSplitCell(R.id.verticalSplitLayoutBtn, R.id.vertSplit1Parent, R.id.verticalSplit1)
         val layout = editor.editingController!!.currentLayoutSelected.value as VerticalLayoutTemplateConfig
         assertTrue(layout.leftTransform.scaleX < 0 && layout.rightTransform.scaleX > 0)
     }

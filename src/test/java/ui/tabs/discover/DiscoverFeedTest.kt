@@ -6,6 +6,7 @@ import belvalia.capshot.R
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -20,15 +21,23 @@ import ui.tabs.discover.DiscoverViewModel.FeedType
 @RunWith(AppRunner::class)
 class DiscoverFeedTest {
 
+    private lateinit var other: Other
+    private lateinit var first: String
+
+    /** Another user posts eight times, [first] the oldest; then the app logs in. */
+    @Before
+    fun postEightThenLogIn() {
+        other = Other()
+        first = other.post("first")
+        repeat(7) { other.post() }
+        appLogIn()
+    }
+
     private fun FeedViewModel.ids() = feedItems.value.orEmpty().mapNotNull { it.main?.id }
 
     /** Cached page from the login, then a refresh and the next page; with no ad, no deck is lost to an ad slot. */
     @Test
     fun discoverShowsCachedDecksThenRefreshesAndPages() {
-        val other = Other()
-        val first = other.post("first")
-        repeat(7) { other.post() }
-        appLogIn()
         val feed = launch(MainActivity::class.java).getFeedViewModel(FeedType.Discover)
         waitFor { feed.ids().isNotEmpty() }
         assertEquals(7, feed.ids().size)
@@ -44,10 +53,6 @@ class DiscoverFeedTest {
     /** Scrolling the feed down, half a screen at a time as a finger does, binds its posts in turn and loads the next page. */
     @Test
     fun scrollingDiscoverLoadsTheNextPage() {
-        val other = Other()
-        val first = other.post("first")
-        repeat(7) { other.post() }
-        appLogIn()
         val main = launch(MainActivity::class.java)
         val feed = main.getFeedViewModel(FeedType.Discover)
         waitFor { feed.ids().size == 7 }

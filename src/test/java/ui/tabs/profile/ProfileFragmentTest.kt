@@ -1,6 +1,5 @@
 package ui.tabs.profile
 
-import android.os.Looper
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import belvalia.capshot.R
@@ -11,9 +10,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import support.AppRunner
+import support.backTo
 import support.follow
 import support.fragment
 import support.mainAs
@@ -94,7 +93,7 @@ class ProfileFragmentTest {
         lateinit var deck: DedicatedFragment
         var id = ""
         for (i in 0..1) {
-            while (!grid.isResumed && !main.isFinishing) { main.onBackPressed(); shadowOf(Looper.getMainLooper()).idle() }
+            main.backTo(grid)
             waitFor { cells.getViewAt(i) != null }
             cells.getViewAt(i)!!.findViewById<View>(R.id.image).performClick()
             id = grid.viewModel.capshots.value!![i].id

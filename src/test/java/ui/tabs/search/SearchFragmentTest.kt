@@ -1,10 +1,7 @@
 package ui.tabs.search
 
 import android.os.Looper
-import android.view.View
 import android.widget.EditText
-import androidx.databinding.DataBindingUtil
-import belvalia.capshot.databinding.FollowUnfollowToggleBinding
 import belvalia.capshot.R
 import data.model.user.utils.UserRelationType
 import org.json.JSONObject
@@ -15,8 +12,10 @@ import org.robolectric.Shadows.shadowOf
 import data.model.user.User
 import network.content.SearchService
 import support.AppRunner
+import support.backTo
 import support.Collect
 import support.logIn
+import support.followToggleSteps
 import support.fragment
 import support.mainAs
 import support.newAccount
@@ -87,7 +86,7 @@ class SearchFragmentTest {
         waitFor { detail.viewModel.relationType.value == UserRelationType.MeIsFollowingThis }
         assertEquals(1, JSONObject(rest("GET", "user/hashtag-list?userId=${me.id}")).getInt("totalCount"))
         // Back, past what the new account's first screens stacked, to Search: its hashtag relations were cleared when it stopped
-        while (!search.isResumed && !main.isFinishing) { main.onBackPressed(); shadowOf(Looper.getMainLooper()).idle() }
+        main.backTo(search)
         assertEquals(true, search.isResumed)
     }
 
@@ -102,12 +101,6 @@ class SearchFragmentTest {
         waitFor { search.childFragmentManager.fragments.any { it is SearchHashtagsFragment && it.isResumed } }
         val tags = search.childFragmentManager.fragments.filterIsInstance<SearchHashtagsFragment>().single()
         search.type("#$tag")
-        waitFor { tags.binding!!.container.findViewWithTag<View>(tag) != null }
-        val toggle = DataBindingUtil.getBinding<FollowUnfollowToggleBinding>(tags.binding!!.container.findViewWithTag<View>(tag).findViewById(R.id.followUnfollowToggle))!!
-        for ((relation, count) in listOf(UserRelationType.MeIsFollowingThis to 1, UserRelationType.NoRelation to 0)) {
-            toggle.root.performClick()
-            waitFor { toggle.relationType == relation }
-            assertEquals(count, JSONObject(rest("GET", "user/hashtag-list?userId=${me.id}")).getInt("totalCount"))
-        }
+        followToggleSteps(tags.binding!!.container, tag, me, UserRelationType.MeIsFollowingThis to 1, UserRelationType.NoRelation to 0)
     }
 }

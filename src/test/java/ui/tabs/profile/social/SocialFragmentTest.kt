@@ -1,17 +1,14 @@
 package ui.tabs.profile.social
 
-import android.view.View
 import android.widget.EditText
-import androidx.databinding.DataBindingUtil
-import belvalia.capshot.databinding.FollowUnfollowToggleBinding
 import data.model.user.utils.UserRelationType
 import org.json.JSONObject
-import org.junit.Assert.assertEquals
 import belvalia.capshot.R
 import org.junit.Test
 import org.junit.runner.RunWith
 import support.AppRunner
 import support.follow
+import support.followToggleSteps
 import support.fragment
 import support.mainAs
 import support.newAccount
@@ -69,12 +66,6 @@ class SocialFragmentTest {
         main.fragment<ProfileFragment>().binding.followingBtn.performClick()
         main.fragment<FollowingTabFragment>().binding!!.tagsTab.performClick()
         val tags = main.fragment<UserHashtagsFragment>()
-        waitFor { tags.binding!!.container.findViewWithTag<View>(tag) != null }
-        val toggle = DataBindingUtil.getBinding<FollowUnfollowToggleBinding>(tags.binding!!.container.findViewWithTag<View>(tag).findViewById(R.id.followUnfollowToggle))!!
-        for ((relation, count) in listOf(UserRelationType.NoRelation to 0, UserRelationType.MeIsFollowingThis to 1)) {
-            toggle.root.performClick()
-            waitFor { toggle.relationType == relation }
-            assertEquals(count, JSONObject(rest("GET", "user/hashtag-list?userId=${me.id}")).getInt("totalCount"))
-        }
+        followToggleSteps(tags.binding!!.container, tag, me, UserRelationType.NoRelation to 0, UserRelationType.MeIsFollowingThis to 1)
     }
 }
