@@ -243,6 +243,11 @@ abstract class BaseViewModel : ViewModel() {
                 }
 
                 override fun onError(e: Throwable) {
+                    if (e is UserNotLoggedInException) {
+                        handleUserNotLoggedIn()
+                    } else {
+                        showErrorNotif("Could not update", e)
+                    }
                 }
 
                 override fun onComplete() {
