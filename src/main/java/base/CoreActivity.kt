@@ -300,11 +300,11 @@ abstract class CoreActivity : BaseActivity() {
                 putChatMessageId(chatMessageId)
             }
         }
-        // When the file is missing, the error is reported through the service's stored callback
+        // When the file is missing, the error is reported through the passed onError callback
         // and the service is never started.
         if (!File(contentUri).exists()) {
             ToastUtils.somethingWentWrong(this)
-            mUploadServiceBinder?.uploadErrorCallback?.invoke("File does not exist")
+            onError?.invoke("File does not exist")
             return
         }
         val intent = serviceIntent()
@@ -363,9 +363,10 @@ abstract class CoreActivity : BaseActivity() {
             accessToken
         ) { json, _ ->
             Log.d(LOG_TAG, "Facebook user data: ${json}")
-            // With no JSON, only a toast is shown, and neither onSuccess nor onError is called.
+            // With no JSON, a toast is shown and onError is called.
             if (json == null) {
                 CapshotToast.show(this, "Unable to login")
+                onError("Unable to login")
                 return@newMeRequest
             }
             val fbEmail: String? = if (json.has("email")) json["email"] as String else null
