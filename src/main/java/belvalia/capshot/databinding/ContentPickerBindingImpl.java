@@ -23,7 +23,7 @@ public class ContentPickerBindingImpl extends ContentPickerBinding  {
         sViewsWithIds.put(R.id.stickerPickerContainer, 1);
         sViewsWithIds.put(R.id.memesBtn, 2);
         sViewsWithIds.put(R.id.cameraBtn, 3);
-        sViewsWithIds.put(2131362884, 4);
+        sViewsWithIds.put(R.id.stickersBtn, 4);
         sViewsWithIds.put(R.id.searchContainer, 5);
         sViewsWithIds.put(R.id.searchBox, 6);
         sViewsWithIds.put(R.id.clearSearchBtn, 7);
