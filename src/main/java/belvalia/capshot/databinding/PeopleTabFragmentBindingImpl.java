@@ -103,7 +103,7 @@ public class PeopleTabFragmentBindingImpl extends PeopleTabFragmentBinding {
             mDirtyFlags = 0;
         }
         util.performance.opthandlers.ListOptimizationConfig userListConfig = mUserListConfig;
-        if ((dirtyFlags & 0x3L) != 0) {
+        if ((dirtyFlags & 0x5L) != 0) {
             this.mboundView1.setConfig(userListConfig);
         }
     }
