@@ -101,7 +101,7 @@ public class SpecificNotificationsBindingImpl extends SpecificNotificationsBindi
             mDirtyFlags = 0;
         }
         util.performance.opthandlers.ListOptimizationConfig listOptConfig = mListOptConfig;
-        if ((dirtyFlags & 0x3L) != 0) {
+        if ((dirtyFlags & 0x7L) != 0) {
             this.mboundView1.setConfig(listOptConfig);
         }
     }
