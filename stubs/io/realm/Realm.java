@@ -23,7 +23,7 @@ import java.util.concurrent.locks.ReentrantLock;
  * are the app's own instances, kept by reference. Unmanaged objects linked from stored ones are
  * taken in at commit (and before queries inside a transaction); links to deleted objects are dropped.
  */
-public final class Realm {
+public final class Realm implements java.io.Closeable {
     public interface Transaction {
         void execute(Realm realm);
     }
@@ -59,6 +59,11 @@ public final class Realm {
     public static synchronized Realm getDefaultInstance() {
         if (defaultConfiguration == null) throw new IllegalStateException("Call `Realm.init(Context)` before calling this method.");
         return instances.computeIfAbsent(defaultConfiguration.name, n -> new Realm());
+    }
+
+    /** Instances are shared and the store lives for the process, so closing releases nothing. */
+    @Override
+    public void close() {
     }
 
     // ---- transactions

@@ -18,6 +18,7 @@ object AppEventsDao {
                 eventsLogged.add(eventClassName)
             }
         }
+        realm.close()
     }
 
     /**
@@ -32,6 +33,7 @@ object AppEventsDao {
         realm.executeTransactionSafe {
             StaticDataDao.getStaticData().eventsLogged.clear()
         }
+        realm.close()
     }
 
 }
