@@ -210,7 +210,9 @@ object CapshotDao {
                     }
                     deck?.deleteFromRealm()
                 } else {
+                    val sizeBefore = me?.capshots?.size ?: 0
                     deleteResponsesRecursively(capshot, deck)
+                    noOfDecremented += sizeBefore - (me?.capshots?.size ?: 0)
                     deck?.capshots?.remove(capshot)
                 }
             }
