@@ -88,6 +88,9 @@ object ChatMessageDao {
             realm?.cancelTransaction()
             ErrorLog.e("\ud83d\udcac", e)
         }
+        finally {
+            realm?.close()
+        }
     }
 
     fun findAllByDeckId(deckId: String, shouldSort: Boolean = false) : RealmResults<ChatMessage>? {
@@ -207,6 +210,7 @@ object ChatMessageDao {
     fun clearAll() {
         val tempRealm = Realm.getDefaultInstance()
         executeTransactionSafe(tempRealm) { tempRealm.delete(ChatMessage::class.java) }
+        tempRealm.close()
     }
 
     /**
@@ -246,6 +250,7 @@ object ChatMessageDao {
             chatMesg.contentWidth = width
             chatMesg.contentHeight = height
         }
+        realm.close()
     }
 
     fun delete(chatMessage: ChatMessage) {
@@ -269,6 +274,7 @@ object ChatMessageDao {
             // above must be read first.
             chatMessage.deleteFromRealm()
         }
+        realm.close()
     }
 
     private fun findLastDeckMessage(realm: Realm?, deckId: String): ChatMessage? {
@@ -303,6 +309,7 @@ object ChatMessageDao {
         executeTransactionSafe(realm){
             chatMessage?.setReactions(reactions)
         }
+        realm.close()
     }
 
 
@@ -317,6 +324,7 @@ object ChatMessageDao {
         executeTransactionSafe(realm){
             chatMessage?.setLinks(ogpLinks)
         }
+        realm.close()
     }
 
     /*
