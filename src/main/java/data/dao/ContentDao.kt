@@ -120,6 +120,8 @@ object ContentDao {
         } catch (e: Exception) {
             realm?.cancelTransaction()
             ErrorLog.e("\uD83D\uDD35", e)
+        } finally {
+            realm?.close()
         }
     }
 
