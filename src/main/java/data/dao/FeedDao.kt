@@ -23,6 +23,7 @@ object FeedDao {
     fun parseAndPersist(feedResponse: FeedResponse, pageNo: Int): List<Deck> {
         val decks = mutableListOf<Deck>()
         val realm = Realm.getDefaultInstance()
+        val ownsTransaction = !realm.isInTransaction
         realm.executeTransactionSafe {
             try {
                 if (pageNo == 0) {
@@ -37,6 +38,8 @@ object FeedDao {
                 }
             } catch (e: Exception) {
                 ErrorLog.e("\ud83d\udd35", "Exc")
+                // Inside a caller's transaction (the login), the caller keeps what it stored.
+                if (ownsTransaction) throw e
             }
         }
         return decks
