@@ -48,7 +48,7 @@ object GroupDao {
 
     /**
      * The members are changed inside the transaction, which Realm requires when group is a managed
-     * object. A failure cancels the whole batch without logging.
+     * object. A failure cancels the whole batch and is logged.
      */
     fun addMembersToGroup(group: Group, members: List<User>) {
         var realm = Realm.getDefaultInstance()
@@ -60,6 +60,7 @@ object GroupDao {
             realm?.commitTransaction()
         } catch (e: Exception) {
             realm?.cancelTransaction()
+            ErrorLog.e("\ud83d\ude0b", e)
         }
 
     }
