@@ -165,7 +165,6 @@ object ImageDao {
                 ?.equalTo("sourceType", ImageDataSourceType.CustomStickers.value)
                 ?.or()
                 ?.equalTo("sourceType", ImageDataSourceType.Drawable.value)
-                ?.or()
                 ?.endGroup()
                 ?.findAll()
 
@@ -187,7 +186,6 @@ object ImageDao {
                 ?.equalTo("sourceType", ImageDataSourceType.CustomStickers.value)
                 ?.or()
                 ?.equalTo("sourceType", ImageDataSourceType.Drawable.value)
-                ?.or()
                 ?.endGroup()
                 ?.findAll()
 
@@ -210,6 +208,8 @@ object ImageDao {
         } catch (e: Exception) {
             realm?.cancelTransaction()
             ErrorLog.e("DaoError", e)
+        } finally {
+            realm?.close()
         }
 
         return list
@@ -293,7 +293,7 @@ object ImageDao {
 
     // Deletes the oldest images of a type so that at most PERSIST_COUNT remain (counting trimCount pending additions)
     private fun trimImagesOfType(realm: Realm?, sourceType: Int, trimCount: Int = 0) {
-        val list = findAllBySourceTypeOldestFirst(realm, sourceType)
+        val list = findAllBySourceTypeOldestFirst(realm, sourceType)?.toList()
 
         if (list != null) {
             if ((list.size + trimCount) > PERSIST_COUNT) {
@@ -370,7 +370,7 @@ object ImageDao {
 
             backgrounds.forEach {
                 val id = it.localDbId(ImageDataSourceType.CapshotBackground)
-                val existingBg: Image? = findById(id)
+                val existingBg: Image? = realm?.where(Image::class.java)?.equalTo("id", id)?.findFirst()
 
                 if (existingBg == null || existingBg.title.isBlank()) {
                     val img = Image.parseCapshotContent(it, ImageDataSourceType.CapshotBackground)
@@ -383,6 +383,8 @@ object ImageDao {
             savedSuccess = false
             realm?.cancelTransaction()
             ErrorLog.e("\ud83d\udd35", e)
+        } finally {
+            realm?.close()
         }
 
         return savedSuccess
@@ -400,7 +402,7 @@ object ImageDao {
 
             backgrounds.forEach {
                 val id = it.localDbId(ImageDataSourceType.StaticStickers)
-                val existingBg: Image? = findById(id)
+                val existingBg: Image? = realm?.where(Image::class.java)?.equalTo("id", id)?.findFirst()
 
                 if (existingBg == null || existingBg.title.isBlank()) {
                     val img = Image.parseCapshotContent(it, ImageDataSourceType.StaticStickers)
@@ -413,6 +415,8 @@ object ImageDao {
             savedSuccess = false
             realm?.cancelTransaction()
             ErrorLog.e("\ud83d\udd35", e)
+        } finally {
+            realm?.close()
         }
 
         return savedSuccess
