@@ -25,6 +25,7 @@ object InviteFlowDao {
                 AppEventsDao.logEvent(AppReviewHelper.AppEvent.CapshotCountRegistered)
             }
         }
+        realm?.close()
     }
 
     fun shouldAsk(context: Context) : Boolean {
