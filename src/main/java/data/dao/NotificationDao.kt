@@ -24,7 +24,7 @@ object NotificationDao {
 
         // for existing items persist `resolved` field since the response object does not have that field
         for (notification in notifications) {
-            findById(notification.id)?.let {
+            findById(notification.id, realm)?.let {
                 // This is read before the transaction opens, since copyToRealmOrUpdate below would
                 // otherwise reset the flag.
                 notification.isResolved = it.isResolved
@@ -81,9 +81,11 @@ object NotificationDao {
             realm?.commitTransaction()
         } catch (e: Exception) {
             realm?.cancelTransaction()
+            idsToDelete.clear()
             ErrorLog.e("\uD83D\uDD35", e)
         }
 
+        realm?.close()
         return idsToDelete
     }
 
@@ -196,11 +198,13 @@ object NotificationDao {
      */
     fun remove(notificationId: String) {
         // Does nothing when no notification has this id.
-        Realm.getDefaultInstance().executeTransaction {
-            Realm.getDefaultInstance()?.where(CapshotNotification::class.java)
-                    ?.equalTo("id", notificationId)
-                    ?.findFirst()
-                    ?.deleteFromRealm()
+        Realm.getDefaultInstance().use { realm ->
+            realm.executeTransaction {
+                it?.where(CapshotNotification::class.java)
+                        ?.equalTo("id", notificationId)
+                        ?.findFirst()
+                        ?.deleteFromRealm()
+            }
         }
     }
 
