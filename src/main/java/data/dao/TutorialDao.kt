@@ -15,6 +15,7 @@ object TutorialDao {
         val tutorialsShown = StaticDataDao.getStaticData().tutorialsShown
         val isContaining = tutorialsShown.contains(tutorialPlaces.value)
         if (!isContaining) realm.executeTransaction { tutorialsShown.add(tutorialPlaces.value) }
+        realm.close()
         return isContaining
     }
 
@@ -26,6 +27,7 @@ object TutorialDao {
         val realm = Realm.getDefaultInstance()
         val tutorialsShown = StaticDataDao.getStaticData().tutorialsShown
         executeTransactionSafe(realm){ tutorialsShown.clear() }
+        realm.close()
     }
 
 }
