@@ -478,13 +478,13 @@ object UserDao {
             }
 
             // If this user is not following me, remove them from my followers
-            if (!addedOrRemoved && (type != UserRelationType.ThisIsFollowingMe && type != UserRelationType.Bidirectional)) {
+            if (type != UserRelationType.ThisIsFollowingMe && type != UserRelationType.Bidirectional) {
                 addedOrRemoved = true
                 tryToRemoveMyFollowerWithinTrans(user)
             }
 
             // If this user is following me, add them to my followers
-            if (!addedOrRemoved && (type == UserRelationType.ThisIsFollowingMe || type == UserRelationType.Bidirectional)) {
+            if (type == UserRelationType.ThisIsFollowingMe || type == UserRelationType.Bidirectional) {
                 addAFollowerIfNotExistsWithinTransaction(user)
             }
 
@@ -506,8 +506,9 @@ object UserDao {
     private fun tryToRemoveMyFollowingWithinTrans(user: User) {
         val me = findMe()
         me!!
-        me.following.remove(user)
-        me.noOfFollowings--
+        if (me.following.remove(user)) {
+            me.noOfFollowings--
+        }
     }
 
     private fun addAFollowingIfNotExistsWithinTransaction(user: User) {
@@ -524,8 +525,9 @@ object UserDao {
     private fun tryToRemoveMyFollowerWithinTrans(user: User) {
         val me = findMe()
         me!!
-        me.followers.remove(user)
-        me.noOfFollowers--
+        if (me.followers.remove(user)) {
+            me.noOfFollowers--
+        }
     }
 
     private fun addAFollowerIfNotExistsWithinTransaction(user: User) {
