@@ -143,9 +143,12 @@ open class Conversation(
                             lastModified = System.currentTimeMillis()
                     )
 
-                    Realm.getDefaultInstance().executeTransactionSafe {
-                        conversation.displayImage = Realm.getDefaultInstance().copyToRealmOrUpdate(img)
+                    val realm = Realm.getDefaultInstance()
+                    realm.executeTransactionSafe {
+                        conversation.displayImage = realm.copyToRealmOrUpdate(img)
                     }
+                    // An unmanaged conversation is copied in later and still needs the image.
+                    if (conversation.isManaged) realm.close()
                 }
             }
             private fun updateParticipantsFromJson(jsonObj: ConversationJson, conversation: Conversation) {
