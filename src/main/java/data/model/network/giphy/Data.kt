@@ -24,6 +24,6 @@ data class Data(val images: GiphyImages?,
         /**
          * One pattern parses both trending and import dates, so changing it affects both.
          */
-        const val GIPHY_DATE_FORMAT = "yyyy-mm-dd HH:mm:ss"
+        const val GIPHY_DATE_FORMAT = "yyyy-MM-dd HH:mm:ss"
     }
 }
