@@ -151,7 +151,7 @@ open class User(
                 // Only persist the image when a transaction is already open; otherwise keep it unmanaged
                 val profileImagePersisted: Image = if (realm.isInTransaction) {
                     try {
-                        Realm.getDefaultInstance().copyToRealmOrUpdate(profileImage)
+                        realm.copyToRealmOrUpdate(profileImage)
                     } catch (e: Exception) {
                         Log.d("\uD83D\uDE0B", "Could not copy user profile image, ${e.printStackTrace()}")
                         profileImage
@@ -159,6 +159,7 @@ open class User(
                 } else {
                     profileImage
                 }
+                realm.close()
                 user.profileImage = profileImagePersisted
             }
             if (userJson.accountType != null) {
