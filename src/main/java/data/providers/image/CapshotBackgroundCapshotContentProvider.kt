@@ -12,7 +12,7 @@ object CapshotBackgroundCapshotContentProvider : OneTimeCachedContentProvider() 
      * Searches run against the local store only; this provider never queries the network.
      */
     override fun queryCached(searchQuery: String) = ImageDao.query(searchQuery, ImageDataSourceType.CapshotBackground)
-    override val type = ImageDataSourceType.TrendingGifs
+    override val type = ImageDataSourceType.CapshotBackground
 
     /**
      * Cancelled through the shared ImageService, so unrelated providers' calls stop too.
