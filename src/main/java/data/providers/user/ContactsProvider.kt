@@ -96,15 +96,15 @@ object ContactsProvider {
 
                     // A row is kept when the number read has at least 10 characters or the address
                     // contains '@'; "+15551234567" has 12 and passes.
-                    if (phoneNumber?.length?:0 >=10 || emailAddress.contains('@')){
-                        // Later rows for the same id update the existing Contact: name and number
-                        // are overwritten every time, email and image only when present.
+                    if (phoneNumber?.length?:0 >=10 || emailAddress?.contains('@') == true){
+                        // Later rows for the same id update the existing Contact: name is
+                        // overwritten every time, number, email and image only when present.
                         val contact = if (contactsMap.containsKey(id))contactsMap[id]!! else Contact()
 
                         contact.id = id
                         contact.fullName = fullName
-                        contact.normalizedNumber = phoneNumber
-                        if (emailAddress.contains('@')) contact.emailAddress = emailAddress
+                        if (phoneNumber != null) contact.normalizedNumber = phoneNumber
+                        if (emailAddress?.contains('@') == true) contact.emailAddress = emailAddress
                         if (imageUri != null) contact.imageUri = imageUri
                         contactsMap[id] = contact
                     }
