@@ -50,6 +50,7 @@ enum class ContentType(val value: Int) {
             Image.toStringForRest() -> Image
             Video.toStringForRest() -> Video
             Gif.toStringForRest() -> Gif
+            Audio.toStringForRest() -> Audio
             Text.toStringForRest() -> Text
             else -> {
                 ErrorLog.e("🤷", "Content type could not be parsed $contentTypeString, defaulting to image")
