@@ -306,8 +306,8 @@ object CapshotService {
         var disposable: Disposable? = null
         val observable = getAuthService(observer)?.getSharedTo(capshotId)
 
-        // The observer only ever receives onNext, and only when users is non-null. Errors and
-        // completion are not forwarded to it.
+        // The observer receives onNext only when users is non-null. Errors and completion are
+        // forwarded to it.
         disposable = observable?.subscribeNetworkCall(
                 onNext = {
                     if (it.users != null) {
@@ -316,9 +316,11 @@ object CapshotService {
                     }
                 },
                 onError = {
+                    observer.onError(it)
                     disposable?.dispose()
                 },
                 onComplete = {
+                    observer.onComplete()
                     disposable?.dispose()
                 }
         )
