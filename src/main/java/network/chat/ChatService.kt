@@ -153,7 +153,7 @@ object ChatService : NetworkService {
                     // The local conversation is removed only when the server reports success.
                     // Otherwise the caller gets an error and local data stays as it is.
                     if (it.success){
-                        if (ConversationDao.remove(Realm.getDefaultInstance(), conversationId)){
+                        if (Realm.getDefaultInstance().use { realm -> ConversationDao.remove(realm, conversationId) }){
                             observer.onNext("Success")
                         } else observer.onError(Throwable("Could not remove"))
                     } else observer.onError(Throwable("Could not remove"))
