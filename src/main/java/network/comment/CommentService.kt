@@ -191,10 +191,12 @@ object CommentService {
             )
         )?.subscribeNetworkCall(
             { res ->
-                CapshotDao.findById(capshotId)?.apply {
-                    // The count is clamped at zero, so a null or 0 count stays 0 rather than going
-                    // to -1.
-                    noOfComments = max(0L, (noOfComments ?: 0L) - 1L)
+                Realm.getDefaultInstance().executeTransactionSafe {
+                    CapshotDao.findById(capshotId)?.apply {
+                        // The count is clamped at zero, so a null or 0 count stays 0 rather than going
+                        // to -1.
+                        noOfComments = max(0L, (noOfComments ?: 0L) - 1L)
+                    }
                 }
                 observer.onNext(res)
             },
