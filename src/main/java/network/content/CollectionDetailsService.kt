@@ -27,22 +27,25 @@ object CollectionDetailsService : NetworkService {
 
         // The collection is updated even when saving the capshots fails; only then is the observer
         // sent an error instead of "Success".
-        getHashatagCollectionNetworkCall = api?.getHashtagCollection(hashTag, pageNo, lastModified)?.subscribeNetworkCall(
+        var persistFailed = false
+        var call: Disposable? = null
+        call = api?.getHashtagCollection(hashTag, pageNo, lastModified)?.subscribeNetworkCall(
                 onNext = { res ->
                     val persisted = TrendingDao.setCapshotsToCollection(capshotCollection, res, pageNo)
                     TrendingDao.updateCollection(capshotCollection, res)
                     if (persisted)
-                        observer.onNext("Success") else observer.onError(Throwable("Persist Error"))
+                        observer.onNext("Success") else { persistFailed = true; observer.onError(Throwable("Persist Error")) }
 
                 },
                 onError = {
-                    observer?.onError(it)
-                    getHashatagCollectionNetworkCall?.dispose()
+                    if (!persistFailed) observer?.onError(it)
+                    call?.dispose()
                 },
-                onComplete = {observer?.onComplete()
-                    getHashatagCollectionNetworkCall?.dispose()
+                onComplete = {if (!persistFailed) observer?.onComplete()
+                    call?.dispose()
                 }
         )
+        getHashatagCollectionNetworkCall = call
     }
 
     override fun cancelNetworkCalls() {
