@@ -45,6 +45,7 @@ object QuotesService: NetworkService {
                         // being duplicated.
                         realm.copyToRealmOrUpdate(quotes)
                     }
+                    realm.close()
                     // The observer receives every cached quote, not only this page. After pages 0
                     // and 1 it gets both pages.
                     val allQuotes = ContentDao.findAllQuotes()
@@ -52,6 +53,7 @@ object QuotesService: NetworkService {
                 },
                 { err ->
                     getQuotesNetworkCall?.dispose()
+                    observer.onError(err)
                 },
                 {
                     getQuotesNetworkCall?.dispose()
@@ -63,6 +65,7 @@ object QuotesService: NetworkService {
         searchPhrase: String,
         observer: Observer<List<CapshotQuote>>
     ) {
+        var searchCall: Disposable? = null
         searchQuotesNetworkCall =
             subscribeNetworkCall(
                 CapshotContentService.service.searchQuotes(
@@ -75,12 +78,13 @@ object QuotesService: NetworkService {
                     observer.onNext(quotes)
                 },
                 { err ->
-                    searchQuotesNetworkCall?.dispose()
+                    searchCall?.dispose()
+                    observer.onError(err)
                 },
                 {
-                    searchQuotesNetworkCall?.dispose()
+                    searchCall?.dispose()
                 }
-            )
+            ).also { searchCall = it }
     }
 
     override fun cancelNetworkCalls() {
