@@ -75,15 +75,19 @@ object S3Service {
                     val writeToFile = FileOutputStream(file)
                     try {
                         // The whole body is read into memory. A null body or a write failure is
-                        // only logged, and onNext still emits the file.
+                        // logged and reported through onError.
                         writeToFile.write(response.body()!!.bytes())
                     } catch (e: Exception) {
                         ErrorLog.e("⬇️", "Could not write to file")
+                        observer.onError(e)
+                        return
+                    } finally {
+                        writeToFile.close()
                     }
                     Log.d("⬇️", "Write to file successful")
                     observer.onNext(file)
                 } catch (e: FileNotFoundException) {
-                    // Only a failure to open the file reaches onError.
+                    // A failure to open the file reaches onError here.
                     observer.onError(e)
                 }
             }
