@@ -3,5 +3,5 @@ package network.error
 /**
  * A null message still hands the default text to Exception.
  */
-class UserNotLoggedInException(override val message: String?) :
+class UserNotLoggedInException(message: String?) :
     Exception(message ?: "User not logged in")
