@@ -49,7 +49,8 @@ object ImageService : NetworkService {
             ImageDataSourceType.TrendingGifs
         }
 
-        getTrendingGifsNetworkCall = subscribeNetworkCall(network,
+        var trendingCall: Disposable? = null
+        trendingCall = subscribeNetworkCall(network,
             onSuccess = { giphyResponse ->
                 try {
                     // first parse giphy response, then fetch from db, for cases when gifs already exist in db
@@ -72,19 +73,20 @@ object ImageService : NetworkService {
                         observer.onNext(it)
                     } ?: observer.onError(e)
 
-                    getTrendingGifsNetworkCall?.dispose()
+                    trendingCall?.dispose()
                 }
             },
             onError = { error ->
                 ImageDao.findBySourceSortByUnused(dataSourceType)?.let {
                     observer.onNext(it)
                 } ?: observer.onError(error)
-                getTrendingGifsNetworkCall?.dispose()
+                trendingCall?.dispose()
             },
             onComplete = {
-                getTrendingGifsNetworkCall?.dispose()
+                trendingCall?.dispose()
             }
         )
+        getTrendingGifsNetworkCall = trendingCall
     }
 
     fun getGiphyMemes(pagedDataLoader: PagedDataLoader, observer: Observer<List<Image>>) {
