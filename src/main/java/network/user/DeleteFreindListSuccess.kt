@@ -24,7 +24,7 @@ internal class DeleteFreindListSuccess(
                 GroupDao.findById(groupId)?.deleteFromRealm()
             }
         }
-        realm.executeTransactionSafe(DeleteFreindListTransaction())
+        realm.use { it.executeTransactionSafe(DeleteFreindListTransaction()) }
         observer.onNext("Success")
     }
 }
