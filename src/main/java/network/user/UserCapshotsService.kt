@@ -38,11 +38,11 @@ object UserCapshotsService : NetworkService {
                         UserService.getAuthService()?.getCapshots(user.userId, pageNo)
                     }
                     else -> {
-                        // Unlike the Public branch, this throws NullPointerException if
-                        // getAuthService() returns null.
+                        // Like the Public branch, capshots is null if getAuthService()
+                        // returns null.
                         UserService
-                                .getAuthService()!!
-                                .getBuddyListCapshots(
+                                .getAuthService()
+                                ?.getBuddyListCapshots(
                                         pageNo
                                 )
                     }
