@@ -22,7 +22,7 @@ internal class UserServiceSocialLogin1(
     override fun invoke(token: String) {
         val jsonObject =
             SocialLoginRequestObject(socialId, email, accessToken, method, token).toJson()
-        Log.d("❤️", jsonObject.toString())
+        Log.d("❤️", "social login request, method=$method")
         UserService.handleLogin(context, jsonObject, observer)
     }
 }
