@@ -168,9 +168,11 @@ object UserSocialService: NetworkService {
             },
             onError = {
                 getBlockedUsersNetworkCall?.dispose()
+                observer.onError(it)
             },
             onComplete = {
                 getBlockedUsersNetworkCall?.dispose()
+                observer.onComplete()
             }
         )
     }
