@@ -40,7 +40,7 @@ object InviteService {
                     // Only a non-empty url is emitted; a null or empty one is reported through
                     // onError.
                     if (link?.isNotEmpty() == true) observer.onNext(link)
-                    else observer.onError(Throwable("Could not get link"))
+                    else fail(Throwable("Could not get link"))
 
                 },
                 { fail(it) },
