@@ -3,7 +3,6 @@ package network.utils
 import java.io.EOFException
 import java.io.IOException
 import java.nio.charset.Charset
-import java.util.concurrent.TimeUnit
 import okhttp3.Headers
 import okhttp3.Response
 import okhttp3.internal.http.HttpHeaders
@@ -19,8 +18,7 @@ object HttpLog {
     fun getResponseString(response: Response): String {
         var logBuilder = StringBuilder()
 
-        val clock = System.nanoTime()
-        val tookMs = TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - clock)
+        val tookMs = response.receivedResponseAtMillis() - response.sentRequestAtMillis()
         // Throws if the response has no body.
         val responseBody = response.body()!!
 
