@@ -181,6 +181,13 @@ class UploadAndSendService : IntentService("Upload Media Service") {
                     }
                 } else {
                     ErrorLog.e("Error", "Error uploading.. response not 200")
+                    if (chatMessageId != null) {
+                        val chatMessage = ChatMessageDao.findById(chatMessageId)
+                        ChatEngine.handleContentChatUploadFail(chatMessage!!)
+                    } else {
+                        uploadErrorCallback?.invoke("Error upload")
+                    }
+                    finish()
                 }
                 // The progress subscription is disposed on both the response and the failure path.
                 uploadProgressSubscription.dispose()
@@ -219,6 +226,8 @@ class UploadAndSendService : IntentService("Upload Media Service") {
 
             override fun onError(e: Throwable) {
                 ErrorLog.e("💬", e)
+                ChatEngine.handleContentChatUploadFail(chatMessage)
+                finish()
             }
         }))
     }
