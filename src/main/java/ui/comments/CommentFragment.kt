@@ -187,9 +187,9 @@ class CommentFragment : Fragment() {
                                         val text = commentsBinding!!.commentTextDummy.text
                                         text.text = it.content
                                         // The hidden commentTextDummy view measures the text
-                                        // off-screen. measure(0, 0) passes UNSPECIFIED specs, so
-                                        // the height is taken without a width limit.
-                                        text.measure(0, 0)
+                                        // off-screen. Its laid-out width bounds the measure, so
+                                        // the text wraps as it does in the cell.
+                                        text.measure(wrapWidthSpec(text), 0)
                                         text.measuredHeight
                                     }
                                     ContentType.Image,
@@ -202,7 +202,7 @@ class CommentFragment : Fragment() {
                                             else -> {
                                                 val text = commentsBinding!!.commentTextDummy.text
                                                 text.text = it.caption
-                                                text.measure(0, 0)
+                                                text.measure(wrapWidthSpec(text), 0)
                                                 text.measuredHeight
                                             }
                                         }
@@ -327,6 +327,10 @@ class CommentFragment : Fragment() {
             }
         }
     }
+
+    private fun wrapWidthSpec(view: View): Int =
+        if (view.width > 0) View.MeasureSpec.makeMeasureSpec(view.width, View.MeasureSpec.AT_MOST)
+        else View.MeasureSpec.UNSPECIFIED
 
     fun openUserProfile(userId: String) {
 
