@@ -31,6 +31,7 @@ class CommentViewModel : BaseViewModel(), ClickHandler {
     var currentPageNo = 0
     val pagesLoaded = HashSet<Int>()
     val pagesLoading = HashSet<Int>()
+    private val replyPageNos = HashMap<Int, Int>()
 
     val isCommentAddedTop = MutableLiveData<Boolean>()
 
@@ -65,10 +66,10 @@ class CommentViewModel : BaseViewModel(), ClickHandler {
         // The stored deck is used only when it holds at least noOfReplies + noOfRemixes capshots,
         // or 50 or more. Otherwise the deck is fetched from the server.
         if (capshotDeckFromDb != null && (capshotDeckFromDb.capshots.size >= (capshotDeckFromDb.noOfReplies!! + capshotDeckFromDb.noOfRemixes!!) || capshotDeckFromDb.capshots.size >= 50)) {
-            // Both cursors are set to 0, so Before loads stop at the 0 check below. The first
-            // After load then asks for page 0.
+            // The After cursor is set to 0 and the Before cursor to -1, so Before loads stop at the
+            // check below. The first After load then asks for page 0.
             deckPageNoAfter = 0
-            deckPageNoBefore = 0
+            deckPageNoBefore = -1
             deck.value = ArrayList<CapshotJson>().apply {
                 capshotDeckFromDb.originalCapshot?.let {
                     val capshotJson = CapshotJson(mediaThumbnailUrl = it.image?.previewImageUrl, _id = it.id, user = null)
@@ -101,8 +102,8 @@ class CommentViewModel : BaseViewModel(), ClickHandler {
                     deckPageNoBefore!!
                 )
             ) return
-            // A Before cursor of 0 or less means no earlier page is requested.
-            if (addLocation == AddLocation.Before && deckPageNoBefore!! <= 0) return
+            // A Before cursor below 0 means no earlier page is requested.
+            if (addLocation == AddLocation.Before && deckPageNoBefore!! < 0) return
             val capshotFromDb = CapshotDao.findById(capshotId)
             val capshotDeckFromDb = capshotFromDb?.getDeck()
             // The whole deck (original + replies + remixes) is already loaded
@@ -125,6 +126,7 @@ class CommentViewModel : BaseViewModel(), ClickHandler {
                     val pageNo = res.pageNo ?: 0
                     this@CommentViewModel.deckPagesLoaded.add(pageNo)
                     this@CommentViewModel.deckPagesLoading.remove(pageNo)
+                    if (addLocation == null) deckPagesLoading.remove(0)
                     when (addLocation) {
                         AddLocation.After -> this@CommentViewModel.deckPageNoAfter = pageNo + 1
                         AddLocation.Before -> deckPageNoBefore = pageNo - 1
@@ -178,8 +180,9 @@ class CommentViewModel : BaseViewModel(), ClickHandler {
             pagesLoaded.clear()
             pagesLoading.clear()
             currentPageNo = 0
+            replyPageNos.clear()
         }
-        // Reply loads skip page tracking and always request page 0 for the parent.
+        // Reply loads skip the page sets and request the next reply page for the parent.
         if (parentComment == null) if (pagesLoaded.contains(currentPageNo)) return else if (pagesLoading.contains(
                 currentPageNo
             )
@@ -188,7 +191,7 @@ class CommentViewModel : BaseViewModel(), ClickHandler {
         CommentService.get(
             capshotId,
             sortBy.value,
-            if (parentComment == null) currentPageNo else 0,
+            if (parentComment == null) currentPageNo else replyPageNos[parentComment.id] ?: 0,
             object : NetworkObserver<GetCommentsResponse>() {
                 override fun onNext(res: GetCommentsResponse) {
                     parentComment ?: run {
@@ -202,6 +205,7 @@ class CommentViewModel : BaseViewModel(), ClickHandler {
                     // A reset drops the comments already listed instead of appending to them.
                     val commentsFromServer = if (shouldReset) ArrayList() else comments.value ?: ArrayList()
                     parentComment?.let {
+                        if (res.comments.isNotEmpty()) replyPageNos[it.id] = (replyPageNos[it.id] ?: 0) + 1
                         it.loadedRepliesCount += res.comments.size
                         // Replies go right after their parent. If the parent is not in the list,
                         // indexOf gives -1 and the replies go at index 0.
