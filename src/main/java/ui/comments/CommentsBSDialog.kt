@@ -294,7 +294,7 @@ class CommentsBSDialog : TransBackgroundHighBSDialog() {
 
                     // Valid cell indexes run from 0 to deck.size + 1, which includes one padding
                     // cell at each end.
-                    if (index >= deck.size + 1) {
+                    if (index > deck.size + 1) {
                         return
                     }
 
@@ -521,6 +521,7 @@ class CommentsBSDialog : TransBackgroundHighBSDialog() {
     }
 
     fun clearTextbox(binding: CommentsBinding) {
+        currentTextSpans = null
         UiUtils.hideKeyboard(binding.postCommentEditText)
         binding.postCommentEditText.setText("")
         binding.postCommentEditText.clearFocus()
