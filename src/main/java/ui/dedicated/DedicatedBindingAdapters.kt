@@ -45,8 +45,8 @@ fun setUsers(
             val binding = linearLayout.addView(R.layout.user_list_item) as UserListItemBinding
             binding.lifecycleOwner = linearLayout.findLifecycleFromBinding()
             loadProfileImage(binding.image, user.profileImageUrl)
-            binding.userFullname.text = "@${user.userName}"
-            binding.userName.text = user.fullName
+            binding.userFullname.text = user.fullName
+            binding.userName.text = "@${user.userName}"
             binding.root.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View) {
                     clickHandler.onUserClick(user)
