@@ -353,11 +353,6 @@ class DedicatedViewModel : PlaybackViewModel(), ContentViewingInterface, DeckVie
                         "Could not refresh deck",
                         e,
                     )
-                    if (pageNoToLoad != null) {
-                        // A failed page also stays marked, so it is not requested again until
-                        // pageNosLoaded is cleared by clearAll or refreshDeck.
-                        pageNosLoaded.add(pageNoToLoad)
-                    }
                     if (currentDeckId != null) {
                         deck.setValue(
                             CapshotDao.getDeckById(currentDeckId!!)?.capshots,
@@ -369,6 +364,11 @@ class DedicatedViewModel : PlaybackViewModel(), ContentViewingInterface, DeckVie
                             // i.e no capshots to fall back on
                             isLoadError.setValue(true)
                         }
+                    }
+                    if (pageNoToLoad != null) {
+                        // A failed page is unmarked after the list update, so a later load call
+                        // can request it again.
+                        pageNosLoaded.remove(pageNoToLoad)
                     }
                 }
 
