@@ -103,7 +103,7 @@ class BSDeckOptionsFragment : TransBackgroundBSDialogue() {
                 dismiss()
             }
             override fun onError(e: Throwable) {
-                CapshotToast.show(context, "Something went wrong, ${e.printStackTrace()}")
+                CapshotToast.show(context, "Something went wrong, ${e.message}")
             }
             override fun onComplete() {}
         }
@@ -166,7 +166,7 @@ class BSDeckOptionsFragment : TransBackgroundBSDialogue() {
                         }
 
                         override fun onError(e: Throwable) {
-                            CapshotToast.show(context, "Something went wrong, ${e.printStackTrace()}")
+                            CapshotToast.show(context, "Something went wrong, ${e.message}")
                         }
 
                         override fun onComplete() {}
