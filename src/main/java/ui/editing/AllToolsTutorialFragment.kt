@@ -46,6 +46,8 @@ class AllToolsTutorialFragment: Fragment() {
 
             lastView.layoutParams.width = sideViewSize
 
+            looper?.destroy()
+
             // Scrolls to the next tool, wrapping back to the first after index 5
             looper = LoopThisEvery(toSeeWholeSliderTutTime.toLong()) {
 
@@ -75,6 +77,7 @@ class AllToolsTutorialFragment: Fragment() {
             secondaryText.fadeIn()
             centerCircle.fadeIn()
 
+            valueAnimator?.cancel()
             valueAnimator = ValueAnimator.ofFloat(0f, 1f, 0f).apply {
 
                 duration = 2000
@@ -111,6 +114,7 @@ class AllToolsTutorialFragment: Fragment() {
      */
     override fun onDestroy() {
         looper?.destroy()
+        valueAnimator?.cancel()
         valueAnimator?.removeAllUpdateListeners()
 
         super.onDestroy()
