@@ -309,12 +309,12 @@ class ContentEditingFragment: StandaloneFullscreenFragment(), LifecycleOwner {
 
         (activity as CoreActivity?)?.preBackPressed?.observe(viewLifecycleOwner, Observer{
             if(it == true){
-                // While a blocking task runs, back cancels it and is consumed. Otherwise back
-                // tears down editing and falls through to normal back handling.
+                // While a blocking task runs, back cancels it and is consumed. Otherwise, outside
+                // free drawing, back tears down editing and falls through to normal back handling.
                 if((activity as MainActivity).getCurrentBlockingTask() != null){
                     cancelBlockingTasks()
                     (activity as CoreActivity).setBackPressHandled()
-                }else{
+                }else if(editingController?.currentToolType?.value != ToolType.FreeDrawing.value){
                     destroyEditing()
                 }
             }
@@ -621,6 +621,7 @@ class ContentEditingFragment: StandaloneFullscreenFragment(), LifecycleOwner {
         realm.executeTransactionSafe {
             editingController!!.content.jsonExtra = contentExtra.toString()
         }
+        realm.close()
     }
 
 
