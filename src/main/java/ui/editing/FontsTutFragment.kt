@@ -79,6 +79,13 @@ class FontsTutFragment : Fragment() {
         }
     }
 
+    override fun onDestroyView() {
+        // Stops further posted ticks from touching the binding once its view is destroyed.
+        looper?.destroy()
+        looper = null
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         // Stops further posted ticks from touching the binding after the fragment is destroyed.
         looper?.destroy()
