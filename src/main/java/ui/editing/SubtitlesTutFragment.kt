@@ -44,6 +44,7 @@ class SubtitlesTutFragment : Fragment() {
         // Detaches the previous animator's listener so it stops moving these views. A new animator
         // replaces it.
         animator?.removeAllUpdateListeners()
+        animator?.cancel()
         // Goes 0 → 1 → 0 over 3000 ms, so the marker slides out for 1.5 s and back, repeating
         // forever.
         animator = ValueAnimator.ofFloat(0f, 1f, 0f)
@@ -68,6 +69,7 @@ class SubtitlesTutFragment : Fragment() {
     override fun onDestroy() {
         // Removes listeners so later frames no longer touch the destroyed views.
         animator?.removeAllUpdateListeners()
+        animator?.cancel()
         super.onDestroy()
     }
 
