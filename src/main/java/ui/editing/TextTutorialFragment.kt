@@ -109,7 +109,7 @@ class TextTutorialFragment : Fragment() {
                 looper = LoopThisEvery(100){
                     binding.textView.text = text.subSequence(0,i)
                     i++
-                    if (i == text.length) {
+                    if (i > text.length) {
                         looper?.destroy()
                         // Moves the circle to -80dp minus half the speech icon's height plus 20dp,
                         // shrinking it to 0.8.
@@ -117,7 +117,7 @@ class TextTutorialFragment : Fragment() {
                             tansitionTime).start()
                        // Switches to the speech-bubble state once the circle's move has run its
                        // full duration.
-                       Handler().postDelayed({
+                       handler2?.postDelayed({
                            binding.speechIcon.setColorFilter(Color.WHITE)
                            binding.redCircle.background = context?.getDrawableCompat(R.drawable.red_circle)
                            setSpeechBubble(binding.textView, true)
