@@ -50,6 +50,13 @@ class VoiceOverTutFragment : Fragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        valueAnimator?.cancel()
+        valueAnimator?.removeAllUpdateListeners()
+        valueAnimator = null
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         // Drops the listener that holds the binding; the animator itself is not cancelled here.
         valueAnimator?.removeAllUpdateListeners()
