@@ -237,10 +237,12 @@ class EditingController(
     ) {
         setCurrentTool(ToolType.Transform)
         // Records one more use of the image before it is emitted for adding.
-        ImageDao.incUsedCountAndPersistIfNeedTo(
-            Realm.getDefaultInstance(),
-            image
-        )
+        Realm.getDefaultInstance().use { realm ->
+            ImageDao.incUsedCountAndPersistIfNeedTo(
+                realm,
+                image
+            )
+        }
         onAddImage.value = image
         notifyChangesMade(ChangeType.Additive)
     }
