@@ -35,6 +35,8 @@ open class PlaybackViewModel : BaseViewModel(), MediaPlayback {
 
   var mainVideoPlayer: CapshotMediaPlayer? = null
 
+  private var videoSurface: Surface? = null
+
   private val playbackStateObserver = Observer<PlaybackState> {
     when (it) {
       PlaybackState.Restart -> {
@@ -188,8 +190,11 @@ open class PlaybackViewModel : BaseViewModel(), MediaPlayback {
 
   fun playVideo(videoUri: String, textureView: TextureView) {
     mainVideoPlayer?.release()
+    videoSurface?.release()
     val newPlayer = CapshotMediaPlayer(videoUri)
-    newPlayer.setSurface(Surface(textureView.surfaceTexture))
+    val surface = Surface(textureView.surfaceTexture)
+    videoSurface = surface
+    newPlayer.setSurface(surface)
     try {
       newPlayer.prepare()
       newPlayer.setOnCompletionListener {
@@ -265,6 +270,8 @@ open class PlaybackViewModel : BaseViewModel(), MediaPlayback {
   fun releaseVideo() {
     mainVideoPlayer?.release()
     mainVideoPlayer = null
+    videoSurface?.release()
+    videoSurface = null
     updateUi()
   }
 
