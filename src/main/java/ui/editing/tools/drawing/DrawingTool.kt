@@ -61,9 +61,7 @@ class DrawingTool(
 
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
-                if (isPathDrawReady) {
-                    pathStart(x, y)
-                }
+                pathStart(x, y)
                 drawUiController?.isDrawingMutable?.value = true
                 pointerDownTime = System.currentTimeMillis()
             }
@@ -146,6 +144,7 @@ class DrawingTool(
 
     fun clear() {
         paths.clear()
+        canvasRenderer.clear()
         drawPaths()
     }
 
