@@ -35,6 +35,7 @@ class SubtitlesParentView(mContext: Context, attributeSet: AttributeSet?) : Rela
         private set
     private var parentActivity: AppCompatActivity? = null
     private var controller: EditingController? = null
+    private var observedLifecycleOwner: Any? = null
 
     override fun handleTouchEvent(event: MotionEvent) {
         freeTransformTool?.handleTouchEvent(event)
@@ -65,6 +66,8 @@ class SubtitlesParentView(mContext: Context, attributeSet: AttributeSet?) : Rela
                 return@post
             }
             
+            if (observedLifecycleOwner === lifecycleOwner) return@post
+            observedLifecycleOwner = lifecycleOwner
             // Each emission inflates and adds a new text view.
             controller!!.onMoveSubtitleText.observe(lifecycleOwner, Observer {textStyleConfig->
                 val textEditingViewBinding = DataBindingUtil.inflate<ViewDataBinding>(
