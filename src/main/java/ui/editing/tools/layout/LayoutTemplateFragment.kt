@@ -82,6 +82,7 @@ class LayoutTemplateFragment : LayoutFragment() {
             // the previous template's cells.
             val ft = childFragmentManager.beginTransaction()
             ft.replace(R.id.layoutFragmentContainer, f).commit()
+            selectedParentView = null
             // None has a single fixed image, so there is nothing to replace.
             if (it == LayoutType.None) binding.replaceContentBtn.visibility = View.GONE
             else binding.replaceContentBtn.visibility = View.VISIBLE
