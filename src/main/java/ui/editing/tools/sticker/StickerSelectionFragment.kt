@@ -154,9 +154,8 @@ class StickerSelectionFragment : EditingToolFragment() {
             }
         })
 
-        // This observer is tied to the lifecycle found from the container's binding, not the
-        // fragment's view lifecycle. Page moves are animated.
-        stickerSelectionViewModel.currentTab.observe(container!!.findLifecycleFromBinding()!!, Observer {
+        // This observer is tied to the fragment's view lifecycle. Page moves are animated.
+        stickerSelectionViewModel.currentTab.observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 binding.stickersViewPager?.setCurrentItem(it, true)
             }
