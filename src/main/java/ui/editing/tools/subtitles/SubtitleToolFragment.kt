@@ -105,10 +105,11 @@ class SubtitleToolFragment : EditingToolFragment(){
             // strip.
             val endTime:Float = config?.endTime ?: 0.4f
 
-            startTrans.setCenterPos(frameContainerWidth / 2 + startTime * videoFramesWidth, 0f)
-            // The extra half width places the end marker's left edge on the end time, not its
+            startTrans.setCenterPos(frameContainerWidth / 2 + startTrans.boundingBox.width / 2 +
+                    startTime * videoFramesWidth, 0f)
+            // The half width offset places the end marker's right edge on the end time, not its
             // center.
-            endTrans.setCenterPos(frameContainerWidth / 2 + endTrans.boundingBox.width / 2 +
+            endTrans.setCenterPos(frameContainerWidth / 2 - endTrans.boundingBox.width / 2 +
                     endTime * videoFramesWidth, 0f)
 
             setGreyedOutPosition()
