@@ -12,7 +12,6 @@ import api.Glide.GlideApp
 
 import data.source.ImageDataSourceType
 
-import java.util.Collections
 
 import kotlin.math.sqrt
 
@@ -190,6 +189,17 @@ class FreeTransformTool(
             }
             MotionEvent.ACTION_POINTER_UP, MotionEvent.ACTION_POINTER_DOWN -> {
                 isRooted = false
+            }
+            MotionEvent.ACTION_CANCEL -> {
+                currentMoveThreshold = moveThreshold
+                shouldBypassCurrentTransformSet = false
+                longPressHandler.removeCallbacksAndMessages(null)
+                if (isDeleting) {
+                    currentTransformable?.restoreFromShrink()
+                    isDeleting = false
+                }
+                currentTransformable = null
+                listener?.onUpDone()
             }
             MotionEvent.ACTION_UP -> {
                 currentMoveThreshold = moveThreshold
@@ -391,9 +401,9 @@ class FreeTransformTool(
                     isRooted = false
 
                     if(relativeLayout != null) {
-                        // The hit view is moved to the top of the layout and swapped into the last
-                        // slot, so the list order keeps matching the draw order. The former last
-                        // item takes slot i.
+                        // The hit view is moved to the top of the layout and moved into the last
+                        // slot, so the list order keeps matching the draw order. The items above
+                        // slot i each shift down by one.
                         if(i < transformables.size-1) {
                             var drawView: View? = null
                             if (transformables[i] is ViewTransformable) {
@@ -403,7 +413,7 @@ class FreeTransformTool(
                                 relativeLayout.removeView(drawView)
                                 relativeLayout.addView(drawView)
 
-                                Collections.swap(transformables, i, transformables.size-1)
+                                transformables.add(transformables.removeAt(i))
                             }
                         }
                     }
