@@ -60,6 +60,11 @@ class FreeTransformView(mContext: Context, attributeSet: AttributeSet?) :
      */
     private var controller: EditingController? = null
 
+    /**
+     * The lifecycle owner the observers below were last registered with.
+     */
+    private var setupOwner: Any? = null
+
     private fun getControllerView(): View {
         // The grandparent is assumed to be the content view; a different hierarchy throws here.
         return this.parent.parent as View
@@ -89,6 +94,10 @@ class FreeTransformView(mContext: Context, attributeSet: AttributeSet?) :
 
 
             val owner = findLifecycleFromBinding()!!
+
+            // A re-attach under the same owner keeps the tool and observers already registered.
+            if (setupOwner === owner) return@post
+            setupOwner = owner
 
             freeTransformTool = FreeTransformTool(
                 this@FreeTransformView,
