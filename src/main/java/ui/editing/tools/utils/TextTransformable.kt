@@ -31,7 +31,7 @@ class TextTransformable() : ViewTransformable() {
     this.styleType = editTextComm.editTextStyleType
     this.view = txtView
     this.textView = view?.findViewById(R.id.textView)
-    updateFromConfig(editTextComm, adjustLayout)
+    updateFromConfig(editTextComm, adjustLayout = adjustLayout)
     if (adjustLayout) {
       boundingBox.setCenter(((editTextComm.left + editTextComm.right) / 2).toFloat(), Utils.getDeviceScreenHeight() / 2f)
       view?.layoutParams = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT)
