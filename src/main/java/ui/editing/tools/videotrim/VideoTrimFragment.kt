@@ -73,6 +73,7 @@ class VideoTrimFragment : FullScreenFragment(), TrimMarkerListener {
         binding.markerMaxPercLimit = maxThirty
         binding.initLeftPart = 0f
         binding.initRightPart = maxThirty
+        videoRightPart = maxThirty
         binding.root.findViewById<View>(R.id.signupNextBtn)!!.setOnClickListener {
             binding.blockingProgressBar.visibility = View.VISIBLE
             binding.progressTag.text = string(R.string.trimming_text)
@@ -80,8 +81,12 @@ class VideoTrimFragment : FullScreenFragment(), TrimMarkerListener {
             // which then finishes.
             AVUtils.trimFilter(context!!, File(videoFilePath), null, (videoLengthSeconds * videoLeftPart * 1000).toInt(), (videoLengthSeconds * videoRightPart * 1000).toInt()) { out, _ ->
                 binding.blockingProgressBar.visibility = View.GONE
+                val output = out ?: run {
+                    CapshotToast.show(context, "Video Trim Failed")
+                    return@trimFilter
+                }
                 val data = Intent()
-                data.putUriToIntent(out!!.absolutePath)
+                data.putUriToIntent(output.absolutePath)
                 activity!!.setResult(Activity.RESULT_OK, data)
                 activity!!.finish()
             }
