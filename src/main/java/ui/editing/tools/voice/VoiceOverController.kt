@@ -142,6 +142,8 @@ class VoiceOverController : BaseViewModel(), RecorderState {
                 it.release()
             }
         } catch (e: Exception) {
+            mediaRecorder?.release()
+            mediaRecorder = null
             initNotLoadedUi()
             initNotRecordingUi()
             return
@@ -195,6 +197,7 @@ class VoiceOverController : BaseViewModel(), RecorderState {
 
             override fun onFailure(message: String?) {
                 ErrorLog.e("FFMPeg: ", message ?: "Error")
+                initNotLoadedUi()
             }
 
             override fun onProgress(message: String?) {
@@ -283,7 +286,7 @@ class VoiceOverController : BaseViewModel(), RecorderState {
         playbackCtrl.stop()
 
         val startTime = System.currentTimeMillis()
-        mediaRecorder = MediaRecorder().apply {
+        MediaRecorder().apply {
             setAudioSource(MediaRecorder.AudioSource.MIC)
             setOutputFile(tempInput.absolutePath)
             setOutputFormat(MediaRecorder.OutputFormat.THREE_GPP)
@@ -292,6 +295,7 @@ class VoiceOverController : BaseViewModel(), RecorderState {
             try {
                 prepare()
                 start()
+                mediaRecorder = this
                 // Taken after start so the prepare time is not counted in the audio offset.
                 audioStartMillies.value = System.currentTimeMillis()
 
@@ -305,6 +309,7 @@ class VoiceOverController : BaseViewModel(), RecorderState {
             } catch (e: Exception) {
                 ErrorLog.e("Record Start: ", "Failed")
                 CapshotToast.show(context, "Cannot record")
+                release()
                 mediaRecorder = null
                 isRecording.value = false
             }
@@ -323,8 +328,7 @@ class VoiceOverController : BaseViewModel(), RecorderState {
     fun destroy() {
         try {
             mediaRecorder?.let {
-                it.stop()
-                it.release()
+                try { it.stop() } finally { it.release() }
             }
         } catch ( e: Exception) {
             e.printStackTrace()
