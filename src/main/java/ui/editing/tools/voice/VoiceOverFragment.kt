@@ -40,6 +40,7 @@ class VoiceOverFragment: EditingToolFragment() {
     lateinit var binding: VoiceOverBinding
     private val handlerMaxRecord = Handler()
     private val handlerMinRecord = Handler()
+    private val handlerStopRecord = Handler()
     /**
      * Set once the minimum record time has elapsed. A release before that is held off until then.
      */
@@ -147,14 +148,14 @@ class VoiceOverFragment: EditingToolFragment() {
                         // ACTION_UP.
                         true
                     }
-                    MotionEvent.ACTION_UP -> {
+                    MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                         isActionUp = true
-                        // Clears callbacks queued on the button's handler, so a stop from an
-                        // earlier release cannot fire late during a new press.
-                        binding.micBtn.handler.removeCallbacksAndMessages(null)
+                        // Clears a stop queued by an earlier release, so it cannot fire late
+                        // during a new press.
+                        handlerStopRecord.removeCallbacksAndMessages(null)
                         // Stops only once the minimum time has passed. Otherwise the runnable at
                         // the minimum-time mark sees isActionUp and stops the recording itself.
-                        binding.micBtn.postDelayed({ if(canStopRecord) voiceOverController.stopRecord(context!!) }, 200)
+                        handlerStopRecord.postDelayed({ if(canStopRecord) voiceOverController.stopRecord(context!!) }, 200)
                         true
                     }
                     else -> true
