@@ -422,6 +422,7 @@ class MainActivity : CoreActivity(),
                 && intent.action != null
                 && intent.action == Intent.ACTION_MAIN
         ) {
+            super.onCreate(savedInstanceState)
             finish()
             return
         }
@@ -931,8 +932,8 @@ class MainActivity : CoreActivity(),
     fun playFeedVideo(playerView: PlayerView, uri: Uri) {
         ErrorLog.e("\uD83D\uDD35", "playFeedVideo: $uri")
         releaseFeedVideo()
-        val loader = (playerView.parent as ViewGroup)
-                .findViewById<LottieAnimationView>(R.id.feedProgressBar)!!
+        val loader: LottieAnimationView? = (playerView.parent as ViewGroup)
+                .findViewById<LottieAnimationView>(R.id.feedProgressBar)
 
         val player = SimpleExoPlayer.Builder(this).build()
 
