@@ -32,10 +32,10 @@ class MuxContentGlideTarget(
     }
 
     /**
-     * Left empty, so muxImg is not reset when Glide clears the resource.
+     * Resets muxImg to the placeholder when Glide clears the resource.
      */
     override fun onResourceCleared(placeholder: Drawable?) {
-
+        runnable.muxImg.setImageDrawable(placeholder)
     }
 
     override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
