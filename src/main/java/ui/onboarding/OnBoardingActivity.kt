@@ -66,8 +66,10 @@ class OnBoardingActivity : CoreActivity() {
         binding.signupBtn.setOnClickListener {
             // Plain signup starts from an empty form, so any stored UserCompanion is deleted
             // before UserInfoActivity opens.
-            Realm.getDefaultInstance().executeTransaction {
-                it.where(UserCompanion::class.java).findAll().deleteAllFromRealm()
+            Realm.getDefaultInstance().use { realm ->
+                realm.executeTransaction {
+                    it.where(UserCompanion::class.java).findAll().deleteAllFromRealm()
+                }
             }
             openSignUp()
         }
@@ -113,8 +115,10 @@ class OnBoardingActivity : CoreActivity() {
         }
 
         // Clear any signup data left over from an earlier attempt
-        Realm.getDefaultInstance().executeTransaction {
-            it.where(UserCompanion::class.java).findAll().deleteAllFromRealm()
+        Realm.getDefaultInstance().use { realm ->
+            realm.executeTransaction {
+                it.where(UserCompanion::class.java).findAll().deleteAllFromRealm()
+            }
         }
 
         // This runs after the clear above, so the referral record written here is kept. Names
@@ -214,8 +218,10 @@ class OnBoardingActivity : CoreActivity() {
      * Realm inserts this record or replaces the one with the same primary key.
      */
     private fun openSignup(signupData: UserCompanion) {
-        Realm.getDefaultInstance().executeTransaction {
-            it.copyToRealmOrUpdate(signupData)
+        Realm.getDefaultInstance().use { realm ->
+            realm.executeTransaction {
+                it.copyToRealmOrUpdate(signupData)
+            }
         }
         openSignUp(true)
     }
