@@ -132,6 +132,7 @@ class PickInterestsFragment : FormFragment() {
         UserService.updateInterests(interests, object : NetworkObserver<SuccessResponse>() {
             override fun onNext(res: SuccessResponse) {
                 CapshotToast.show(context, "Updated")
+                if (activity is MainActivity) UserDao.updateInterests(interests)
                 doneProgressing(binding.root)
                 (activity as MainActivity?)?.removeUrgentFrag()
             }
