@@ -225,7 +225,7 @@ class LoginActivity : BaseActivity(), VerificationController, UserInfoController
     private fun removeCurrentOverlay() {
         supportFragmentManager.beginTransaction().remove(
             currentOverlayFragment!!
-        ).commit()
+        ).commitAllowingStateLoss()
     }
 
     override fun onBackPressed() {
