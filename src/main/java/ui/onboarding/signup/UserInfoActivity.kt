@@ -142,7 +142,9 @@ class UserInfoActivity : CoreActivity(), VerificationController, UserInfoControl
             // Both extras require a UserCompanion already stored in Realm, and the !! throws if
             // there is none. copyFromRealm gives an unmanaged copy, so the activity can change its
             // fields without a write transaction.
-            Realm.getDefaultInstance().copyFromRealm(Realm.getDefaultInstance().where(UserCompanion::class.java).findFirst()!!)
+            Realm.getDefaultInstance().use { realm ->
+                realm.copyFromRealm(realm.where(UserCompanion::class.java).findFirst()!!)
+            }
         } else {
             UserCompanion()
         }
@@ -365,7 +367,8 @@ class UserInfoActivity : CoreActivity(), VerificationController, UserInfoControl
             }
 
             override fun onError(e: Throwable) {
-                CapshotToast.show(this@UserInfoActivity, "Error ${e.printStackTrace().let {}}")
+                e.printStackTrace()
+                CapshotToast.show(this@UserInfoActivity, "Error ${e.message}")
             }
 
             override fun onComplete() {}
