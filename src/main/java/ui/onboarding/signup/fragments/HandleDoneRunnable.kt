@@ -49,13 +49,15 @@ class HandleDoneRunnable(private val fragment: SignupEmailOrPhoneFragment) : Run
 
                 override fun onError(e: Throwable) {
                     fragment.doneProgressing(fragment.binding.root)
-                    // Only an HTTP 500 shows the message and blocks moving on. Other errors just
-                    // clear progress.
+                    // Only an HTTP 500 shows the message and blocks moving on. Other errors
+                    // clear progress and show a toast.
                     if (e is HttpException && e.code() == 500) {
                         fragment.binding.emailTakenText.visibility = 0
                         fragment.binding.emailTakenText.text =
                             "Could not send a verification code. Please check email"
                         fragment.setCanGoNext(false)
+                    } else {
+                        CapshotToast.show(fragment.context, "Could not send a verification code")
                     }
                 }
 
@@ -90,6 +92,8 @@ class HandleDoneRunnable(private val fragment: SignupEmailOrPhoneFragment) : Run
                     fragment.binding.phoneTakenText.text =
                         fragment.getStringSafe(R.string.could_not_send_verification_code_phone)
                     fragment.setCanGoNext(false)
+                } else {
+                    CapshotToast.show(fragment.context, "Could not send a verification code")
                 }
             }
 
