@@ -122,7 +122,7 @@ class SignupBuddiesListFragment : FormFragment(), UserClickHandler {
                             }
 
                             override fun onError(e: Throwable) {
-                                CapshotToast.show(context, "Something went wrong ${e.printStackTrace()}")
+                                CapshotToast.show(context, "Something went wrong ${e.message}")
                                 view?.visibility = View.GONE
                             }
                         })
@@ -145,7 +145,15 @@ class SignupBuddiesListFragment : FormFragment(), UserClickHandler {
         // Before any buddies arrive, users.value is null, so this only enables Next.
         users.value?.forEach {
             // Each row is found by its userId tag.
-            handleFollow(shouldUnfollow, it.userId, userInfoActivity().userCompanion.follow, binding.userListContainer.findViewWithTag(it.userId))
+            val row = binding.userListContainer.findViewWithTag<View>(it.userId)
+            val follow = userInfoActivity().userCompanion.follow
+            if (row != null) {
+                handleFollow(shouldUnfollow, it.userId, follow, row)
+            } else if (shouldUnfollow) {
+                follow.remove(it.userId)
+            } else if (!follow.contains(it.userId)) {
+                follow.add(it.userId)
+            }
         }
         setCanGoNext(true)
     }
