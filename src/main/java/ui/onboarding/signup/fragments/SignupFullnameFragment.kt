@@ -179,8 +179,8 @@ class SignupFullnameFragment : FormFragment() {
 
             if (fullName.isBlank())
                 CapshotToast.show(context, "Full name cannot be blank")
-
-            userInfoActivity().userCompanion.fullName = fullName
+            else
+                userInfoActivity().userCompanion.fullName = fullName
 
         } else {
 
