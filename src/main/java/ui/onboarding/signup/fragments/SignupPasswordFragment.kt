@@ -72,9 +72,9 @@ class SignupPasswordFragment : FormFragment() {
             if (eyeView.tag == R.drawable.grey_eye) {
                 eyeView.setImageDrawable(context?.getDrawableCompat(R.drawable.black_eye))
                 eyeView.tag = R.drawable.black_eye
-                // 0x90 is the visible-password variation value, which shows the characters; 0x81
-                // is the text class with the password variation, which masks them.
-                passTextView.inputType = 0x90
+                // 0x91 is the text class with the visible-password variation, which shows the
+                // characters; 0x81 is the text class with the password variation, which masks them.
+                passTextView.inputType = 0x91
             } else {
                 eyeView.setImageDrawable(context?.getDrawableCompat(R.drawable.grey_eye))
                 eyeView.tag = R.drawable.grey_eye
