@@ -2,6 +2,7 @@ package ui.onboarding.signup.fragments
 
 import android.os.Bundle
 import android.os.Handler
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -31,6 +32,7 @@ import util.exts.setTextColorNullSafe
 class SignupUsernameFragment : FormFragment() {
 
     var validUsername: String? = null
+    private val nextHandler = Handler(Looper.getMainLooper())
     lateinit var binding: UsernameScreenBinding
     lateinit var usernameEditText: EditText
 
@@ -110,6 +112,8 @@ class SignupUsernameFragment : FormFragment() {
                             }
                             override fun onSubscribe(d: Disposable) {}
                             override fun onNext(res: ValidateResponse) {
+                                // A reply for text the field no longer holds is ignored.
+                                if (usernameEditText.text.toString() != it) return
                                 try {
                                     if(!res.exists) {
                                         // Stores the name the server returned, not the typed text,
@@ -173,7 +177,8 @@ class SignupUsernameFragment : FormFragment() {
         binding.root.findViewById<View>(R.id.signupNextBtn)!!.setOnClickListener {
             setProgressing(binding.root)
             // handleDone runs 1000 ms after the progress state is shown.
-            Handler().postDelayed({
+            nextHandler.removeCallbacksAndMessages(null)
+            nextHandler.postDelayed({
                 handleDone()
             }, 1000)
         }
@@ -207,6 +212,11 @@ class SignupUsernameFragment : FormFragment() {
     }
 
     private fun getVerificationController() = activity as VerificationController
+
+    override fun onDestroyView() {
+        nextHandler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
+    }
 
     fun handleDone() {
         // Progress ends whether or not the screen advances.
