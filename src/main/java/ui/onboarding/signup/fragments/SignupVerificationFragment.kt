@@ -158,6 +158,8 @@ class SignupVerificationFragment : FormFragment() {
                 verifyTo = userInfoViewModel.emailToVerify!!
             }else {
                 CapshotToast.show(context, "Error, no phone or email")
+                activity?.supportFragmentManager?.popBackStack()
+                return null
             }
         }else {
             val phoneOrEmail = verificationController.userCompanion.getFullPhone() ?: verificationController.userCompanion.email
@@ -248,6 +250,7 @@ class SignupVerificationFragment : FormFragment() {
             override fun onTextChanged(newChar: CharSequence, p1: Int, p2: Int, count: Int) {
                 if (!newChar.isBlank()) {
                     verificationEditText4.requestFocus()
+                    updateCanGo()
                 }
                 trimToOneChar(newChar, verificationEditText3)
             }
