@@ -224,9 +224,9 @@ open class SplashActivity : CoreActivity() {
         // With no response, the flow proceeds without any update prompt.
         if (shouldProceedResponse != null) {
             val versionCode = Utils.getVersionCode(this)
-            if (!shouldProceedResponse!!.shouldProceed && !updateUiShown) {
+            if (!shouldProceedResponse!!.shouldProceed) {
                 /*Force update*/
-                ForceUpdateUiFragment().also { it.show(supportFragmentManager, null) }
+                if (!updateUiShown) ForceUpdateUiFragment().also { it.show(supportFragmentManager, null) }
                 updateUiShown = true
             } else if (versionCode != null && shouldProceedResponse!!.shouldProceed &&
                 shouldProceedResponse!!.currentVersion > versionCode && !updateUiShown) {
