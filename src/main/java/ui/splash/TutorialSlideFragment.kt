@@ -47,6 +47,7 @@ class TutorialSlideFragment : Fragment() {
             // Registered only once the video is prepared. The cast assumes the host activity is
             // SplashActivity.
             val viewModel = (activity as SplashActivity).splashViewModel
+            viewModel.onTutorialPage.removeObservers(viewLifecycleOwner)
             viewModel.onTutorialPage.observe(viewLifecycleOwner, Observer {
                 // Only a change to this slide's own page restarts the video from the beginning.
                 if(it != data?.pageNo) return@Observer
