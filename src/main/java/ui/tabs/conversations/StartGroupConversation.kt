@@ -168,7 +168,9 @@ class StartGroupConversation : StandaloneFragment(), UserClickHandler {
                 UserService.searchUsersDontParse(it, object : RxObserver<List<UserMinResponseObject>> {
                     override fun onComplete() {}
                     override fun onSubscribe(d: Disposable) {}
-                    override fun onError(e: Throwable) {}
+                    override fun onError(e: Throwable) {
+                        CapshotToast.show(context, "Something went wrong!")
+                    }
                     override fun onNext(resp: List<UserMinResponseObject>) {
                         viewModel.users.value = UserDao.copyOrUpdate(resp)
                     }
@@ -228,7 +230,7 @@ class StartGroupConversation : StandaloneFragment(), UserClickHandler {
                 (activity as MainActivity?)?.handleChatUsersDone(members)
             } else {
                 AnalyticsService.logFirebaseEvent(context, AnalyticsEvent.ChatCreateGroup)
-                ChatService.createGroupWithUsers(groupName ?: "_ERR", members.toUserIds(),
+                ChatService.createGroupWithUsers(viewModel.groupName ?: "_ERR", members.toUserIds(),
                     object : RxObserver<String> {
                         override fun onComplete() {}
                         override fun onSubscribe(d: Disposable) {}
