@@ -95,6 +95,7 @@ class StartOneOnOneConversation : StandaloneFragment(), UserClickHandler {
                     }
 
                     override fun onError(error: Throwable) {
+                        CapshotToast.show(context, "Search failed")
                     }
 
                     override fun onComplete() {
@@ -104,7 +105,10 @@ class StartOneOnOneConversation : StandaloneFragment(), UserClickHandler {
                     }
 
                 })
-            } else viewModel.init(null)
+            } else {
+                UserService.cancelSearch()
+                viewModel.init(null)
+            }
         }) {})
         binding.listConfig = ListOptimizationConfig(optHandler, binding.container)
 
