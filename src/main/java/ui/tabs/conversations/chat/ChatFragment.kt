@@ -417,6 +417,7 @@ class ChatFragment : StandaloneFragment(), ChatEngine.ChatEventListener, ChatEng
         // Read before super.onResume() so the value reflects the state prior to this resume.
         val resumeForegrounded = isResumeForegrounded
         super.onResume()
+        if (!::chatViewModel.isInitialized) return
         if (resumeForegrounded) {
             updateUi()
         }
