@@ -219,7 +219,7 @@ class ChatMessagesOptHandler(
 
                     val chatImageWidth = ctx.resources.getDimension(R.dimen.chat_message_image_width).toInt()
                     val chatMediaUiHeight = when {
-                        chatMesg.contentHeight != 0 -> getMediaUiHeight(chatMesg)
+                        chatMesg.contentHeight != 0 && chatMesg.contentWidth != 0 -> getMediaUiHeight(chatMesg)
                         else -> ctx.resources.getDimension(R.dimen.chat_message_image_height)
                     }
                     // Media is never shorter than gifMinHeight. When its scaled height is at or
@@ -346,6 +346,7 @@ class ChatMessagesOptHandler(
 
             // Up to four latest responses are read from the DAO at offsets 0 to 3 while binding.
             // Any slot with no response keeps no click listener from this pass.
+            listOf(binding.response1, binding.response2, binding.response3, binding.response4).forEach { it.setOnClickListener(null) }
             if (chatMesg.deckId != null) {
 
                 val response1 = ChatMessageDao.findLatest(chatMesg.deckId!!, chatMesg.id, 0)
@@ -486,7 +487,7 @@ class ChatMessagesOptHandler(
 
         /**
          * Any earlier request on the view is cleared first. A custom target is used, so a
-         * GifDrawable has to be started here. The progress bar is hidden only on success.
+         * GifDrawable has to be started here. The progress bar is hidden when the load ends.
          */
         fun loadCOntent(progressBar: ProgressBar, chatMessageImageView: ImageView, imageOrGifUrl: String?, mainImageWidth: Int, mainImageHeight: Int, lifeCycleFrag: Fragment, shouldRoundTop: Boolean = false) {
             val requestOptions = if (shouldRoundTop) {
@@ -509,7 +510,9 @@ class ChatMessagesOptHandler(
                         progressBar.visibility = GONE
                     }
 
-                    override fun onLoadFailed(errorDrawable: Drawable?) {}
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        progressBar.visibility = GONE
+                    }
 
                     override fun onResourceCleared(placeholder: Drawable?) {}
                 })
