@@ -13,6 +13,7 @@ import data.model.chat.Conversation
 import data.model.network.signup.SuccessResponse
 
 import java.text.SimpleDateFormat
+import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
@@ -68,6 +69,7 @@ class ChatViewModel : BaseViewModel() {
         val prevSentDate = Date(System.currentTimeMillis())
         val dateHolder = Date(System.currentTimeMillis())
         val today = Date(System.currentTimeMillis())
+        val yesterday = Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, -1) }.time
 
         // A separator is added only when the day changes between neighbours. This relies on
         // messages arriving in time order.
@@ -77,13 +79,12 @@ class ChatViewModel : BaseViewModel() {
                 // date separator entry
                 filteredMessages.add(
                     ChatMessage(systemMessage = when {
-                            // Labels go by elapsed milliseconds, not calendar days. Under 24h
-                            // gives TODAY, under 48h gives YESTERDAY, under 7 days gives the
-                            // weekday name, otherwise dd/MM/yyyy.
-                            today.time - dateHolder.time < 24 * 60 * 60 * 1000L -> {
+                            // TODAY and YESTERDAY go by calendar day. Otherwise under 7 days
+                            // elapsed gives the weekday name, otherwise dd/MM/yyyy.
+                            Utils.datesAreSameDay(dateHolder, today) -> {
                                 "TODAY"
                             }
-                            today.time - dateHolder.time < 2 * 24 * 60 * 60 * 1000L -> {
+                            Utils.datesAreSameDay(dateHolder, yesterday) -> {
                                 "YESTERDAY"
                             }
                             today.time - dateHolder.time < 7 * 24 * 60 * 60 * 1000L -> {
@@ -112,6 +113,10 @@ class ChatViewModel : BaseViewModel() {
     fun handleNewMessage(chatMessage: ChatMessage) {
         val localMessageId = try {
             conversation.id
+        }
+        catch (exception: UninitializedPropertyAccessException){
+            FirebaseCrashlytics.getInstance().recordException(exception)
+            null
         }
         catch (exception: IllegalStateException){
             FirebaseCrashlytics.getInstance().recordException(exception)
