@@ -18,5 +18,5 @@ class NeedToEditContentObserver(private val chatMessage: ChatMessage, private va
 
     override fun onNext(file: File) = ChatEngine.beginEditContent(chatMessage, mainActivity, file)
 
-    override fun onError(e: Throwable) {}
+    override fun onError(e: Throwable) = ChatEngine.triggerRemixDownloadEnded()
 }
