@@ -30,6 +30,7 @@ internal class UploadedUrlHandler(
                 uneditedFile.delete()
             }
         }
+        realm.close()
 
         // The cast throws if activity is not a MainActivity.
         val mainActivity = activity as MainActivity?
