@@ -449,11 +449,11 @@ fun handleFollowingDesc(textView: TextView, feedItem: CapshotFeedItem?) {
                                 }
 
                             }, text.indexOf(it), text.indexOf(it) + it.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-                            // In this branch the text is assigned only when the deck owner has a
-                            // user name. Without one, the view keeps its previous text.
-                            textView.text = spannableText
-                            textView.movementMethod = LinkMovementMethod.getInstance()
                         }
+                        // In this branch the text is assigned whether or not the deck owner has a
+                        // user name.
+                        textView.text = spannableText
+                        textView.movementMethod = LinkMovementMethod.getInstance()
                     }
                 }
                 CapshotResponseType.Remix.value -> {
@@ -537,7 +537,7 @@ fun handleFollowingDesc(textView: TextView, feedItem: CapshotFeedItem?) {
                             ds.typeface = Typeface.create(ResourcesCompat.getFont(context, R.font.work_sans_semibold), Typeface.NORMAL)
                         }
 
-                    }, (stringText.length - 7 - view_deck.length), stringText.length - 7 - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    }, (stringText.length - 7 - view_deck.length), stringText.length - 7, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                     textView.text = spannableText
                     textView.movementMethod = LinkMovementMethod.getInstance()
                 }
