@@ -361,7 +361,7 @@ class FeedViewModel : BaseViewModel() {
         // Reserves extra slots for ads on top of one slot per deck. With an empty list and 8
         // decks, the range is 0 until 10, ad slots fall at 3 and 7, and the decks fill the other
         // 8.
-        val loadingIndexRange = startIndex until startIndex + feedPosts.size + if (AdsProvider.isNotEmpty()) feedPosts.size / FEED_AD_MOD_INDEX else 0
+        val loadingIndexRange = startIndex until discoverRangeEnd(startIndex, feedPosts.size)
         for (i in loadingIndexRange) {
             when (getDiscoverPostType(i)) {
                 FeedPostType.Capshot -> {
@@ -399,6 +399,16 @@ class FeedViewModel : BaseViewModel() {
 
     private fun getDiscoverPostType(index: Int): FeedPostType {
         return if (AdsProvider.isNotEmpty() && isAdIndex(index)) FeedPostType.FeedAd else FeedPostType.Capshot
+    }
+
+    // End of the slot range from startIndex that holds count decks, with ad slots in between
+    private fun discoverRangeEnd(startIndex: Int, count: Int): Int {
+        var end = startIndex
+        var placed = 0
+        while (placed < count) {
+            if (getDiscoverPostType(end++) == FeedPostType.Capshot) placed++
+        }
+        return end
     }
 
     // Every FEED_AD_MOD_INDEX-th slot of the feed is reserved for an ad
@@ -444,9 +454,11 @@ class FeedViewModel : BaseViewModel() {
             // become 6, 7.
             val index_wo_ad = i - adAddedCount
 
-            when (getFollowingPostType(index_wo_ad)) {
+            val postType = getFollowingPostType(index_wo_ad)
+            when (if (postType != FeedPostType.Capshot && appendToArr.any { it.postType == postType }) FeedPostType.Capshot else postType) {
                 FeedPostType.Capshot -> {
-                    val feedDiscoverPost = feedPosts[post_index++]
+                    // A repeated list slot turned into a post slot can outnumber the page's posts.
+                    val feedDiscoverPost = feedPosts.getOrNull(post_index++) ?: continue
                     ErrorLog.e("\ud83d\udd35", "feedPostsCount: $feedPostsCount")
 
                     val capshot = feedDiscoverPost.capshot
