@@ -396,7 +396,7 @@ class FlixFragment : FullScreenFragment() {
                 override fun clearData(view: View?) {
                     view?.lazyBind<FlixItemBinding>()
 
-                    requireView().findViewById<OptHorizontalScrollView>(R.id.horScrollContainer)?.config?.let {
+                    view?.findViewById<OptHorizontalScrollView>(R.id.horScrollContainer)?.config?.let {
                         (it.optHandler as GridOptHandler?)?.clear()
                     }
 
@@ -476,7 +476,10 @@ class FlixFragment : FullScreenFragment() {
         // The snap listener is set again on every bind so that it captures the deck now shown in
         // this recycled view.
         view.setOnSnapTo {
-            if(it == deck.capshots.indexOf(viewModel.currentCapshot.value)){
+            val current = viewModel.currentCapshot.value
+            val replyIndex = deck.capshots.indexOf(current)
+            val currentCell = if (current != null && current == deck.originalCapshot) 0 else if (replyIndex >= 0) replyIndex + 1 else -1
+            if(it == currentCell){
                 viewModel.videoPlayer?.playWhenReady = true
             }
         }
