@@ -153,8 +153,10 @@ class FlixViewModel : BaseViewModel(), ContentViewingInterface, DeckViewModel {
             override fun onError(e: Throwable) {
                 showErrorNotif("Could not load", e)
 
-                // On failure, the decks stored in FeedDao.discover are shown instead.
-                handleLoad(FeedDao.getDiscover()!!)
+                // On a first failure, the decks stored in FeedDao.discover are shown instead.
+                if (flixes.value.isNullOrEmpty()) handleLoad(FeedDao.getDiscover()!!)
+                // Unmarked after the list update, so only a later scroll asks for the page again.
+                pagesLoading.remove(currentFlixPageNo)
             }
         })
     }
@@ -179,6 +181,8 @@ class FlixViewModel : BaseViewModel(), ContentViewingInterface, DeckViewModel {
             return
         }
 
+        deckPagesLoading.add(currentDeckPageNo)
+
         CapshotService.getDeck(null, deck.deckId, currentDeckPageNo, null, null, null, shouldReset = false, addLocation = AddLocation.After
                 , observer = object : NetworkObserver<DeckResponse>() {
             override fun onNext(res: DeckResponse) {
@@ -187,6 +191,11 @@ class FlixViewModel : BaseViewModel(), ContentViewingInterface, DeckViewModel {
                 currentDeckPageNo++
 
                 currentDeck.value = CapshotDao.getDeckById(res.deckId)
+            }
+
+            override fun onError(e: Throwable) {
+                deckPagesLoading.remove(currentDeckPageNo)
+                super.onError(e)
             }
         })
     }
@@ -200,8 +209,10 @@ class FlixViewModel : BaseViewModel(), ContentViewingInterface, DeckViewModel {
 
         // Picks the first deck only when nothing is selected yet, i.e. on first load or after
         // refreshData.
-        if (currentCapshot.value == null && flixes.isNotEmpty())
+        if (currentCapshot.value == null && flixes.isNotEmpty()) {
+            currentDeckIndex = this.flixes.value?.size ?: 0
             handleDeckChange(flixes[0])
+        }
 
         // New pages are appended, and reassigning the list notifies observers.
         val all = this.flixes.value ?: arrayListOf()
