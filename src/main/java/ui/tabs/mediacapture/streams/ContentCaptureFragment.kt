@@ -266,6 +266,11 @@ class ContentCaptureFragment : FullScreenFragment() {
         // The overlay is removed on pause, before state is saved, so this commit() runs while the
         // transaction is still allowed.
         removeOverlay()
+        currentSelectionFragment?.let {
+            cameraController.showUi.value = true
+            cameraController.showScreenBtns.value = true
+            currentSelectionFragment = null
+        }
     }
 
     private fun removeOverlay() {
