@@ -116,7 +116,7 @@ class CameraController(override val contentIntent: ContentIntent, private val ac
 
     private val surfaceTextureListener = object: TextureView.SurfaceTextureListener {
         override fun onSurfaceTextureAvailable(surface: SurfaceTexture, width: Int, height: Int) {
-            initCamera(CameraType.Back)
+            initCamera(currentCameraType)
         }
 
         override fun onSurfaceTextureSizeChanged(surface: SurfaceTexture, width: Int, height: Int) {
@@ -196,6 +196,7 @@ class CameraController(override val contentIntent: ContentIntent, private val ac
         if(savedImage == null) {
             ErrorLog.e("Error", "Could not save image while incrementing used count")
         }
+        realm.close()
 
         handleBitmapClicked(image, contentType)
     }
@@ -279,8 +280,8 @@ class CameraController(override val contentIntent: ContentIntent, private val ac
     }
 
     /**
-     * Picture mode cycles On, Auto, Off. Other modes toggle only between On and Off. Only Auto is
-     * pushed to the camera here; On and Off take effect as torch at capture time.
+     * Picture mode cycles On, Auto, Off. Other modes toggle only between On and Off. Auto and Off
+     * are pushed to the camera here; On takes effect as torch at capture time.
      */
     fun flashClicked() {
         if(currentMode.value == CaptureMode.Picture.value) {
@@ -354,6 +355,8 @@ class CameraController(override val contentIntent: ContentIntent, private val ac
     private fun handleFlashModeSet() {
         if(flashMode.value == FlashMode.Auto.value) {
             return setFlashAuto()
+        } else if(flashMode.value == FlashMode.Off.value) {
+            setFlashTorch(false)
         }
     }
 
@@ -400,7 +403,8 @@ class CameraController(override val contentIntent: ContentIntent, private val ac
     }
 
     private fun takePic(): Unit {
-        // isTakingPicture is reset only in onResume, so one picture is taken per resume cycle.
+        // isTakingPicture is reset in onResume or after a failed capture, so one picture is taken
+        // per resume cycle.
         if(isTakingPicture) return else isTakingPicture = true
         // Flash On is applied as torch mode, switched on 100 ms before the shot and off in the
         // JPEG callback.
@@ -456,11 +460,14 @@ class CameraController(override val contentIntent: ContentIntent, private val ac
 
                             } else {
                                 ErrorLog.e("\uD83D\uDD35", "Error saving image to file")
+                                isTakingPicture = false
                             }
                         }
                 )
             } catch (e: RuntimeException) {
                 FirebaseCrashlytics.getInstance().recordException(e)
+                handleFlashForPictureEnd()
+                isTakingPicture = false
             }
 
 
@@ -500,6 +507,7 @@ class CameraController(override val contentIntent: ContentIntent, private val ac
             outputStream.write(bytes)
         } catch (e: Exception) {
             ErrorLog.e("Error saving pic: ", e)
+            outFile.delete()
         } finally {
             outputStream.close()
         }
@@ -520,6 +528,7 @@ class CameraController(override val contentIntent: ContentIntent, private val ac
                     cameraId = i
 
                     isOpened = true
+                    break
                 } catch (e: Exception) {
                     e.printStackTrace()
                     ErrorLog.e("\uD83D\uDD35", "Failed to open camera")
@@ -738,8 +747,11 @@ class CameraController(override val contentIntent: ContentIntent, private val ac
     private fun stopVideoRecording(): Unit {
         tryPrintErr {
             if(mediaRecorder != null) {
-                mediaRecorder!!.stop()
-                mediaRecorder!!.release()
+                try {
+                    mediaRecorder!!.stop()
+                } finally {
+                    mediaRecorder!!.release()
+                }
             }
         }
 
@@ -795,6 +807,13 @@ class CameraController(override val contentIntent: ContentIntent, private val ac
                 e.printStackTrace()
                 ErrorLog.e("\uD83D\uDD35", "Could not start Record: $e")
                 CapshotToast.show(activity, "Could not start Record")
+                tryPrintErr {
+                    mediaRecorder?.release()
+                }
+                mediaRecorder = null
+                tryPrintErr {
+                    camera?.lock()
+                }
                 return
             }
 
