@@ -171,6 +171,7 @@ class NotificationViewModel : BaseViewModel() {
             }
 
             override fun onError(e: Throwable) {
+                lastNotification?.let { loadedFrom.remove(it.id) }
             }
         })
     }
