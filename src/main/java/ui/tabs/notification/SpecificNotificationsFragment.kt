@@ -94,12 +94,13 @@ class SpecificNotificationsFragment : MainTabFragment(),
     }
 
     private val mMessageReceiver = object : BroadcastReceiver() {
-        // Only "NEW_NOTIFICATION" is acted on, by setting the source to FollowRequest again. Other
-        // event names are ignored.
+        // Only "NEW_NOTIFICATION" is acted on, by setting the source to FollowRequest again and
+        // loading it. Other event names are ignored.
         override fun onReceive(context: Context, intent: Intent) {
             when (intent.getStringExtra(BROADCAST_EVENT_NAME)) {
                 "NEW_NOTIFICATION" -> {
                     viewModel.init(NotificationViewModel.NotificationDataSource.FollowRequest)
+                    viewModel.load()
                 }
             }
         }
