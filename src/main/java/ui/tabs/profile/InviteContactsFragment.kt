@@ -21,6 +21,7 @@ import ui.util.UiUtils
 import ui.util.UserListItemUiType
 import ui.widgets.fragment.StandaloneFragment
 import util.SendOutsideAppUtils
+import util.exts.handleBaseUI
 import util.exts.handleBaseUi
 import util.performance.opthandlers.ListOptimizationConfig
 import util.performance.opthandlers.UserListViewOptHandler
@@ -48,9 +49,14 @@ class InviteContactsFragment : StandaloneFragment(), UserClickHandler {
             }
 
             override fun onNext(t: String) {
+                val phone = user.phone
+                if (phone == null) {
+                    contactsViewModel.showErrorNotif("This contact has no phone number")
+                    return
+                }
                 // Added before redrawing, so the redraw below gets false and shows "Invite Sent".
                 sentToIds.add(user.userId)
-                SendOutsideAppUtils.sendInviteLink(context!!, user.phone!!, t)
+                SendOutsideAppUtils.sendInviteLink(context!!, phone, t)
                 UiUtils.setSignupFollowUi(
                     userView,
                     !sentToIds.contains(user.userId),
@@ -73,6 +79,8 @@ class InviteContactsFragment : StandaloneFragment(), UserClickHandler {
 
         // Scoped to this fragment, so users survives a view recreation.
         contactsViewModel = ViewModelProviders.of(this).get(ContactsViewModel::class.java)
+        // Its error notices show on the main screen.
+        handleBaseUI(contactsViewModel)
 
         // Results arrive through ContactsProvider.contacts, which is observed below.
         ContactsProvider.load(activity as CoreActivity)
