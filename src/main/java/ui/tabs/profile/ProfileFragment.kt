@@ -203,6 +203,7 @@ class ProfileFragment : MainTabFragment() {
         val capshotContainerHeight = totalCapshotWidth/capshotAspectRatio
         binding.previewCapshotsContainer.layoutParams?.height = capshotContainerHeight.toInt()
         // Each user emission also asks the main view model to refresh the signed-in user.
+        profileViewModel!!.mutableUser.removeObservers(viewLifecycleOwner)
         profileViewModel!!.mutableUser.observe(viewLifecycleOwner, androidx.lifecycle.Observer {
             (activity as MainActivity?)?.mainViewModel?.refreshMe()
         })
