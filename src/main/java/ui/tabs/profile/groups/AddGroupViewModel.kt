@@ -37,8 +37,8 @@ class AddGroupViewModel : BaseViewModel() {
     }
 
     fun updateFollowers(pageNo: Int) {
-        // Each page is requested at most once. It is marked before the call, so a failed page is
-        // not fetched again.
+        // Each page is requested at most once. It is marked before the call and unmarked if the
+        // call fails, so a failed page can be fetched again.
         if (!pageNosLoaded.contains(pageNo)) {
             pageNosLoaded.add(pageNo)
             val me = UserDao.findMe()!!
@@ -53,6 +53,7 @@ class AddGroupViewModel : BaseViewModel() {
                 override fun onError(e: Throwable) {
                     // todo: show error
                     setFollowersUiData()
+                    pageNosLoaded.remove(pageNo)
 
                 }
 
