@@ -93,7 +93,8 @@ class BuddyListFragment: StandaloneFragment() {
                             }
 
                             override fun onError(e: Throwable) {
-
+                                ErrorLog.e("😋", "Cannot delete group: ${e.message}")
+                                CapshotToast.show(context, "Could not delete the buddy list")
                             }
 
                         })
