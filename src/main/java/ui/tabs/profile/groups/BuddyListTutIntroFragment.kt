@@ -51,6 +51,7 @@ class BuddyListTutIntroFragment: Fragment()  {
         // Detaches the previous animator's listeners so it stops rescaling the circle alongside
         // the new one.
         animator?.removeAllUpdateListeners()
+        animator?.cancel()
 
         // Pulses 0 → 1 → 0 over each 2000 ms cycle. Scale is 1 + 0.2 × value, so it is 1.0 at the
         // ends and 1.2 at the peak; a value of 0.5 gives 1.1.
@@ -74,6 +75,7 @@ class BuddyListTutIntroFragment: Fragment()  {
     override fun onDestroy() {
         // Drops the listener that holds the binding.
         animator?.removeAllUpdateListeners()
+        animator?.cancel()
         super.onDestroy()
     }
 }
