@@ -212,6 +212,7 @@ class EditGroupFragment : FormFragment() {
                         }
 
                         override fun onError(e: Throwable) {
+                            CapshotToast.show(context, e.message)
                         }
 
                     })
