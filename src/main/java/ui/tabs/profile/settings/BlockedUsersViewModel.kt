@@ -22,8 +22,10 @@ class BlockedUsersViewModel : BaseViewModel() {
             override fun onNext(blockedUsers: List<User>) {
                 users.value = blockedUsers
             }
-            // Load errors are dropped, so users keeps no value.
-            override fun onError(e: Throwable) {}
+            // Load errors are shown, and users keeps no value.
+            override fun onError(e: Throwable) {
+                showOopsSWW(e)
+            }
             override fun onComplete() {}
         })
     }
