@@ -165,6 +165,7 @@ class ChangePasswordFragment : Fragment() {
 
         return binding.root
     }
+
     enum class VerifyBy {
         Phone, Email
     }
@@ -177,6 +178,7 @@ class ChangePasswordFragment : Fragment() {
         (activity as MainActivity).userCompanion = userCompanion
         val userInfoViewModel = (activity as MainActivity).userInfoViewModel
         userInfoViewModel.emailToVerify = userCompanion.email
+        userInfoViewModel.phoneToVerify = null
         if (userCompanion.phone != null) {
             // Rebuilds one formatted number from the separate phone and country code.
             userInfoViewModel.phoneToVerify = UserCompanion.PhoneWithCode(
@@ -195,6 +197,8 @@ class ChangePasswordFragment : Fragment() {
                 override fun onSubscribe(d: Disposable) {}
 
                 override fun onNext(t: String) {
+                    // A reply after the user has left the screen opens nothing.
+                    if (!isAdded) return
                     // Kept in a field so a later Verification result knows a screen is open and
                     // pops it.
                     bsVerificationScreen = SignupVerificationFragment()
