@@ -30,7 +30,7 @@ class PrivacySettingsFragment : Fragment() {
         binding = DataBindingUtil.inflate(inflater, R.layout.privacy_settings, container, false) as PrivacySettingsBinding
         binding.lifecycleOwner = this
         binding.backBtn.setOnClickListener {
-            activity!!.supportFragmentManager.beginTransaction().remove(this).commit()
+            activity!!.supportFragmentManager.popBackStack()
         }
         // With no stored user, the option buttons get no listeners and no selection is drawn. Back
         // still works because it is wired first.
