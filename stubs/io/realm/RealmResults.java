@@ -77,6 +77,11 @@ public class RealmResults<E> extends AbstractList<E> {
         if (listeners.isEmpty()) realm.observed.remove(this);
     }
 
+    public void removeAllChangeListeners() {
+        listeners.clear();
+        realm.observed.remove(this);
+    }
+
     void notifyListeners() {
         for (RealmChangeListener<RealmResults<E>> l : new ArrayList<>(listeners)) l.onChange(this);
     }

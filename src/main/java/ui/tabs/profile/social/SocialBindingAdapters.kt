@@ -9,6 +9,7 @@ import data.dao.UserDao
 import data.model.user.User
 import data.util.SearchType
 import io.realm.RealmChangeListener
+import io.realm.RealmResults
 import ui.util.configs.SearchConfig
 import util.ErrorLog
 
@@ -52,6 +53,7 @@ fun dbFind(editText: EditText, searchConfig: SearchConfig?) {
     }
 
     editText.addTextChangedListener(object : TextWatcher {
+        private var previousResults: RealmResults<User>? = null
         override fun afterTextChanged(s: Editable?) {
         }
 
@@ -70,6 +72,8 @@ fun dbFind(editText: EditText, searchConfig: SearchConfig?) {
                     val results = UserDao.queryMyFollowersByNameAsync(s.toString())
                     // Realm's async results arrive through the change listener, and each update is
                     // pushed into the LiveData. A null query result leaves the data unchanged.
+                    previousResults?.removeAllChangeListeners()
+                    previousResults = results
                     results?.addChangeListener(RealmChangeListener { userResults ->
                         data.value = userResults
                     })
