@@ -15,6 +15,7 @@ import android.widget.EditText
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import androidx.test.core.app.ApplicationProvider
 import belvalia.capshot.R
 import belvalia.capshot.databinding.FollowUnfollowToggleBinding
@@ -107,11 +108,14 @@ fun mainAs(a: Account = newAccount("me")): MainActivity {
     return launch(MainActivity::class.java)
 }
 
-/** Waits for a fragment of this type in the activity's fragment manager. */
+/** Waits for a fragment of this type in the activity's fragment manager or a fragment's child manager. */
 inline fun <reified T : Fragment> FragmentActivity.fragment(): T {
-    waitFor { supportFragmentManager.fragments.any { it is T && it.isResumed } }
-    return supportFragmentManager.fragments.last { it is T && it.isResumed } as T
+    waitFor { supportFragmentManager.allFragments().any { it is T && it.isResumed } }
+    return supportFragmentManager.allFragments().last { it is T && it.isResumed } as T
 }
+
+fun FragmentManager.allFragments(): List<Fragment> =
+    fragments.flatMap { listOf(it) + if (it.isAdded) it.childFragmentManager.allFragments() else emptyList() }
 
 /** Presses back, past whatever screens stand above it, until [f] is resumed again or the activity finishes. */
 fun FragmentActivity.backTo(f: Fragment) {

@@ -30,6 +30,8 @@ class SocialFragment : Fragment() {
 
     var binding: SocialFragmentBinding? = null
 
+    private var pageChangeListener: ViewPager.OnPageChangeListener? = null
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -61,6 +63,7 @@ class SocialFragment : Fragment() {
             else -> viewModel.currentItem.value = 0
         }}
 
+        pageChangeListener?.let { binding?.socialTabsViewPager?.removeOnPageChangeListener(it) }
         binding?.socialTabsViewPager?.addOnPageChangeListener(object: ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(p0: Int) {}
 
@@ -71,9 +74,9 @@ class SocialFragment : Fragment() {
                 // tabs twice for the same selection.
                 if(viewModel.currentItem.value == null || viewModel.currentItem.value != p0) viewModel.currentItem.value = p0
             }
-        })
+        }.also { pageChangeListener = it })
 
-        val adapter = SocialTabsPagerAdapter(fragmentManager!!, userId)
+        val adapter = SocialTabsPagerAdapter(childFragmentManager, userId)
         binding?.tabAdapter = adapter
 
         viewModel.currentItem.observe(viewLifecycleOwner, Observer {
