@@ -49,7 +49,7 @@ class UsersTabViewModel : BaseViewModel(), UserListViewModel {
         this.currentUserListType = userListType
 
         // Stored data is shown first, before loadUsers fetches from the network.
-        when (currentUserListType) {
+        if (user != null) when (currentUserListType) {
             FollowerFollowing.Followers -> {
                 setFollowersUiData()
             }
@@ -117,6 +117,7 @@ class UsersTabViewModel : BaseViewModel(), UserListViewModel {
         // copyFromRealm gives unmanaged copies of the relation. Each map entry is replaced with a
         // new LiveData, so observers of the old entry stop getting updates.
         val list = realm.copyFromRealm(this.user!!.following)
+        realm.close()
 
         for (user in list) {
             userRelationsListMut[user.userId] = MutableLiveData()
@@ -129,6 +130,7 @@ class UsersTabViewModel : BaseViewModel(), UserListViewModel {
     private fun setFollowersUiData() {
         val realm = Realm.getDefaultInstance()
         val list = realm.copyFromRealm(this.user!!.followers)
+        realm.close()
         for (user in list) {
             userRelationsListMut[user.userId] = MutableLiveData()
             userRelationsListMut[user.userId]?.value = UserRelationType.fromInt(user.relationTypeWithMe)
