@@ -26,6 +26,7 @@ class FollowingTabFragment : Fragment() {
 
     var binding: FollowingTabFragmentBinding? = null
     var shouldLoad = false
+    private var pageListener: ViewPager.OnPageChangeListener? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 
@@ -41,7 +42,7 @@ class FollowingTabFragment : Fragment() {
         binding?.viewModel = FollowingTabViewModel(userId)
 
         if (binding != null) //don't create adapter without a binding
-            binding?.tabAdapter = FollowingTabsPagerAdapter(fragmentManager!!, userId)
+            binding?.tabAdapter = FollowingTabsPagerAdapter(childFragmentManager, userId)
 
         val root = binding?.root!!
 
@@ -55,7 +56,8 @@ class FollowingTabFragment : Fragment() {
         binding?.currentTabMutableInt = currentTab
         // Starts at 0 to match the pager's first page; onPageSelected keeps it in step.
         currentTab.value = 0
-        pager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        pageListener?.let { pager.removeOnPageChangeListener(it) }
+        pageListener = object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(p0: Int) {
 
             }
@@ -68,7 +70,8 @@ class FollowingTabFragment : Fragment() {
                 currentTab.value = position
             }
 
-        })
+        }
+        pager.addOnPageChangeListener(pageListener!!)
 
         currentTab.observe(viewLifecycleOwner, object: Observer<Int?> {
             override fun onChanged(position: Int?) {
