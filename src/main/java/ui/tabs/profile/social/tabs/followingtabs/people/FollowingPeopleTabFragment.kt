@@ -7,9 +7,11 @@ import android.view.ViewGroup
 import android.widget.EditText
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import data.model.user.User
+import data.model.user.utils.UserRelationType
 import belvalia.capshot.R
 import belvalia.capshot.databinding.FollowUnfollowToggleBinding
 import belvalia.capshot.databinding.PeopleTabFragmentBinding
@@ -43,7 +45,7 @@ class FollowingPeopleTabFragment : Fragment(), UserClickHandler {
     override fun onActionClick(userView: View, user: User) {
         usersTabViewModel.handleRelationUpdate(
             user.userId,
-            usersTabViewModel.userRelationsListMut[user.userId]!!
+            usersTabViewModel.userRelationsListMut.getOrPut(user.userId) { MutableLiveData<UserRelationType>().apply { value = UserRelationType.fromInt(user.relationTypeWithMe) } }
         )
     }
 
@@ -55,6 +57,7 @@ class FollowingPeopleTabFragment : Fragment(), UserClickHandler {
 
         // The binding is kept across view recreations, so it is inflated and given its lifecycle
         // owner only the first time.
+        val isNewBinding = binding == null
         if (binding == null) {
             binding = DataBindingUtil.inflate(
                 inflater,
@@ -73,7 +76,7 @@ class FollowingPeopleTabFragment : Fragment(), UserClickHandler {
 
         handleBaseUI(usersTabViewModel)
 
-        binding!!.root.findViewById<EditText>(R.id.searchBox)!!
+        if (isNewBinding) binding!!.root.findViewById<EditText>(R.id.searchBox)!!
             .addTextChangedListener(object : ThrottledTextWatcher(
                 callback = { str ->
                     if (str.isNotBlank()) {
@@ -108,7 +111,7 @@ class FollowingPeopleTabFragment : Fragment(), UserClickHandler {
                 }
             ) {})
 
-        binding!!.root.findViewById<EditText>(R.id.searchBox)!!.handleBaseUi(
+        if (isNewBinding) binding!!.root.findViewById<EditText>(R.id.searchBox)!!.handleBaseUi(
             binding!!.clearSearchBtn
         )
 
