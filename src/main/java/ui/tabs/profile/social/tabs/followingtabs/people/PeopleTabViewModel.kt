@@ -32,4 +32,9 @@ class PeopleTabViewModel(userId: String) : BaseViewModel() {
             followingList.value = user.following
         }
     }
+
+    override fun onCleared() {
+        super.onCleared()
+        realm.close()
+    }
 }
