@@ -94,5 +94,10 @@ class TagTabViewModel : BaseViewModel() {
 
     }
 
+    override fun onCleared() {
+        super.onCleared()
+        realm.close()
+    }
+
 
 }
