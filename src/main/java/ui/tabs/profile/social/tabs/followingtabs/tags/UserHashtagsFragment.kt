@@ -89,7 +89,7 @@ class UserHashtagsFragment : Fragment(), HashtagClickHandler {
                         }
 
                         override fun onError(e: Throwable) {
-                            CapshotToast.show(context,"Something went wront: ${e.printStackTrace()}")
+                            CapshotToast.show(context,"Something went wront: ${e.message}")
                         }
                     })
             } else {
