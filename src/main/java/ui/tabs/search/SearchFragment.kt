@@ -282,7 +282,9 @@ class SearchFragment : MainTabFragment() {
                 }
 
                 override fun onError(e: Throwable) {
-
+                    FirebaseCrashlytics.getInstance().recordException(e)
+                    e.printStackTrace()
+                    CapshotToast.show(context, "Something went wrong: $e")
                 }
 
                 override fun onComplete() {
