@@ -45,4 +45,9 @@ class SearchTagsViewModel: BaseViewModel() {
      */
     val searchConfig: SearchConfig = SearchConfig(realm, hashTagList, SearchType.FollowingHashtag)
 
+    override fun onCleared() {
+        realm.close()
+        super.onCleared()
+    }
+
 }
