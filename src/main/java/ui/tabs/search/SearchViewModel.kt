@@ -33,13 +33,14 @@ class SearchViewModel : BaseViewModel() {
     }
 
     fun load() {
-        // A page is marked loaded before its request finishes, so a page whose request fails is
-        // never requested again.
+        // A page is marked loaded before its request finishes; a failed request unmarks it so the
+        // page can be requested again.
         if (pageNosLoaded.contains(pageNo)) {
             return
         }
-        pageNosLoaded.add(pageNo)
-        SearchService.getTrendingHashtags(pageNo, object : Observer<String> {
+        val requestedPage = pageNo
+        pageNosLoaded.add(requestedPage)
+        SearchService.getTrendingHashtags(requestedPage, object : Observer<String> {
             override fun onComplete() {}
 
             override fun onSubscribe(d: Disposable) {}
@@ -51,6 +52,7 @@ class SearchViewModel : BaseViewModel() {
             // Errors still refresh from the local store, so cached hashtags stay visible.
             override fun onError(e: Throwable) {
                 setHashtags()
+                pageNosLoaded.remove(requestedPage)
             }
         })
     }
