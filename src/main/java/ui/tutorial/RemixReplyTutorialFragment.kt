@@ -68,7 +68,7 @@ class RemixReplyTutorialFragment: BlurFragment() {
                 if (currentTut == TutorialPlaces.Remix) {
                     setReplyTut()
                     (activity as CoreActivity).setBackPressHandled()
-                } else if (currentTut == TutorialPlaces.Camera) {
+                } else if (currentTut == TutorialPlaces.Reply) {
                     setCameraTut()
                     (activity as CoreActivity).setBackPressHandled()
                 }
