@@ -60,8 +60,10 @@ object ScreenUtils {
             putExtra(CONTAINS_INFO_INTENT_ARGUMENT_KEY, UserInfoActivity.UserInfoIntent.Update)
             // The transaction runs synchronously before startActivity, so the companion record
             // already exists when UserInfoActivity starts.
-            Realm.getDefaultInstance().executeTransaction {
-                it.copyToRealmOrUpdate(UserCompanion(user))
+            Realm.getDefaultInstance().use { realm ->
+                realm.executeTransaction {
+                    it.copyToRealmOrUpdate(UserCompanion(user))
+                }
             }
             context.startActivity(this)
         }
@@ -160,7 +162,7 @@ object ScreenUtils {
 
         }
 
-        else (context as MainActivity).needToEditContent(
+        else if (capshot.image != null) (context as MainActivity).needToEditContent(
             capshot.image!!.url,
             ContentType.fromInt(capshot.image!!.contentType)!!,
             ContentIntent.DeckRemixContent,
