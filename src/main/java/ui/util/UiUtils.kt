@@ -365,10 +365,11 @@ object UiUtils {
         if(duration == null) {
             null
         } else {
-            val minutes = (duration / 1000f / 60f).toInt()
+            val totalSeconds = (duration / 1000f + 1f).toInt()
+            val minutes = totalSeconds / 60
             // Seconds are rounded up by one: 90500 ms gives 1 minute and (30500 / 1000 + 1) = 31
             // seconds, shown as "01:31". A null duration returns null.
-            val seconds = ((duration - minutes * 60000f) / 1000f + 1f).toInt()
+            val seconds = totalSeconds % 60
             val minutesStr = if(minutes < 10) "0$minutes" else "$minutes"
             val secondsStr = if(seconds < 10) "0$seconds" else "$seconds"
             "${minutesStr.substring(0, 2)}:${secondsStr.substring(0, 2)}"
