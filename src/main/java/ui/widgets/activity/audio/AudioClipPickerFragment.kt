@@ -137,6 +137,8 @@ class AudioClipPickerFragment : BlurFragment() {
                         }
 
                         override fun onError(e: Throwable) {
+                            ErrorLog.e("🔵", "Audio clip download failed: ${e.message}")
+                            CapshotToast.show(context, "Could not download audio clip")
                         }
                     })
             } else {
