@@ -43,4 +43,10 @@ class AudioClipsPickerViewModel : BaseViewModel() {
         if (mediaPlayer != null && mediaPlayer?.isPlaying == true) mediaPlayer?.pause()
 
     }
+
+    override fun onCleared() {
+        mediaPlayer?.release()
+        mediaPlayer = null
+        super.onCleared()
+    }
 }
