@@ -43,10 +43,18 @@ class ImagePickerActivity : CoreActivity() {
 
     }
 
+    override fun onResume() {
+        super.onResume()
+        if (!imagePickerFragment.isAdded) {
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.fragmentContainer, imagePickerFragment)
+                .commit()
+        }
+    }
+
     override fun onPause() {
         super.onPause()
-        // The fragment is removed every time the activity pauses; onCreate is the only place it is
-        // added.
+        // The fragment is removed every time the activity pauses; onResume adds it back.
         supportFragmentManager.beginTransaction().remove(imagePickerFragment).commit()
     }
 }
