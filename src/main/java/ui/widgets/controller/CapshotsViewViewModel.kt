@@ -67,13 +67,18 @@ class CapshotsViewViewModel : BaseViewModel(){
             return
         }
         // Marked before the request returns, so a repeat call for the same page sends nothing.
-        pageNosLoaded.add(pageNo)
+        val page = pageNo
+        pageNosLoaded.add(page)
 
         UserCapshotsService.getCapshots(user!!, pageNo, sharedWith, object:
             Observer<List<Capshot>> {
             override fun onComplete() = Unit
             override fun onSubscribe(d: Disposable) = Unit
-            override fun onError(e: Throwable) = Unit
+            override fun onError(e: Throwable) {
+                // The page may be requested again after a failure.
+                pageNosLoaded.remove(page)
+                FirebaseCrashlytics.getInstance().recordException(e)
+            }
             override fun onNext(res: List<Capshot>) {
                 // Each response replaces the whole list rather than appending.
                 capshots.value = res
