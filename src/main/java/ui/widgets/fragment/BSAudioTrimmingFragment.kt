@@ -99,6 +99,7 @@ class BSAudioTrimmingFragment
             // gives 0.25. A track shorter than the cap gives 1.
             val limitMax =
                 min(1f, MAX_AUDIO_LENGTH_SECONDS / audioLengthSeconds)
+            this@BSAudioTrimmingFragment.audioRightPart = limitMax
 
             val limitMin = (0f / audioLengthSeconds)
 
