@@ -41,6 +41,7 @@ class BSPasswordFragment : TransBackgroundBSDialogue() {
     lateinit var binding: PasswordScreenBinding
     var passTouched: Boolean = false
     var password: String? = null
+    private var resetDisposable: Disposable? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(
@@ -71,7 +72,7 @@ class BSPasswordFragment : TransBackgroundBSDialogue() {
                 if(eyeView.tag == R.drawable.grey_eye){
                     eyeView.setImageDrawable(context?.getDrawableCompat(R.drawable.black_eye))
                     eyeView.tag = R.drawable.black_eye;
-                    binding.passwordTextView.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD;
+                    binding.passwordTextView.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD;
                 }else{
                     eyeView.setImageDrawable(context?.getDrawableCompat(R.drawable.grey_eye))
                     eyeView.tag = R.drawable.grey_eye;
@@ -97,7 +98,7 @@ class BSPasswordFragment : TransBackgroundBSDialogue() {
 
                     UserService.forgotPassword(uc.verificationCode!!,password!!,uc.getFullPhone(),uc.email, object: Observer<String> {
                             override fun onSubscribe(d: Disposable) {
-
+                                resetDisposable = d
                             }
 
                             override fun onError(e: Throwable) {
@@ -112,6 +113,7 @@ class BSPasswordFragment : TransBackgroundBSDialogue() {
                             // shows its message and leaves the sheet open so the user can try
                             // again.
                             override fun onNext(t: String) {
+                                if (!isAdded) return
                                 (activity as VerificationController).goNext(UserInfoActivity.ScreenType.Password)
                                 dismiss()
 
@@ -146,6 +148,11 @@ class BSPasswordFragment : TransBackgroundBSDialogue() {
         binding.root.layoutParams =  RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, Utils.pxFromDp(requireContext(), 340f).toInt());
         binding.root.requestLayout();
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        resetDisposable?.dispose()
+        super.onDestroyView()
     }
 
     /**
