@@ -166,7 +166,7 @@ class NeatlyAlignedImagesFragment : Fragment(), BitmapClickHandler {
             if (t == pageIndex) {
                 val query = mediaSelectionViewModel?.searchQueryMut?.value ?: ""
                 if (query != capshotContentProvider.currentSearchQuery) {
-                    capshotContentProvider.load()
+                    capshotContentProvider.load(query)
                 }
             }
         })
