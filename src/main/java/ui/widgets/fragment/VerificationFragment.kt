@@ -114,6 +114,7 @@ class VerificationFragment : FormFragment() {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 if (!s.isBlank()) {
                     verificationEditText4.requestFocus()
+                    updateCanGo()
                 }
 
                 trimToOneChar(s, verificationEditText3)
@@ -179,7 +180,7 @@ class VerificationFragment : FormFragment() {
                     }
 
                     override fun onSubscribe(d: Disposable) {
-
+                        
                     }
 
                     override fun onNext(t: String) {
@@ -238,10 +239,12 @@ class VerificationFragment : FormFragment() {
                 }
 
                 override fun onSubscribe(d: Disposable) {
-
+                    
                 }
 
                 override fun onNext(t: String) {
+                    // A reply after the screen has gone is dropped.
+                    if (!isAdded) return
                     CapshotToast.show(context, "Success")
                     // The stored flag makes a later visit to this screen pop back at once.
                     getVerificationController().userCompanion.isCodeVerified = true
