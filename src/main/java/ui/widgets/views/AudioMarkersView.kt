@@ -91,7 +91,7 @@ class AudioMarkersView(mContext: Context, attributeSet: AttributeSet) :
         ).run {
             lifecycleOwner = this@AudioMarkersView.findLifecycleFromBinding()
             this@AudioMarkersView.addView(root)
-            setDelete = true
+            setDelete = false
             val transformable = ViewTransformable(root)
             transformId?.let { transformable.id = it }
 
