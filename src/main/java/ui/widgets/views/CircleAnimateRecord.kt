@@ -30,6 +30,9 @@ class CircleAnimateRecord(mContext: Context, attributeSet: AttributeSet) :
     var bitmap: Bitmap? = null
     var canvas: Canvas? = null
 
+    private var recordAnimator: ValueAnimator? = null
+    private var recordingObserver: Observer<Boolean>? = null
+
     /**
      * Must be assigned before the block posted from onAttachedToWindow runs, or reading it throws.
      */
@@ -63,6 +66,7 @@ class CircleAnimateRecord(mContext: Context, attributeSet: AttributeSet) :
                 bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
                 canvas = Canvas(bitmap!!)
                 val animator = ValueAnimator.ofFloat(0f, 1f)
+                recordAnimator = animator
                 animator.interpolator = LinearInterpolator()
                 animator.addUpdateListener {
                     val value = it.animatedValue as Float
@@ -106,7 +110,7 @@ class CircleAnimateRecord(mContext: Context, attributeSet: AttributeSet) :
                 }
 
                 // Throws if no lifecycle owner is found for this view.
-                recorderState.isRecording.observe(this@CircleAnimateRecord.findLifecycleFromBinding()!!, Observer {
+                recorderState.isRecording.observe(this@CircleAnimateRecord.findLifecycleFromBinding()!!, Observer<Boolean> {
                     if (it)
                         animator.run {
                             // One full turn takes the maximum record time, in milliseconds as
@@ -129,9 +133,17 @@ class CircleAnimateRecord(mContext: Context, attributeSet: AttributeSet) :
                         }
                         invalidate()
                     }
-                })
+                }.also { recordingObserver = it })
             }
         }
+    }
+
+    override fun onDetachedFromWindow() {
+        recordAnimator?.cancel()
+        recordAnimator = null
+        recordingObserver?.let { recorderState.isRecording.removeObserver(it) }
+        recordingObserver = null
+        super.onDetachedFromWindow()
     }
 
     override fun onDraw(canvas: Canvas) {
