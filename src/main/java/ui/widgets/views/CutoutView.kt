@@ -92,6 +92,7 @@ class CutoutView(mContext: Context, attributeSet: AttributeSet): ImageView(mCont
 
         val radius = Utils.pxFromDp(context, 16f)
         val r = RectF(0f, 0f, drawingLineCanvasBitmap!!.width.toFloat(), drawingLineCanvasBitmap!!.height.toFloat())
+        roundedPath.reset()
         roundedPath.addRoundRect(r, radius, radius, Path.Direction.CW)
     }
 
