@@ -47,7 +47,7 @@ class GestureLayout(mContext: Context, attributeSet: AttributeSet): LinearLayout
                 initX = x
                 initY = y
             }
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 // GestureData is one shared object changed in place. UP resets it, which also ends
                 // interception.
                 onGesture?.invoke( GestureData.apply {
