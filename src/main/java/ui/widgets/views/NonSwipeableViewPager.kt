@@ -15,4 +15,8 @@ class NonSwipeableViewPager(mContext: Context, attributeSet: AttributeSet): View
         return false
     }
 
+    override fun onTouchEvent(ev: MotionEvent?): Boolean {
+        return false
+    }
+
 }
