@@ -79,4 +79,9 @@ class PlaybackMarker(mContext: Context, attributeSet: AttributeSet): View(mConte
             it.invoke(value)
         }
     }
+
+    override fun onDetachedFromWindow() {
+        videoCurrentValueAnimator.cancel()
+        super.onDetachedFromWindow()
+    }
 }
