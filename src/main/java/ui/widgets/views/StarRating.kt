@@ -19,9 +19,9 @@ class StarRating @JvmOverloads constructor(
 
     init {
         // Deferred with post so a stars value assigned after construction is read. Only values
-        // strictly between 1 and 5 add views; anything else shows nothing.
+        // from 1 to 5 inclusive add views; anything else shows nothing.
         post {
-            if (stars < 5.0 && stars > 1.0) {
+            if (stars <= 5.0 && stars >= 1.0) {
                 // Filled stars first, then greyed-out ones up to five
                 val begin = stars.toInt()
                 for (i in 0 until begin) {
