@@ -167,7 +167,7 @@ class TrimMakers(mContext: Context, attributeSet: AttributeSet) : RelativeLayout
             MotionEvent.ACTION_MOVE -> {
                 handleTouch(x)
             }
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
 
                 // Release clears the latch and reports the final selection once.
                 leftSelected = false
