@@ -515,6 +515,10 @@ object AVUtils {
                 trimFromMilli!!,
                 trimToMilli
             ) { trimVideo ->
+                if (!MediaUtils.isVideoHaveAudioTrack(trimVideo.absolutePath)) {
+                    success(trimVideo, audioFile)
+                    return@trimVideo
+                }
                 getAudioFromVideo(trimVideo) { trimmedAudio ->
                     if (audioFile != null) {
                         // The trimmed video's own audio comes first, and the given audio is mixed
@@ -750,7 +754,7 @@ object AVUtils {
         while (index < frameInfos.size) {
             val currentFrame_ = frameInfos[index]
             val frameEndTime = currentFrame_.second.second
-            val frameDelay = currentFrame_.second.first
+            val frameDelay = frameEndTime - timeFromOverlayStart
             //advance every gif whose frame ends at the same time
             var frameNext = index
             var peekFrameTime = frameEndTime
