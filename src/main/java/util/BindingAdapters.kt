@@ -713,7 +713,7 @@ fun onHoldPress(view: View, holdPressHandler: HoldPressHandler?) {
             MotionEvent.ACTION_DOWN -> {
                 holdPressHandler?.onActionDown()
             }
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 holdPressHandler?.onActionUp()
             }
         }
@@ -792,7 +792,7 @@ fun setnotificationWidth(view: View, enabled: Boolean) {
 fun setClipToOutline(imageView: ImageView, clip: Boolean) {
     // clipToOutline exists only from API 21.
     if (Build.VERSION.SDK_INT >= 21) {
-        imageView.clipToOutline = true
+        imageView.clipToOutline = clip
     }
 }
 
@@ -1078,8 +1078,8 @@ fun setTaggedText(textView: TextView, comment: CommentData?) {
         val spannableString = SpannableString(commentString.trim())
 
         spannableString.setClickableLinks(
-            commentString,
-            RegexUtils.userNamePattern.matcher(commentString),
+            commentString.trim(),
+            RegexUtils.userNamePattern.matcher(commentString.trim()),
 
             { userId ->
                 (lifecycleOptional as? CommentFragment)?.let { fragment ->
