@@ -9,8 +9,9 @@ internal class DoesVideoHaveAudioHandler(val successCallback: (Boolean) -> Unit)
     }
 
     override fun onSuccess(message: String?) {
-        // The success path only logs the message.
+        // The success path logs the message and reports that the video has audio.
         Log.e("\ud83d\udd35", message ?: "")
+        successCallback(true)
     }
 
     override fun onProgress(message: String?) {
