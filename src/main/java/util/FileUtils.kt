@@ -104,18 +104,26 @@ object FileUtils {
                 coreActivity.permissionGate(
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     {
-                        val imagesDir = File(Environment.getExternalStoragePublicDirectory(dir), "Capshot")
-                        // Creates the Capshot folder if it is absent.
-                        imagesDir.mkdirs()
-                        val file = File(imagesDir, fileName)
-                        fos = FileOutputStream(file)
-                        saveToFile(fos, File(savedUri))
-                        // The success callback gets the uri from the scan, not the file path.
-                        galleryAddPic(
-                            coreActivity,
-                            file.absolutePath
-                        ) {
-                            success?.invoke(it)
+                        // A grant answered later runs this outside the try below, so it catches
+                        // its own write errors.
+                        try {
+                            val imagesDir = File(Environment.getExternalStoragePublicDirectory(dir), "Capshot")
+                            // Creates the Capshot folder if it is absent.
+                            imagesDir.mkdirs()
+                            val file = File(imagesDir, fileName)
+                            fos = FileOutputStream(file)
+                            saveToFile(fos, File(savedUri))
+                            // The success callback gets the uri from the scan, not the file path.
+                            galleryAddPic(
+                                coreActivity,
+                                file.absolutePath
+                            ) {
+                                success?.invoke(it)
+                            }
+                        } catch (e: Exception) {
+                            FirebaseCrashlytics.getInstance().recordException(e)
+                            ToastUtils.somethingWentWrong(coreActivity)
+                            ErrorLog.e(e)
                         }
                     }
                 )
@@ -129,7 +137,7 @@ object FileUtils {
 
     /**
      * Reads the whole source into memory before writing. A null stream writes nothing. Write
-     * errors are recorded but not rethrown, so the caller carries on as if the copy worked.
+     * errors are recorded and rethrown, so the caller does not carry on as if the copy worked.
      */
     private fun saveToFile(fos: OutputStream?, saveToFile: File) {
         fos ?: return
@@ -138,6 +146,7 @@ object FileUtils {
             fos.flush()
         } catch (e: Exception) {
             FirebaseCrashlytics.getInstance().recordException(e)
+            throw e
         } finally {
             // The stream is closed on every path once it is non-null.
             fos.close();
