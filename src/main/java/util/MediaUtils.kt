@@ -107,21 +107,23 @@ object MediaUtils {
      */
     fun getVideoDimens(path: String, renderParams: RenderParams = RenderParams.Normal): Pair<Int, Int>? {
         return try {
-            val metaRetriever = MediaMetadataRetriever()
             val inputStream = FileInputStream(path)
-            metaRetriever.setDataSource(inputStream.fd)
+            val metaRetriever = MediaMetadataRetriever()
+            try {
+                metaRetriever.setDataSource(inputStream.fd)
 
-            val w = Integer.valueOf(metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH))
-            val h = Integer.valueOf(metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT))
-            val rotation = Integer.valueOf(metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION))
+                val w = Integer.valueOf(metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH))
+                val h = Integer.valueOf(metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT))
+                val rotation = Integer.valueOf(metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION))
 
-            metaRetriever.release()
-            inputStream.close()
-
-            if (!renderParams.isWidthHeightInverted && (rotation == 0 || rotation == 180)) {
-                Pair(w, h)
-            } else {
-                Pair(h, w)
+                if (!renderParams.isWidthHeightInverted && (rotation == 0 || rotation == 180)) {
+                    Pair(w, h)
+                } else {
+                    Pair(h, w)
+                }
+            } finally {
+                metaRetriever.release()
+                inputStream.close()
             }
         } catch (e: Exception) {
             null
@@ -133,16 +135,18 @@ object MediaUtils {
      */
     fun getDurationMilli(videoFile: String): Int? {
         return try {
-            val metaRetriever = MediaMetadataRetriever()
             val inputStream = FileInputStream(videoFile)
-            metaRetriever.setDataSource(inputStream.fd)
+            val metaRetriever = MediaMetadataRetriever()
+            try {
+                metaRetriever.setDataSource(inputStream.fd)
 
-            val durationMilli: Int = Integer.valueOf(metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION))
+                val durationMilli: Int = Integer.valueOf(metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION))
 
-            metaRetriever.release()
-            inputStream.close()
-
-            durationMilli
+                durationMilli
+            } finally {
+                metaRetriever.release()
+                inputStream.close()
+            }
         } catch (e: Exception) {
             null
         }
@@ -154,9 +158,13 @@ object MediaUtils {
     fun isVideoHaveAudioTrack(path: String): Boolean {
         return try {
             val metaRetriever = MediaMetadataRetriever()
-            metaRetriever.setDataSource(path)
-            val hasAudio = metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO) == "yes"
-            hasAudio
+            try {
+                metaRetriever.setDataSource(path)
+                val hasAudio = metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO) == "yes"
+                hasAudio
+            } finally {
+                metaRetriever.release()
+            }
         } catch (e: Exception) {
             false
         }
