@@ -25,15 +25,14 @@ object PathUtil {
             if (isExternalStorageDocument(uri)) {
                 val docId = DocumentsContract.getDocumentId(uri)
                 val split = docId.split(":").toTypedArray()
-                // Only the segment after the first colon of the document id is appended to the
-                // external storage root.
-                return Environment.getExternalStorageDirectory().toString() + "/" + split[1]
+                // On the primary volume, only the segment after the first colon of the document id
+                // is appended to the external storage root.
+                if ("primary".equals(split[0], ignoreCase = true)) return Environment.getExternalStorageDirectory().toString() + "/" + split[1]
             }
             else if (isDownloadsDocument(uri)) {
                 val id = DocumentsContract.getDocumentId(uri)
-                // Long.valueOf throws NumberFormatException on a non-numeric id; this is outside
-                // the try below, so it reaches the caller.
-                contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), java.lang.Long.valueOf(id))
+                // A non-numeric id yields no path.
+                contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), id.toLongOrNull() ?: return null)
             }
             else if (isMediaDocument(uri)) {
                 val docId = DocumentsContract.getDocumentId(uri)
