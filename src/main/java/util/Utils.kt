@@ -299,7 +299,7 @@ object Utils {
     }
 
     const val MONGO_DATE_FORMAT = "E MMM dd yyyy HH:mm:ss z"
-    const val POST_GRES_DATE_FORMAT = "yyyy-MM-dd'T'hh:mm:ss.SSS'Z'"
+    const val POST_GRES_DATE_FORMAT = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
 
     /**
      * check if two dates are of same day
