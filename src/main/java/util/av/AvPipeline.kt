@@ -40,6 +40,7 @@ class AvPipeline {
 
                     Config.RETURN_CODE_CANCEL -> {
                         responseHandler.onFailure("Cancelled")
+                        responseHandler.onFinish()
                     }
 
                     else -> {
@@ -50,6 +51,7 @@ class AvPipeline {
                         responseHandler.onFailure(
                             "Async command execution failed with returnCode=$returnCode"
                         )
+                        responseHandler.onFinish()
                     }
                 }
         }
