@@ -78,12 +78,12 @@ fun EditText.onKeyboardDone(function: () -> Unit) = setOnEditorActionListener { 
 }
 
 fun EditText.onKeyboardDel(function: () -> Unit) {
-    setOnKeyListener { _, keyCode, _ ->
-        if (keyCode == KeyEvent.KEYCODE_DEL) {
+    setOnKeyListener { _, keyCode, event ->
+        if (keyCode == KeyEvent.KEYCODE_DEL && event.action == KeyEvent.ACTION_DOWN) {
             function()
         }
-        // Returning false lets the delete still reach the editor. The callback runs for both
-        // key-down and key-up.
+        // Returning false lets the delete still reach the editor. The callback runs only on
+        // key-down.
         false
     }
 }
@@ -97,7 +97,7 @@ fun EditText.moveCursorToEnd() {
 }
 
 fun ViewGroup.addSingleNonOrphan(view: View) {
-    (view.parent as ViewGroup?)?.removeAllViews()
+    (view.parent as ViewGroup?)?.removeView(view)
     addView(view)
 }
 
