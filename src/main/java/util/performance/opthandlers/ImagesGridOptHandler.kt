@@ -88,7 +88,7 @@ class ImagesGridOptHandler(
                     }
 
                     imageView.scaleType = ImageView.ScaleType.FIT_CENTER
-                    val padding = Utils.pxFromDp(context, 16f).toInt()
+                    val padding = if (isCustomSticker) imgViewPadding else Utils.pxFromDp(context, 16f).toInt()
                     imageView.setPadding(padding, padding, padding, padding)
 
 
