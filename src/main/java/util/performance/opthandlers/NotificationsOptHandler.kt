@@ -64,7 +64,7 @@ class NotificationsOptHandler(container: ViewGroup,
 			val userName : String = notification.userFrom?.userName ?: ""
 			// If the name is not found, indexOf's -1 becomes 0; an empty name gives an empty span
 			// at 0.
-			val nameStart : Int = message.indexOf(userName).coerceAtLeast(0)
+			val nameStart : Int = styleString.toString().indexOf(userName).coerceAtLeast(0)
 			val nameEnd : Int = userName.length + nameStart
 			styleString.setSpan(object : ClickableSpan() {
 				override fun onClick(widget: View) {
