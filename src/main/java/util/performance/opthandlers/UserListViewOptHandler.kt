@@ -58,13 +58,13 @@ class UserListViewOptHandler(
     fun refreshVisible(){
         invalidateAll()
         // With no visible cells there is nothing to rebind, so the data-ready path runs instead.
-        // Both branches throw if the list value is null.
+        // Both branches treat a null list value as zero users.
         if (visible_cells.size == 0){
-            return handleDataReady(users.value!!.size, 15, false)
+            return handleDataReady(users.value?.size ?: 0, 15, false)
         }
 
         // The height follows the current user count before the visible cells are rebound.
-        setHeight(users.value!!.size)
+        setHeight(users.value?.size ?: 0)
         visible_cells.forEach {
             onViewVisible(it, false)
         }
