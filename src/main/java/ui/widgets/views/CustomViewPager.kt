@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager
 class CustomViewPager(mContext: Context, attributeSet: AttributeSet) : ViewPager(mContext, attributeSet){
 
     /**
-     * Set by a touch inside a registered view and cleared on ACTION_UP. While it is set, the pager
+     * Set by a touch inside a registered view and cleared on ACTION_UP or ACTION_CANCEL. While it is set, the pager
      * does not intercept.
      */
     var intercepting = false
@@ -20,7 +20,7 @@ class CustomViewPager(mContext: Context, attributeSet: AttributeSet) : ViewPager
     override fun onInterceptTouchEvent(event: MotionEvent): Boolean {
 
         when(event.action){
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 intercepting = false
                 return false
             }

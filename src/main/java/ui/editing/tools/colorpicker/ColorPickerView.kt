@@ -107,6 +107,7 @@ class ColorPickerView(mContext: Context, attributeSet: AttributeSet) :
                 editingController.colorMutable.value = pixelColor
                 colorDisplayView?.visibility = View.GONE
             }
+            MotionEvent.ACTION_CANCEL -> colorDisplayView?.visibility = View.GONE
         }
     }
 }
