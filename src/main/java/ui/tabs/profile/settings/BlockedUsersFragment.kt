@@ -64,7 +64,7 @@ class BlockedUsersFragment : Fragment(), UserClickHandler {
         binding.backBtn.setOnClickListener {
             // Removes this fragment directly instead of popping the back stack; !! throws if the
             // fragment is detached.
-            activity!!.supportFragmentManager.beginTransaction().remove(this).commit()
+            activity!!.supportFragmentManager.popBackStack()
         }
 
         // Every new list, including one shortened by an unblock, rebuilds the rows from scratch.

@@ -24,7 +24,7 @@ class NotificationSettingsFragment: Fragment() {
         binding.viewModel = viewModel
         handleBaseUI(viewModel)
         binding.backBtn.setOnClickListener {
-            activity!!.supportFragmentManager.beginTransaction().remove(this).commit()
+            activity!!.supportFragmentManager.popBackStack()
 
         }
         // Toggles only when the switch disagrees with the stored user flag. A check change that
