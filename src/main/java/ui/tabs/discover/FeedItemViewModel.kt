@@ -10,6 +10,7 @@ import data.util.ContentType
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 import network.capshot.CapshotService
+import network.error.UserNotLoggedInException
 
 /**
  * Holds one feed item and the UI state around it; setMain() and the like callback require init()
@@ -69,13 +70,19 @@ class FeedItemViewModel : BaseViewModel() {
                     override fun onSubscribe(d: Disposable) {}
                     override fun onNext(t: String) {
                         // Re-emits the item so observers re-read the like state. onToggle gets the
-                        // value read after the response. Errors are ignored and never reach
+                        // value read after the response. Errors are shown and never reach
                         // onToggle.
                         feedItem.value = feedItem.value
                         onToggle(feedItem.value?.main?.isLikedByMe == true)
                     }
 
-                    override fun onError(e: Throwable) {}
+                    override fun onError(e: Throwable) {
+                        if (e is UserNotLoggedInException) {
+                            handleUserNotLoggedIn()
+                        } else {
+                            showErrorNotif("Could not update", e)
+                        }
+                    }
                     override fun onComplete() {}
                 })
             }
