@@ -7,9 +7,11 @@ import android.view.ViewGroup
 import android.widget.EditText
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import data.model.user.User
+import data.model.user.utils.UserRelationType
 import belvalia.capshot.R
 import belvalia.capshot.databinding.FollowUnfollowToggleBinding
 import belvalia.capshot.databinding.FollowersTabFragmentBinding
@@ -43,9 +45,9 @@ class FollowersTabFragment : Fragment(), UserClickHandler {
 
     override fun onActionClick(userView: View, user: User) {
         val userId = user.userId
-        // Every clicked user must already have a relation entry, or `!!` throws.
+        // A clicked user without a relation entry, such as a search result, gets one.
         val userRelation =
-            usersTabViewModel.userRelationsListMut[user.userId]!!
+            usersTabViewModel.userRelationsListMut.getOrPut(user.userId) { MutableLiveData<UserRelationType>().apply { value = UserRelationType.fromInt(user.relationTypeWithMe) } }
 
         usersTabViewModel.handleRelationUpdate(userId,userRelation)
     }
