@@ -587,7 +587,7 @@ object ChatEngine {
         Log.d("\uD83D\uDCAC", "Sending content message...")
         triggerUploadSuccess(managedChatMessage)
         // no need to close uneditedUrl (subject to being edited locally later)
-        ConversationDao.updateChatMessageCapshotUrlToServerGet(Realm.getDefaultInstance(), managedChatMessage, getUrl)
+        Realm.getDefaultInstance().use { ConversationDao.updateChatMessageCapshotUrlToServerGet(it, managedChatMessage, getUrl) }
     }
 
     /**
