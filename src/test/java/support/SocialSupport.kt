@@ -143,11 +143,13 @@ class FakeContacts : ContentProvider() {
     }
 }
 
-/** Puts a phone contact on the device and lets the app read contacts. */
-fun deviceContact(id: Int, name: String, phone: String) {
-    FakeContacts.rows += mapOf(ContactsContract.Data.MIMETYPE to ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE,
+/** Puts a contact with a phone number or an email address on the device and lets the app read contacts. */
+fun deviceContact(id: Int, name: String, phone: String?, email: String? = null) {
+    FakeContacts.rows += if (phone != null) mapOf(ContactsContract.Data.MIMETYPE to ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE,
         ContactsContract.Data.CONTACT_ID to id, ContactsContract.Data.DISPLAY_NAME to name,
         ContactsContract.CommonDataKinds.Phone.NUMBER to phone, ContactsContract.CommonDataKinds.Phone.NORMALIZED_NUMBER to phone)
+    else mapOf(ContactsContract.Data.MIMETYPE to ContactsContract.CommonDataKinds.Email.CONTENT_ITEM_TYPE,
+        ContactsContract.Data.CONTACT_ID to id, ContactsContract.Data.DISPLAY_NAME to name, ContactsContract.CommonDataKinds.Email.ADDRESS to email)
     Robolectric.setupContentProvider(FakeContacts::class.java, ContactsContract.AUTHORITY)
     shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.READ_CONTACTS)
 }

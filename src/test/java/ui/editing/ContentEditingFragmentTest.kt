@@ -27,6 +27,7 @@ import ui.editing.model.ContentIntent
 import ui.editing.util.SaveAsDialogFragment
 import ui.main.MainActivity
 import ui.tabs.mediacapture.streams.camera.model.CaptureMode
+import ui.editing.model.ToolType
 import util.FileManager
 import util.exts.showContentEditing
 
@@ -105,6 +106,21 @@ class ContentEditingFragmentTest {
         val shared = probe(gallery(send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!)).getJSONArray("streams").getJSONObject(0)
         assertEquals(editor.binding.editingView.width, shared.getInt("width"))
         assertEquals(View.GONE, editor.binding.watermark.visibility)
+    }
+
+    /** Back in the drawing tool only leaves drawing: the editor stays, with the camera's photo, and still saves. */
+    @Test
+    fun backInDrawingLeavesDrawingAndStillSaves() {
+        val main = launch(MainActivity::class.java)
+        val photo = makeImage(FileManager.getNewCaptureImageFile())
+        val editor = edit(main, photo.path, ContentType.Image)
+        editor.binding.editingNeg10.performClick()
+        waitFor { editor.editingController!!.currentToolType.value == ToolType.FreeDrawing.value }
+        main.onBackPressed()
+        waitFor { editor.editingController!!.currentToolType.value != ToolType.FreeDrawing.value }
+        assertTrue(editor.isResumed && photo.exists())
+        editor.editingController!!.saveToPhone()
+        awaitSaved()
     }
 
     /** On a narrow screen the tool row, wider than it, is shrunk to fit, the close button with it. */

@@ -1,5 +1,6 @@
 package ui.tabs.notification
 
+import data.dao.UserDao
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -29,7 +30,7 @@ class NotificationFragmentTest {
     @Test
     fun acceptsFollowRequest() {
         val me = newAccount("me", private = true)
-        newAccount("asker").follow(me.id)
+        val asker = newAccount("asker").also { it.follow(me.id) }
         val main = mainAs(me)
         main.mainViewModel.onTabClick(Tab.Notification)
         val screen = main.fragment<NotificationFragment>()
@@ -38,5 +39,9 @@ class NotificationFragmentTest {
         waitFor { screen.viewModel.requestAccepted.value == true }
         assertEquals(0, screen.viewModel.tier1Notifications.value!!.size)
         assertEquals(1, JSONObject(rest("GET", "user/followers-list?userId=${me.id}")).getInt("totalCount"))
+        // Locally the asker becomes my follower and my following count stays as it was.
+        val mine = UserDao.findMe()!!
+        assertEquals(listOf(asker.id), mine.followers.map { it.userId })
+        assertEquals(0, mine.noOfFollowings)
     }
 }

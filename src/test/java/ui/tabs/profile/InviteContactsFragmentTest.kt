@@ -12,6 +12,7 @@ import support.deviceContact
 import support.fragment
 import support.mainAs
 import support.restCall
+import support.texts
 import support.waitFor
 
 @RunWith(AppRunner::class)
@@ -30,5 +31,18 @@ class InviteContactsFragmentTest {
         assertEquals("smsto:+15550001111", sms.dataString)
         val link = sms.getStringExtra("sms_body")!!.substringAfterLast(' ')
         assertEquals(200, restCall("GET", link.substringAfter("/i/").let { "i/$it" }).first)
+    }
+
+    /** A contact known only by email can't be sent a text: the app says so and sends nothing. */
+    @Test
+    fun emailOnlyContactIsNotTexted() {
+        deviceContact(17, "Mail Only", null, "mail.only@mail.test")
+        val main = mainAs()
+        main.openInviteFriends()
+        val invite = main.fragment<InviteContactsFragment>()
+        waitFor { invite.contactsViewModel.users.value?.any { it.userName == "Mail Only" } == true }
+        invite.requireView().findViewWithTag<View>("17").findViewById<View>(R.id.inviteWrapper).performClick()
+        waitFor { "This contact has no phone number" in main.window.decorView.texts() }
+        assertEquals(null, shadowOf(main).peekNextStartedActivity())
     }
 }

@@ -8,6 +8,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowToast
 import support.AppRunner
 import support.Peer
 import support.logInAsNewUser
@@ -113,6 +114,16 @@ class ChatFragmentTest {
         waitFor { (main.top() as? ChatDetailsFragment)?.view != null }
         (main.top() as ChatDetailsFragment).binding.muteNotifications.performClick()
         waitFor { ConversationDao.findById(chat.chatViewModel.conversation.id)!!.isMuted }
+    }
+
+    /** A chat opened for a conversation that is no longer stored says so and closes instead of crashing. */
+    @Test
+    fun chatForMissingConversationClosesWithNotice() {
+        logInAsNewUser()
+        val main = openChatTab()
+        main.showMainFragment(ChatFragment().apply { putConversationId("gone") })
+        waitFor { main.top() is ConversationsFragment }
+        assertEquals("Could not find conversation", ShadowToast.getTextOfLatestToast())
     }
 
     private lateinit var chat: ChatFragment

@@ -15,6 +15,7 @@ import belvalia.capshot.databinding.ContentCaptureBinding
 import api.Json.MoshiInstance
 import data.model.content.Image
 import data.util.ContentExtra
+import data.util.Content
 import data.util.ContentType
 import java.io.File
 import java.time.Duration
@@ -90,7 +91,20 @@ class ContentCaptureFragmentTest {
 
     @Test
     fun longVideoFromDeviceIsTrimmedBeforeEditing() {
-        val video = makeVideo(File(app.filesDir, "long.mp4"), 180, 320, secs = 40)
+        val content = trimFromDevice(makeVideo(File(app.filesDir, "long.mp4"), 180, 320, secs = 40))
+        assertEquals(ContentType.Video.value, content.type)
+        assertEquals(30.0, probe(File(content.uri)).getJSONObject("format").getDouble("duration"), 0.5)
+    }
+
+    /** A video without sound is trimmed too, though no sound can be taken from it. */
+    @Test
+    fun silentLongVideoFromDeviceIsTrimmed() {
+        val content = trimFromDevice(makeVideo(File(app.filesDir, "silent.mp4"), 180, 320, secs = 40, sound = false))
+        assertEquals(30.0, probe(File(content.uri)).getJSONObject("format").getDouble("duration"), 0.5)
+    }
+
+    /** Picks [video] from the device in video mode, taps next in the trimmer and returns what the editor opens. */
+    private fun trimFromDevice(video: File): Content {
         val camera = openCamera()
         camera.setCurrentMode(CaptureMode.Video.value)
         camera.fromDeviceClicked()
@@ -109,9 +123,7 @@ class ContentCaptureFragmentTest {
         waitFor(60) { trimmer.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(trimmer).resultCode)
         shadowOf(main).receiveResult(trim.intent, Activity.RESULT_OK, shadowOf(trimmer).resultIntent)
-        val content = editedContent()
-        assertEquals(ContentType.Video.value, content.type)
-        assertEquals(30.0, probe(File(content.uri)).getJSONObject("format").getDouble("duration"), 0.5)
+        return editedContent()
     }
 }
 
