@@ -26,6 +26,7 @@ object QuotesService: NetworkService {
         pageNo: Int,
         observer: Observer<List<CapshotQuote>>
     ) {
+        var quotesCall: Disposable? = null
         getQuotesNetworkCall =
             subscribeNetworkCall(
                 CapshotContentService.service.getQuotes(
@@ -52,13 +53,13 @@ object QuotesService: NetworkService {
                     observer.onNext(allQuotes!!)
                 },
                 { err ->
-                    getQuotesNetworkCall?.dispose()
+                    quotesCall?.dispose()
                     observer.onError(err)
                 },
                 {
-                    getQuotesNetworkCall?.dispose()
+                    quotesCall?.dispose()
                 }
-            )
+            ).also { quotesCall = it }
     }
 
     fun searchQuotes(

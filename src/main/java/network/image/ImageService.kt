@@ -90,7 +90,8 @@ object ImageService : NetworkService {
     }
 
     fun getGiphyMemes(pagedDataLoader: PagedDataLoader, observer: Observer<List<Image>>) {
-        getGiphyMemesNetworkCall = subscribeNetworkCall(giphyService.getGiphyMemes(),
+        var memesCall: Disposable? = null
+        memesCall = subscribeNetworkCall(giphyService.getGiphyMemes(),
             onSuccess = { giphyResponse ->
                 if (pagedDataLoader.shouldClearData()) {
                     // Only unused memes are deleted, so used ones survive a reload.
@@ -110,12 +111,13 @@ object ImageService : NetworkService {
                         observer.onNext(unUsedMemeGifs)
                     } ?: observer.onError(error)
 
-                getGiphyMemesNetworkCall?.dispose()
+                memesCall?.dispose()
             },
             onComplete = {
-                getGiphyMemesNetworkCall?.dispose()
+                memesCall?.dispose()
             }
         )
+        getGiphyMemesNetworkCall = memesCall
     }
 
     fun searchGiphy(

@@ -48,7 +48,8 @@ object UserCapshotsService : NetworkService {
                     }
                 }
 
-        getUserCapshotsNetworkCall =
+        var capshotsCall: Disposable? = null
+        capshotsCall =
                 capshots
                         ?.subscribeNetworkCall(
                                 { res ->
@@ -101,13 +102,14 @@ object UserCapshotsService : NetworkService {
                                     observer.onError(err)
                                     // Disposes after the terminal event, but the field keeps its
                                     // reference.
-                                    getUserCapshotsNetworkCall?.dispose()
+                                    capshotsCall?.dispose()
                                 },
                                 {
                                     observer.onComplete()
-                                    getUserCapshotsNetworkCall?.dispose()
+                                    capshotsCall?.dispose()
                                 }
                         )
+        getUserCapshotsNetworkCall = capshotsCall
     }
 
 
