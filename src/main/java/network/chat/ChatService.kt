@@ -95,6 +95,7 @@ object ChatService : NetworkService {
         }
 
         var networkCall: Disposable? = null
+        var persistFailed = false
         val request = CreateGroupRequestObject(groupName, userIds)
         getAuthService()?.createGroup(request.toJson().createRequestBody())
             ?.subscribeNetworkCall(
@@ -103,10 +104,10 @@ object ChatService : NetworkService {
                         // The caller gets the new conversation id only once it has been stored
                         // locally.
                         observer.onNext(convJson._id)
-                    } else observer.onError(Throwable("Could not persist"))},
-                { observer.onError(it)},
+                    } else { persistFailed = true; observer.onError(Throwable("Could not persist")) }},
+                { if (!persistFailed) observer.onError(it)},
                 {
-                    observer.onComplete()
+                    if (!persistFailed) observer.onComplete()
                     networkCall?.dispose()
                 })?.apply { networkCall = this }
     }
@@ -123,6 +124,7 @@ object ChatService : NetworkService {
 
         // Any edit still in flight is cancelled, so only the latest edit reports to its observer.
         editGroupNetworkCall?.dispose()
+        var persistFailed = false
         editGroupNetworkCall = getAuthService()?.editGroup(EditGroupRequestObject(displayName, conversationId, userIds).toJson().createRequestBody())
             ?.subscribeNetworkCall(
                 { convJson ->
@@ -131,10 +133,10 @@ object ChatService : NetworkService {
                     Log.e("\u23f0", "Persist COnv time: ${System.currentTimeMillis() - startTime}")
                     if (persitSuccess){
                         observer.onNext("Success!!")
-                    } else observer.onError(Throwable("Could not persist"))} ,
-                { observer.onError(it) },
+                    } else { persistFailed = true; observer.onError(Throwable("Could not persist")) }} ,
+                { if (!persistFailed) observer.onError(it) },
                 {
-                    observer.onComplete()
+                    if (!persistFailed) observer.onComplete()
                     editGroupNetworkCall?.dispose()
                 })
     }
@@ -147,6 +149,7 @@ object ChatService : NetworkService {
         }
         val request = LeaveGroupRequestObject(conversationId)
         var networkCall: Disposable? = null
+        var removeFailed = false
         getAuthService()?.leaveGroup(request.toJson().createRequestBody())
             ?.subscribeNetworkCall(
                 {
@@ -155,12 +158,12 @@ object ChatService : NetworkService {
                     if (it.success){
                         if (Realm.getDefaultInstance().use { realm -> ConversationDao.remove(realm, conversationId) }){
                             observer.onNext("Success")
-                        } else observer.onError(Throwable("Could not remove"))
-                    } else observer.onError(Throwable("Could not remove"))
+                        } else { removeFailed = true; observer.onError(Throwable("Could not remove")) }
+                    } else { removeFailed = true; observer.onError(Throwable("Could not remove")) }
                 },
-                { observer.onError(it)},
+                { if (!removeFailed) observer.onError(it)},
                 {
-                    observer.onComplete()
+                    if (!removeFailed) observer.onComplete()
                     networkCall?.dispose()
                 })?.apply { networkCall = this }
     }

@@ -48,6 +48,7 @@ object UserCapshotsService : NetworkService {
                     }
                 }
 
+        var persistFailed = false
         var capshotsCall: Disposable? = null
         capshotsCall =
                 capshots
@@ -68,6 +69,7 @@ object UserCapshotsService : NetworkService {
                                                 // have gone to setPublicCapshots.
                                                 observer.onNext(user.capshots)
                                             } else {
+                                                persistFailed = true
                                                 observer.onError(
                                                         Throwable("Persist error")
                                                 )
@@ -91,6 +93,7 @@ object UserCapshotsService : NetworkService {
                                                         PrivateCapshotsProvider.getCapshots()
                                                 )
                                             } else {
+                                                persistFailed = true
                                                 observer.onError(
                                                         Throwable("Persist error")
                                                 )
@@ -99,13 +102,13 @@ object UserCapshotsService : NetworkService {
                                     }
                                 },
                                 { err ->
-                                    observer.onError(err)
+                                    if (!persistFailed) observer.onError(err)
                                     // Disposes after the terminal event, but the field keeps its
                                     // reference.
                                     capshotsCall?.dispose()
                                 },
                                 {
-                                    observer.onComplete()
+                                    if (!persistFailed) observer.onComplete()
                                     capshotsCall?.dispose()
                                 }
                         )
