@@ -15,8 +15,8 @@ import network.chat.ChatService
 class ConversationGroupViewModel : BaseViewModel() {
 
     /**
-     * A page is marked before its request finishes, so a failed page is not requested again until
-     * init clears this set.
+     * A page is marked before its request finishes and unmarked if the request fails, so a failed
+     * page can be requested again.
      */
     private val pageNosLoaded = HashSet<Int>()
     var pageNo = 0
@@ -51,7 +51,9 @@ class ConversationGroupViewModel : BaseViewModel() {
 
             override fun onSubscribe(d: Disposable) {}
             override fun onComplete() {}
-            override fun onError(error: Throwable) {}
+            override fun onError(error: Throwable) {
+                pageNosLoaded.remove(pageNo)
+            }
         })
     }
 

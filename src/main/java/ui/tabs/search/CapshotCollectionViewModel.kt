@@ -22,8 +22,8 @@ class CapshotCollectionViewModel : BaseViewModel() {
     val postCount = MutableLiveData<Long>()
     var pageNo = 0
     /**
-     * Pages already requested. A page is added before its request finishes, so a failed page is
-     * never requested again for the same pageNo.
+     * Pages already requested. A page is added before its request finishes and removed if the
+     * request fails, so a failed page can be requested again.
      */
     private val pageNosLoaded = HashSet<Int>()
     val relationType = MutableLiveData<UserRelationType>()
@@ -48,8 +48,9 @@ class CapshotCollectionViewModel : BaseViewModel() {
         if (pageNosLoaded.contains(pageNo)) {
             return
         }
-        pageNosLoaded.add(pageNo)
-        CollectionDetailsService.getHashtagCollection(collection.value!!, pageNo, lastModified, object: Observer<String> {
+        val requestedPage = pageNo
+        pageNosLoaded.add(requestedPage)
+        CollectionDetailsService.getHashtagCollection(collection.value!!, requestedPage, lastModified, object: Observer<String> {
             override fun onComplete() {}
 
             override fun onSubscribe(d: Disposable) {}
@@ -70,6 +71,7 @@ class CapshotCollectionViewModel : BaseViewModel() {
             override fun onError(e: Throwable) {
                 // Errors are only recorded. The LiveData values keep what init set.
                 FirebaseCrashlytics.getInstance().recordException(e)
+                pageNosLoaded.remove(requestedPage)
             }
         })
     }

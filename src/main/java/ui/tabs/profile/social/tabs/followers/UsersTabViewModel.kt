@@ -36,8 +36,8 @@ class UsersTabViewModel : BaseViewModel(), UserListViewModel {
     var pageNo = 0
 
     /**
-     * Each page number is requested at most once. It is marked before the call, so a failed page
-     * is not retried.
+     * Each page number is requested at most once. It is marked before the call and unmarked if the
+     * call fails, so a failed page can be retried.
      */
     private val pageNosLoaded = HashSet<Int>()
 
@@ -64,10 +64,11 @@ class UsersTabViewModel : BaseViewModel(), UserListViewModel {
     fun loadUsers() {
         // Does nothing when the user was not found or this page was already requested.
         if (user != null && !pageNosLoaded.contains(pageNo)) {
-            pageNosLoaded.add(pageNo)
+            val requestedPage = pageNo
+            pageNosLoaded.add(requestedPage)
             when (currentUserListType) {
                 FollowerFollowing.Followers -> {
-                    UserSocialService.getFollowers(user!!, pageNo, object : Observer<User> {
+                    UserSocialService.getFollowers(user!!, requestedPage, object : Observer<User> {
                         // Each emitted user triggers a full re-read of the stored relation; resp
                         // itself is not used.
                         override fun onNext(resp: User) {
@@ -77,6 +78,7 @@ class UsersTabViewModel : BaseViewModel(), UserListViewModel {
                         // On error the stored list is still shown.
                         override fun onError(e: Throwable) {
                             setFollowersUiData()
+                            pageNosLoaded.remove(requestedPage)
                         }
 
                         override fun onSubscribe(d: Disposable) {
@@ -90,13 +92,14 @@ class UsersTabViewModel : BaseViewModel(), UserListViewModel {
                 }
                 FollowerFollowing.Following -> {
 
-                    UserSocialService.getFollowing(user!!, pageNo, object : Observer<User> {
+                    UserSocialService.getFollowing(user!!, requestedPage, object : Observer<User> {
                         override fun onNext(resp: User) {
                             setFollowingUiData()
                         }
 
                         override fun onError(e: Throwable) {
                             setFollowingUiData()
+                            pageNosLoaded.remove(requestedPage)
                         }
 
                         override fun onSubscribe(d: Disposable) {

@@ -40,8 +40,8 @@ class TagTabViewModel : BaseViewModel() {
     )
 
     /**
-     * Page numbers already requested. Each page is fetched at most once per view model, even if
-     * its request failed.
+     * Page numbers already requested. Each page is fetched at most once per view model unless its
+     * request failed.
      */
     val pageNosLoaded = HashSet<Int>()
 
@@ -56,10 +56,11 @@ class TagTabViewModel : BaseViewModel() {
             // Marked before the request starts, so a repeat call for the same page while it is in
             // flight is ignored.
             if(!pageNosLoaded.contains(pageNo)) {
-                pageNosLoaded.add(pageNo)
+                val requestedPage = pageNo
+                pageNosLoaded.add(requestedPage)
                 UserSocialService.getFollowingHashTags(
                     it,
-                    pageNo,
+                    requestedPage,
                     object : Observer<String> {
                         override fun onComplete() {
                         }
@@ -74,7 +75,7 @@ class TagTabViewModel : BaseViewModel() {
                         // Show whatever is stored locally even when the request fails
                         override fun onError(e: Throwable) {
                             handleHashtagsLoad()
-
+                            pageNosLoaded.remove(requestedPage)
                         }
                     })
             }
