@@ -224,7 +224,8 @@ class ContentFragment : Fragment() {
                             }
                         }
 
-                        override fun onResourceCleared(placeholder: Drawable?) { /* no op. */
+                        override fun onResourceCleared(placeholder: Drawable?) {
+                            binding.mainImage.setImageDrawable(placeholder)
                         }
                     })
 

@@ -168,9 +168,9 @@ fun setFeedImage(imageView: ImageView, url: String?) {
                         }
                     }
 
-                    // Left empty, so a cleared request keeps whatever drawable is shown.
+                    // A cleared request resets the image to the placeholder.
                     override fun onResourceCleared(placeholder: Drawable?) {
-
+                        imageView.setImageDrawable(placeholder)
                     }
 
                 })

@@ -972,6 +972,7 @@ class ContentView(mContext: Context, attributeSet: AttributeSet?) : ContentDispl
                     }
 
                     override fun onResourceCleared(placeholder: Drawable?) {
+                        imageView.setImageDrawable(placeholder)
                     }
 
                     // A failed load reports null, which getContentFile turns into its failure
@@ -1064,6 +1065,7 @@ class ContentView(mContext: Context, attributeSet: AttributeSet?) : ContentDispl
                     }
 
                     override fun onResourceCleared(placeholder: Drawable?) {
+                        imageView.setImageDrawable(placeholder)
                     }
 
                     override fun onResourceReady(

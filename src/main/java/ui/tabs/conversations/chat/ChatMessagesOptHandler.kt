@@ -514,7 +514,9 @@ class ChatMessagesOptHandler(
                         progressBar.visibility = GONE
                     }
 
-                    override fun onResourceCleared(placeholder: Drawable?) {}
+                    override fun onResourceCleared(placeholder: Drawable?) {
+                        chatMessageImageView.setImageDrawable(placeholder)
+                    }
                 })
         }
 
