@@ -215,7 +215,7 @@ class LoginActivity : BaseActivity(), VerificationController, UserInfoController
             .beginTransaction().replace(
                 R.id.overlayFragment,
                 currentOverlayFragment!!
-            ).addToBackStack(null).commit()
+            ).addToBackStack(null).commitAllowingStateLoss()
     }
 
     /**

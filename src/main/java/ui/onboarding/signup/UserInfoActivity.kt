@@ -223,7 +223,7 @@ class UserInfoActivity : CoreActivity(), VerificationController, UserInfoControl
 
                     override fun onNext(res: String) {
                         bsVerificationFragment = SignupVerificationFragment()
-                        supportFragmentManager.beginTransaction().replace(R.id.overlayFragment, bsVerificationFragment!!).addToBackStack(null).commit()
+                        supportFragmentManager.beginTransaction().replace(R.id.overlayFragment, bsVerificationFragment!!).addToBackStack(null).commitAllowingStateLoss()
                     }
 
                     override fun onError(e: Throwable) {
