@@ -259,6 +259,7 @@ class CommentsBSDialog : TransBackgroundHighBSDialog() {
 
         binding.editingCommentText.setOnClickListener {
             vm.editComment(null)
+            currentTextSpans = null
             binding.postCommentEditText.setText("")
             UiUtils.hideKeyboard(binding.postCommentEditText)
             binding.postCommentEditText.clearFocus()
