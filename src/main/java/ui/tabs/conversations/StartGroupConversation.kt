@@ -177,6 +177,7 @@ class StartGroupConversation : StandaloneFragment(), UserClickHandler {
                 })
             } else {
                 // A blank query does not search. It reloads the list through init(null).
+                UserService.cancelSearch()
                 viewModel.init(null)
             }
         }) {})
