@@ -141,8 +141,8 @@ fun setFeedCardCornerRadius(cardView: CardView, feedType: DiscoverViewModel.Feed
 fun setFeedImage(imageView: ImageView, url: String?) {
     // A null url leaves the image and the progress view unchanged.
     if (url != null) {
-        (imageView.parent as ViewGroup).findViewById<LottieAnimationView>(R.id.feedProgressBar)!!.visibility = View.VISIBLE
-        (imageView.parent as ViewGroup).findViewById<LottieAnimationView>(R.id.feedProgressBar)!!.playAnimation()
+        (imageView.parent as ViewGroup).findViewById<LottieAnimationView>(R.id.feedProgressBar)?.visibility = View.VISIBLE
+        (imageView.parent as ViewGroup).findViewById<LottieAnimationView>(R.id.feedProgressBar)?.playAnimation()
         // This throws if the image has no binding or the binding's lifecycle owner is not a
         // Fragment.
         val lifecycleOwner = DataBindingUtil.findBinding<ViewDataBinding>(imageView)?.lifecycleOwner as Fragment
@@ -160,7 +160,7 @@ fun setFeedImage(imageView: ImageView, url: String?) {
                     }
 
                     override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
-                        (imageView.parent as ViewGroup).findViewById<LottieAnimationView>(R.id.feedProgressBar)!!.visibility = View.GONE
+                        (imageView.parent as ViewGroup).findViewById<LottieAnimationView>(R.id.feedProgressBar)?.visibility = View.GONE
                         try {
                             imageView.setImageDrawable(resource)
                         } catch (e: NullPointerException) {
