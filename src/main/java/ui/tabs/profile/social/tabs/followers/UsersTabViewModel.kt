@@ -148,12 +148,13 @@ class UsersTabViewModel : BaseViewModel(), UserListViewModel {
 
             val following: FollowerFollowing = FollowerFollowing.Followers
 
-            UserSocialService.searchFollowerFollowing(following, user!!.userId, searchString, object : Observer<List<User>> {
+            if (user != null) UserSocialService.searchFollowerFollowing(following, user!!.userId, searchString, object : Observer<List<User>> {
                 override fun onNext(resp: List<User>) {
                     usersList.value = resp
                 }
 
                 override fun onError(e: Throwable) {
+                    showToast("Search failed")
                 }
 
                 override fun onSubscribe(d: Disposable) {

@@ -21,6 +21,7 @@ import ui.handlers.UserClickHandler
 import ui.main.MainActivity
 import ui.tabs.profile.FollowerFollowing
 import ui.tabs.profile.social.tabs.followers.UsersTabViewModel
+import ui.util.CapshotToast
 import ui.util.ScreenUtils
 import ui.util.ThrottledTextWatcher
 import ui.util.UserListItemUiType
@@ -100,7 +101,7 @@ class FollowingPeopleTabFragment : Fragment(), UserClickHandler {
                                 }
 
                                 override fun onError(e: Throwable) {
-
+                                    CapshotToast.show(context, "Search failed")
                                 }
                             })
                     } else {
