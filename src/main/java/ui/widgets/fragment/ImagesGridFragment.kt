@@ -58,6 +58,7 @@ class ImagesGridFragment : Fragment(), BitmapClickHandler {
     lateinit var imagesGridOptHandler: ImagesGridOptHandler
     private lateinit var imgProvider: CapshotContentProvider
     var clickHandler: BitmapClickHandler? = null
+    private var searchController: SearchController? = null
 
 
     companion object {
@@ -125,8 +126,6 @@ class ImagesGridFragment : Fragment(), BitmapClickHandler {
         binding = DataBindingUtil.inflate(layoutInflater, R.layout.images_grid, container, false)
 
         binding.lifecycleOwner = this
-
-        var searchController: SearchController? = null
 
         var marginW = 0f
         // Each host supplies its own click handler, search controller and side margin. The margin
@@ -197,7 +196,7 @@ class ImagesGridFragment : Fragment(), BitmapClickHandler {
                 imagesGridOptHandler.resetTo(imgProvider.contentList)
             }
         })
-        imgProvider.load()
+        imgProvider.load(searchController?.searchQueryMut?.value)
 
     }
 
