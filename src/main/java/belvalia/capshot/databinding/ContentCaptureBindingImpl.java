@@ -42,12 +42,12 @@ public class ContentCaptureBindingImpl extends ContentCaptureBinding implements 
         sViewsWithIds.put(R.id.previewFrameBottom, 19);
         sViewsWithIds.put(R.id.fromDeviceImageView, 20);
         sViewsWithIds.put(R.id.giphyBtn, 21);
-        sViewsWithIds.put(2131362613, 22);
-        sViewsWithIds.put(2131362472, 23);
-        sViewsWithIds.put(2131362387, 24);
+        sViewsWithIds.put(R.id.outer, 22);
+        sViewsWithIds.put(R.id.main, 23);
+        sViewsWithIds.put(R.id.inner, 24);
         sViewsWithIds.put(R.id.cameraOverlayFragment, 25);
-        sViewsWithIds.put(2131362519, 26);
-        sViewsWithIds.put(2131362639, 27);
+        sViewsWithIds.put(R.id.memesCaptureBtn, 26);
+        sViewsWithIds.put(R.id.pictureCaptureBtn, 27);
     }
     // Bits 0x1-0x100: controller LiveData fields, 0x400: controller, 0x800: zoomTool,
     // 0x1000: full rebind; higher bits mark derived expressions.

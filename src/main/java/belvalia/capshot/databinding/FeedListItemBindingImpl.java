@@ -53,7 +53,7 @@ public class FeedListItemBindingImpl extends FeedListItemBinding implements belv
         sViewsWithIds.put(R.id.rootView, 32);
         // This id is given as a literal, not through R. It fills slot 33, which the constructor
         // casts to LottieAnimationView.
-        sViewsWithIds.put(2131362262, 33);
+        sViewsWithIds.put(R.id.feedProgressBar, 33);
         sViewsWithIds.put(R.id.previewContainer, 34);
         sViewsWithIds.put(R.id.followingDetailsContainer, 35);
         sViewsWithIds.put(R.id.bottomButtonsContainer, 36);
