@@ -29,9 +29,9 @@ class TutorialSlideFragment : Fragment() {
         val data = getJsonStringFromBundle()?.let { MoshiInstance.getFromJson(TutorialSlideData::class.java, it) }
         // Missing or unparsable data, or any pageNo outside 0 to 2, throws an Error.
         val videoUri = when(data?.pageNo) {
-            0 -> "android.resource://" + context!!.packageName + "/2131755015"
-            1 -> "android.resource://" + context!!.packageName + "/2131755016"
-            2-> "android.resource://" + context!!.packageName + "/2131755014"
+            0 -> "android.resource://" + context!!.packageName + "/" + R.raw.tutorial_slide_1
+            1 -> "android.resource://" + context!!.packageName + "/" + R.raw.tutorial_slide_2
+            2-> "android.resource://" + context!!.packageName + "/" + R.raw.tutorial_slide_3
             else -> throw Error("Invalid State")
         }
         binding.videoView.setVideoURI(
