@@ -71,6 +71,8 @@ class ChatDetailsFragmentTest {
         picker.onUserClick(row()!!, picker.viewModel.users.value!!.first { it.userId == newcomer.id })
         picker.binding.nextBtn.performClick()
         waitFor { friend.event("conversationsUpdate") { it.toString().contains(newcomer.id) } != null }
+        // The app's own answer closes the picker; waiting for it keeps it from landing in the next test.
+        waitFor { main.supportFragmentManager.fragments.none { it is StartGroupConversation } }
     }
 
     @Test
