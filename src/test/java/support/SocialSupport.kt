@@ -15,6 +15,7 @@ import android.widget.EditText
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import androidx.test.core.app.ApplicationProvider
 import belvalia.capshot.R
 import belvalia.capshot.databinding.FollowUnfollowToggleBinding
@@ -107,11 +108,14 @@ fun mainAs(a: Account = newAccount("me")): MainActivity {
     return launch(MainActivity::class.java)
 }
 
-/** Waits for a fragment of this type in the activity's fragment manager. */
+/** Waits for a fragment of this type in the activity's fragment manager or a fragment's child manager. */
 inline fun <reified T : Fragment> FragmentActivity.fragment(): T {
-    waitFor { supportFragmentManager.fragments.any { it is T && it.isResumed } }
-    return supportFragmentManager.fragments.last { it is T && it.isResumed } as T
+    waitFor { supportFragmentManager.allFragments().any { it is T && it.isResumed } }
+    return supportFragmentManager.allFragments().last { it is T && it.isResumed } as T
 }
+
+fun FragmentManager.allFragments(): List<Fragment> =
+    fragments.flatMap { listOf(it) + if (it.isAdded) it.childFragmentManager.allFragments() else emptyList() }
 
 /** Presses back, past whatever screens stand above it, until [f] is resumed again or the activity finishes. */
 fun FragmentActivity.backTo(f: Fragment) {
@@ -139,11 +143,13 @@ class FakeContacts : ContentProvider() {
     }
 }
 
-/** Puts a phone contact on the device and lets the app read contacts. */
-fun deviceContact(id: Int, name: String, phone: String) {
-    FakeContacts.rows += mapOf(ContactsContract.Data.MIMETYPE to ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE,
+/** Puts a contact with a phone number or an email address on the device and lets the app read contacts. */
+fun deviceContact(id: Int, name: String, phone: String?, email: String? = null) {
+    FakeContacts.rows += if (phone != null) mapOf(ContactsContract.Data.MIMETYPE to ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE,
         ContactsContract.Data.CONTACT_ID to id, ContactsContract.Data.DISPLAY_NAME to name,
         ContactsContract.CommonDataKinds.Phone.NUMBER to phone, ContactsContract.CommonDataKinds.Phone.NORMALIZED_NUMBER to phone)
+    else mapOf(ContactsContract.Data.MIMETYPE to ContactsContract.CommonDataKinds.Email.CONTENT_ITEM_TYPE,
+        ContactsContract.Data.CONTACT_ID to id, ContactsContract.Data.DISPLAY_NAME to name, ContactsContract.CommonDataKinds.Email.ADDRESS to email)
     Robolectric.setupContentProvider(FakeContacts::class.java, ContactsContract.AUTHORITY)
     shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.READ_CONTACTS)
 }

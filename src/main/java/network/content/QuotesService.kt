@@ -26,6 +26,7 @@ object QuotesService: NetworkService {
         pageNo: Int,
         observer: Observer<List<CapshotQuote>>
     ) {
+        var quotesCall: Disposable? = null
         getQuotesNetworkCall =
             subscribeNetworkCall(
                 CapshotContentService.service.getQuotes(
@@ -45,24 +46,27 @@ object QuotesService: NetworkService {
                         // being duplicated.
                         realm.copyToRealmOrUpdate(quotes)
                     }
+                    realm.close()
                     // The observer receives every cached quote, not only this page. After pages 0
                     // and 1 it gets both pages.
                     val allQuotes = ContentDao.findAllQuotes()
                     observer.onNext(allQuotes!!)
                 },
                 { err ->
-                    getQuotesNetworkCall?.dispose()
+                    quotesCall?.dispose()
+                    observer.onError(err)
                 },
                 {
-                    getQuotesNetworkCall?.dispose()
+                    quotesCall?.dispose()
                 }
-            )
+            ).also { quotesCall = it }
     }
 
     fun searchQuotes(
         searchPhrase: String,
         observer: Observer<List<CapshotQuote>>
     ) {
+        var searchCall: Disposable? = null
         searchQuotesNetworkCall =
             subscribeNetworkCall(
                 CapshotContentService.service.searchQuotes(
@@ -75,12 +79,13 @@ object QuotesService: NetworkService {
                     observer.onNext(quotes)
                 },
                 { err ->
-                    searchQuotesNetworkCall?.dispose()
+                    searchCall?.dispose()
+                    observer.onError(err)
                 },
                 {
-                    searchQuotesNetworkCall?.dispose()
+                    searchCall?.dispose()
                 }
-            )
+            ).also { searchCall = it }
     }
 
     override fun cancelNetworkCalls() {

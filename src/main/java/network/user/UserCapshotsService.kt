@@ -38,17 +38,19 @@ object UserCapshotsService : NetworkService {
                         UserService.getAuthService()?.getCapshots(user.userId, pageNo)
                     }
                     else -> {
-                        // Unlike the Public branch, this throws NullPointerException if
-                        // getAuthService() returns null.
+                        // Like the Public branch, capshots is null if getAuthService()
+                        // returns null.
                         UserService
-                                .getAuthService()!!
-                                .getBuddyListCapshots(
+                                .getAuthService()
+                                ?.getBuddyListCapshots(
                                         pageNo
                                 )
                     }
                 }
 
-        getUserCapshotsNetworkCall =
+        var persistFailed = false
+        var capshotsCall: Disposable? = null
+        capshotsCall =
                 capshots
                         ?.subscribeNetworkCall(
                                 { res ->
@@ -67,6 +69,7 @@ object UserCapshotsService : NetworkService {
                                                 // have gone to setPublicCapshots.
                                                 observer.onNext(user.capshots)
                                             } else {
+                                                persistFailed = true
                                                 observer.onError(
                                                         Throwable("Persist error")
                                                 )
@@ -90,6 +93,7 @@ object UserCapshotsService : NetworkService {
                                                         PrivateCapshotsProvider.getCapshots()
                                                 )
                                             } else {
+                                                persistFailed = true
                                                 observer.onError(
                                                         Throwable("Persist error")
                                                 )
@@ -98,16 +102,17 @@ object UserCapshotsService : NetworkService {
                                     }
                                 },
                                 { err ->
-                                    observer.onError(err)
+                                    if (!persistFailed) observer.onError(err)
                                     // Disposes after the terminal event, but the field keeps its
                                     // reference.
-                                    getUserCapshotsNetworkCall?.dispose()
+                                    capshotsCall?.dispose()
                                 },
                                 {
-                                    observer.onComplete()
-                                    getUserCapshotsNetworkCall?.dispose()
+                                    if (!persistFailed) observer.onComplete()
+                                    capshotsCall?.dispose()
                                 }
                         )
+        getUserCapshotsNetworkCall = capshotsCall
     }
 
 

@@ -259,6 +259,7 @@ class CommentsBSDialog : TransBackgroundHighBSDialog() {
 
         binding.editingCommentText.setOnClickListener {
             vm.editComment(null)
+            currentTextSpans = null
             binding.postCommentEditText.setText("")
             UiUtils.hideKeyboard(binding.postCommentEditText)
             binding.postCommentEditText.clearFocus()
@@ -294,7 +295,7 @@ class CommentsBSDialog : TransBackgroundHighBSDialog() {
 
                     // Valid cell indexes run from 0 to deck.size + 1, which includes one padding
                     // cell at each end.
-                    if (index >= deck.size + 1) {
+                    if (index > deck.size + 1) {
                         return
                     }
 
@@ -521,6 +522,7 @@ class CommentsBSDialog : TransBackgroundHighBSDialog() {
     }
 
     fun clearTextbox(binding: CommentsBinding) {
+        currentTextSpans = null
         UiUtils.hideKeyboard(binding.postCommentEditText)
         binding.postCommentEditText.setText("")
         binding.postCommentEditText.clearFocus()

@@ -29,9 +29,9 @@ class TutorialSlideFragment : Fragment() {
         val data = getJsonStringFromBundle()?.let { MoshiInstance.getFromJson(TutorialSlideData::class.java, it) }
         // Missing or unparsable data, or any pageNo outside 0 to 2, throws an Error.
         val videoUri = when(data?.pageNo) {
-            0 -> "android.resource://" + context!!.packageName + "/2131755015"
-            1 -> "android.resource://" + context!!.packageName + "/2131755016"
-            2-> "android.resource://" + context!!.packageName + "/2131755014"
+            0 -> "android.resource://" + context!!.packageName + "/" + R.raw.tutorial_slide_1
+            1 -> "android.resource://" + context!!.packageName + "/" + R.raw.tutorial_slide_2
+            2-> "android.resource://" + context!!.packageName + "/" + R.raw.tutorial_slide_3
             else -> throw Error("Invalid State")
         }
         binding.videoView.setVideoURI(
@@ -47,6 +47,7 @@ class TutorialSlideFragment : Fragment() {
             // Registered only once the video is prepared. The cast assumes the host activity is
             // SplashActivity.
             val viewModel = (activity as SplashActivity).splashViewModel
+            viewModel.onTutorialPage.removeObservers(viewLifecycleOwner)
             viewModel.onTutorialPage.observe(viewLifecycleOwner, Observer {
                 // Only a change to this slide's own page restarts the video from the beginning.
                 if(it != data?.pageNo) return@Observer

@@ -215,7 +215,7 @@ class LoginActivity : BaseActivity(), VerificationController, UserInfoController
             .beginTransaction().replace(
                 R.id.overlayFragment,
                 currentOverlayFragment!!
-            ).addToBackStack(null).commit()
+            ).addToBackStack(null).commitAllowingStateLoss()
     }
 
     /**
@@ -225,7 +225,7 @@ class LoginActivity : BaseActivity(), VerificationController, UserInfoController
     private fun removeCurrentOverlay() {
         supportFragmentManager.beginTransaction().remove(
             currentOverlayFragment!!
-        ).commit()
+        ).commitAllowingStateLoss()
     }
 
     override fun onBackPressed() {

@@ -141,8 +141,8 @@ fun setFeedCardCornerRadius(cardView: CardView, feedType: DiscoverViewModel.Feed
 fun setFeedImage(imageView: ImageView, url: String?) {
     // A null url leaves the image and the progress view unchanged.
     if (url != null) {
-        (imageView.parent as ViewGroup).findViewById<LottieAnimationView>(R.id.feedProgressBar)!!.visibility = View.VISIBLE
-        (imageView.parent as ViewGroup).findViewById<LottieAnimationView>(R.id.feedProgressBar)!!.playAnimation()
+        (imageView.parent as ViewGroup).findViewById<LottieAnimationView>(R.id.feedProgressBar)?.visibility = View.VISIBLE
+        (imageView.parent as ViewGroup).findViewById<LottieAnimationView>(R.id.feedProgressBar)?.playAnimation()
         // This throws if the image has no binding or the binding's lifecycle owner is not a
         // Fragment.
         val lifecycleOwner = DataBindingUtil.findBinding<ViewDataBinding>(imageView)?.lifecycleOwner as Fragment
@@ -160,7 +160,7 @@ fun setFeedImage(imageView: ImageView, url: String?) {
                     }
 
                     override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
-                        (imageView.parent as ViewGroup).findViewById<LottieAnimationView>(R.id.feedProgressBar)!!.visibility = View.GONE
+                        (imageView.parent as ViewGroup).findViewById<LottieAnimationView>(R.id.feedProgressBar)?.visibility = View.GONE
                         try {
                             imageView.setImageDrawable(resource)
                         } catch (e: NullPointerException) {
@@ -168,9 +168,9 @@ fun setFeedImage(imageView: ImageView, url: String?) {
                         }
                     }
 
-                    // Left empty, so a cleared request keeps whatever drawable is shown.
+                    // A cleared request resets the image to the placeholder.
                     override fun onResourceCleared(placeholder: Drawable?) {
-
+                        imageView.setImageDrawable(placeholder)
                     }
 
                 })
@@ -449,11 +449,11 @@ fun handleFollowingDesc(textView: TextView, feedItem: CapshotFeedItem?) {
                                 }
 
                             }, text.indexOf(it), text.indexOf(it) + it.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-                            // In this branch the text is assigned only when the deck owner has a
-                            // user name. Without one, the view keeps its previous text.
-                            textView.text = spannableText
-                            textView.movementMethod = LinkMovementMethod.getInstance()
                         }
+                        // In this branch the text is assigned whether or not the deck owner has a
+                        // user name.
+                        textView.text = spannableText
+                        textView.movementMethod = LinkMovementMethod.getInstance()
                     }
                 }
                 CapshotResponseType.Remix.value -> {
@@ -537,7 +537,7 @@ fun handleFollowingDesc(textView: TextView, feedItem: CapshotFeedItem?) {
                             ds.typeface = Typeface.create(ResourcesCompat.getFont(context, R.font.work_sans_semibold), Typeface.NORMAL)
                         }
 
-                    }, (stringText.length - 7 - view_deck.length), stringText.length - 7 - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    }, (stringText.length - 7 - view_deck.length), stringText.length - 7, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                     textView.text = spannableText
                     textView.movementMethod = LinkMovementMethod.getInstance()
                 }

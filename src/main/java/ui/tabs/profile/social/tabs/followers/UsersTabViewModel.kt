@@ -36,8 +36,8 @@ class UsersTabViewModel : BaseViewModel(), UserListViewModel {
     var pageNo = 0
 
     /**
-     * Each page number is requested at most once. It is marked before the call, so a failed page
-     * is not retried.
+     * Each page number is requested at most once. It is marked before the call and unmarked if the
+     * call fails, so a failed page can be retried.
      */
     private val pageNosLoaded = HashSet<Int>()
 
@@ -49,7 +49,7 @@ class UsersTabViewModel : BaseViewModel(), UserListViewModel {
         this.currentUserListType = userListType
 
         // Stored data is shown first, before loadUsers fetches from the network.
-        when (currentUserListType) {
+        if (user != null) when (currentUserListType) {
             FollowerFollowing.Followers -> {
                 setFollowersUiData()
             }
@@ -64,10 +64,11 @@ class UsersTabViewModel : BaseViewModel(), UserListViewModel {
     fun loadUsers() {
         // Does nothing when the user was not found or this page was already requested.
         if (user != null && !pageNosLoaded.contains(pageNo)) {
-            pageNosLoaded.add(pageNo)
+            val requestedPage = pageNo
+            pageNosLoaded.add(requestedPage)
             when (currentUserListType) {
                 FollowerFollowing.Followers -> {
-                    UserSocialService.getFollowers(user!!, pageNo, object : Observer<User> {
+                    UserSocialService.getFollowers(user!!, requestedPage, object : Observer<User> {
                         // Each emitted user triggers a full re-read of the stored relation; resp
                         // itself is not used.
                         override fun onNext(resp: User) {
@@ -77,6 +78,7 @@ class UsersTabViewModel : BaseViewModel(), UserListViewModel {
                         // On error the stored list is still shown.
                         override fun onError(e: Throwable) {
                             setFollowersUiData()
+                            pageNosLoaded.remove(requestedPage)
                         }
 
                         override fun onSubscribe(d: Disposable) {
@@ -90,13 +92,14 @@ class UsersTabViewModel : BaseViewModel(), UserListViewModel {
                 }
                 FollowerFollowing.Following -> {
 
-                    UserSocialService.getFollowing(user!!, pageNo, object : Observer<User> {
+                    UserSocialService.getFollowing(user!!, requestedPage, object : Observer<User> {
                         override fun onNext(resp: User) {
                             setFollowingUiData()
                         }
 
                         override fun onError(e: Throwable) {
                             setFollowingUiData()
+                            pageNosLoaded.remove(requestedPage)
                         }
 
                         override fun onSubscribe(d: Disposable) {
@@ -117,6 +120,7 @@ class UsersTabViewModel : BaseViewModel(), UserListViewModel {
         // copyFromRealm gives unmanaged copies of the relation. Each map entry is replaced with a
         // new LiveData, so observers of the old entry stop getting updates.
         val list = realm.copyFromRealm(this.user!!.following)
+        realm.close()
 
         for (user in list) {
             userRelationsListMut[user.userId] = MutableLiveData()
@@ -129,6 +133,7 @@ class UsersTabViewModel : BaseViewModel(), UserListViewModel {
     private fun setFollowersUiData() {
         val realm = Realm.getDefaultInstance()
         val list = realm.copyFromRealm(this.user!!.followers)
+        realm.close()
         for (user in list) {
             userRelationsListMut[user.userId] = MutableLiveData()
             userRelationsListMut[user.userId]?.value = UserRelationType.fromInt(user.relationTypeWithMe)
@@ -143,12 +148,13 @@ class UsersTabViewModel : BaseViewModel(), UserListViewModel {
 
             val following: FollowerFollowing = FollowerFollowing.Followers
 
-            UserSocialService.searchFollowerFollowing(following, user!!.userId, searchString, object : Observer<List<User>> {
+            if (user != null) UserSocialService.searchFollowerFollowing(following, user!!.userId, searchString, object : Observer<List<User>> {
                 override fun onNext(resp: List<User>) {
                     usersList.value = resp
                 }
 
                 override fun onError(e: Throwable) {
+                    showToast("Search failed")
                 }
 
                 override fun onSubscribe(d: Disposable) {

@@ -7,9 +7,11 @@ import android.view.ViewGroup
 import android.widget.EditText
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import data.model.user.User
+import data.model.user.utils.UserRelationType
 import belvalia.capshot.R
 import belvalia.capshot.databinding.FollowUnfollowToggleBinding
 import belvalia.capshot.databinding.PeopleTabFragmentBinding
@@ -19,6 +21,7 @@ import ui.handlers.UserClickHandler
 import ui.main.MainActivity
 import ui.tabs.profile.FollowerFollowing
 import ui.tabs.profile.social.tabs.followers.UsersTabViewModel
+import ui.util.CapshotToast
 import ui.util.ScreenUtils
 import ui.util.ThrottledTextWatcher
 import ui.util.UserListItemUiType
@@ -43,7 +46,7 @@ class FollowingPeopleTabFragment : Fragment(), UserClickHandler {
     override fun onActionClick(userView: View, user: User) {
         usersTabViewModel.handleRelationUpdate(
             user.userId,
-            usersTabViewModel.userRelationsListMut[user.userId]!!
+            usersTabViewModel.userRelationsListMut.getOrPut(user.userId) { MutableLiveData<UserRelationType>().apply { value = UserRelationType.fromInt(user.relationTypeWithMe) } }
         )
     }
 
@@ -55,6 +58,7 @@ class FollowingPeopleTabFragment : Fragment(), UserClickHandler {
 
         // The binding is kept across view recreations, so it is inflated and given its lifecycle
         // owner only the first time.
+        val isNewBinding = binding == null
         if (binding == null) {
             binding = DataBindingUtil.inflate(
                 inflater,
@@ -73,7 +77,7 @@ class FollowingPeopleTabFragment : Fragment(), UserClickHandler {
 
         handleBaseUI(usersTabViewModel)
 
-        binding!!.root.findViewById<EditText>(R.id.searchBox)!!
+        if (isNewBinding) binding!!.root.findViewById<EditText>(R.id.searchBox)!!
             .addTextChangedListener(object : ThrottledTextWatcher(
                 callback = { str ->
                     if (str.isNotBlank()) {
@@ -97,7 +101,7 @@ class FollowingPeopleTabFragment : Fragment(), UserClickHandler {
                                 }
 
                                 override fun onError(e: Throwable) {
-
+                                    CapshotToast.show(context, "Search failed")
                                 }
                             })
                     } else {
@@ -108,7 +112,7 @@ class FollowingPeopleTabFragment : Fragment(), UserClickHandler {
                 }
             ) {})
 
-        binding!!.root.findViewById<EditText>(R.id.searchBox)!!.handleBaseUi(
+        if (isNewBinding) binding!!.root.findViewById<EditText>(R.id.searchBox)!!.handleBaseUi(
             binding!!.clearSearchBtn
         )
 
