@@ -7,11 +7,9 @@ import android.view.ViewGroup
 import android.widget.EditText
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import data.model.user.User
-import data.model.user.utils.UserRelationType
 import belvalia.capshot.R
 import belvalia.capshot.databinding.FollowUnfollowToggleBinding
 import belvalia.capshot.databinding.FollowersTabFragmentBinding
@@ -47,7 +45,7 @@ class FollowersTabFragment : Fragment(), UserClickHandler {
         val userId = user.userId
         // A clicked user without a relation entry, such as a search result, gets one.
         val userRelation =
-            usersTabViewModel.userRelationsListMut.getOrPut(user.userId) { MutableLiveData<UserRelationType>().apply { value = UserRelationType.fromInt(user.relationTypeWithMe) } }
+            usersTabViewModel.relationOf(user)
 
         usersTabViewModel.handleRelationUpdate(userId,userRelation)
     }

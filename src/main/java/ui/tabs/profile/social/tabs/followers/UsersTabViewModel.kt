@@ -27,6 +27,11 @@ class UsersTabViewModel : BaseViewModel(), UserListViewModel {
     val usersList = MutableLiveData<List<User>>()
     override val userRelationsListMut = HashMap<String, MutableLiveData<UserRelationType>>()
 
+    /** The user's relation entry, made from the user's stored relation when the list has none (a search result). */
+    fun relationOf(user: User) = userRelationsListMut.getOrPut(user.userId) {
+        MutableLiveData<UserRelationType>().apply { value = UserRelationType.fromInt(user.relationTypeWithMe) }
+    }
+
 
     private lateinit var currentUserListType: FollowerFollowing
 

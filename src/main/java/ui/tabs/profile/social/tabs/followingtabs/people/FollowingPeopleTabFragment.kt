@@ -7,11 +7,9 @@ import android.view.ViewGroup
 import android.widget.EditText
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import data.model.user.User
-import data.model.user.utils.UserRelationType
 import belvalia.capshot.R
 import belvalia.capshot.databinding.FollowUnfollowToggleBinding
 import belvalia.capshot.databinding.PeopleTabFragmentBinding
@@ -46,7 +44,7 @@ class FollowingPeopleTabFragment : Fragment(), UserClickHandler {
     override fun onActionClick(userView: View, user: User) {
         usersTabViewModel.handleRelationUpdate(
             user.userId,
-            usersTabViewModel.userRelationsListMut.getOrPut(user.userId) { MutableLiveData<UserRelationType>().apply { value = UserRelationType.fromInt(user.relationTypeWithMe) } }
+            usersTabViewModel.relationOf(user)
         )
     }
 
