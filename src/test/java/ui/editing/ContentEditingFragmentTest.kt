@@ -24,10 +24,10 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import support.*
 import ui.editing.model.ContentIntent
+import ui.editing.model.ToolType
 import ui.editing.util.SaveAsDialogFragment
 import ui.main.MainActivity
 import ui.tabs.mediacapture.streams.camera.model.CaptureMode
-import ui.editing.model.ToolType
 import util.FileManager
 import util.exts.showContentEditing
 

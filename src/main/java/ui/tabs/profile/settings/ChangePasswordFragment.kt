@@ -165,7 +165,6 @@ class ChangePasswordFragment : Fragment() {
 
         return binding.root
     }
-
     enum class VerifyBy {
         Phone, Email
     }

@@ -14,8 +14,8 @@ import androidx.test.core.app.ApplicationProvider
 import belvalia.capshot.databinding.ContentCaptureBinding
 import api.Json.MoshiInstance
 import data.model.content.Image
-import data.util.ContentExtra
 import data.util.Content
+import data.util.ContentExtra
 import data.util.ContentType
 import java.io.File
 import java.time.Duration
