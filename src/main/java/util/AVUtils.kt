@@ -39,11 +39,11 @@ import ui.handlers.OnMediaSaved
 import util.av.AvPipeline
 import util.av.FFmpegExecuteResponseHandler
 
-internal fun File.trimVideo(context: Context, trimFromMilli: Int, trimToMilli: Int, success: (trimedVideoFile: File) -> Unit) {
+internal fun File.trimVideo(context: Context, trimFromMilli: Int, trimToMilli: Int, success: (trimedVideoFile: File?) -> Unit) {
     trim(context, ContentType.Video, trimFromMilli, trimToMilli, success)
 }
 
-fun File.trim(context: Context, contentType: ContentType, trimFromMilli: Int, trimToMilli: Int, success: (trimedVideoFile: File) -> Unit) {
+fun File.trim(context: Context, contentType: ContentType, trimFromMilli: Int, trimToMilli: Int, success: (trimedVideoFile: File?) -> Unit) {
     // A millisecond offset formatted as a UTC time of day becomes an FFmpeg timestamp, e.g. 83500
     // ms → 00:01:23.500; 24 hours or more wraps round.
     val formatter = SimpleDateFormat("HH:mm:ss.SSS").apply {
@@ -77,17 +77,18 @@ fun File.trim(context: Context, contentType: ContentType, trimFromMilli: Int, tr
                 }
             )
         }
-        // Failure only logs; success is not called.
+        // A failure is handed on as a null file.
         override fun onFailure(message: String?) {
             Log.e("🔵", message ?: "")
             Log.e("🔵", "Could not trim video file")
+            success.invoke(null)
         }
         override fun onStart() { Log.d("🎥", "Started trim video") }
         override fun onProgress(message: String?) {}
     })
 }
 
-internal fun File.trimAudio(context: Context, trimLengthMilli: Int, success: (trimedAudioFile: File) -> Unit) {
+internal fun File.trimAudio(context: Context, trimLengthMilli: Int, success: (trimedAudioFile: File?) -> Unit) {
     val formatter = SimpleDateFormat("HH:mm:ss.SSS").apply {
         timeZone = TimeZone.getTimeZone("UTC")
     }
@@ -103,7 +104,7 @@ internal fun File.trimAudio(context: Context, trimLengthMilli: Int, success: (tr
     AvPipeline.getInstance().execute(cmdString.split(" ").toTypedArray(), object : FFmpegExecuteResponseHandler {
         override fun onFinish() { Log.d("🎥", "Finished trim audio") }
         override fun onSuccess(message: String?) { success.invoke(FileManager.getTrimAudioFile()) }
-        override fun onFailure(message: String?) { Log.e("🔵", "Could not trim audio file") }
+        override fun onFailure(message: String?) { Log.e("🔵", "Could not trim audio file"); success.invoke(null) }
         override fun onStart() { Log.d("🎥", "Started trim audio") }
         override fun onProgress(message: String?) { }
     })
@@ -154,7 +155,8 @@ object AVUtils {
                     // Success is reported only after the gif is written, and then with
                     // ContentType.Gif instead of the incoming type.
                     SaveIntent.SaveAsGif -> AVUtils.getGifFromVideo(File(mediaSource)) { gif ->
-                        onMediaSaved?.success(
+                        if (gif == null) onMediaSaved?.failure()
+                        else onMediaSaved?.success(
                             gif.absolutePath,
                             ContentType.Gif
                         )
@@ -461,7 +463,7 @@ object AVUtils {
     internal fun getAudioOverAudio(
         audio: File,
         audio2: File,
-        success: (audioOverAudioFile: File) -> Unit
+        success: (audioOverAudioFile: File?) -> Unit
     ) {
         // duration=longest keeps the output as long as the longer input.
         val cmd = "-i ${audio.absolutePath} -i ${audio2.absolutePath} -filter_complex " +
@@ -471,7 +473,7 @@ object AVUtils {
             cmd.split(" ").toTypedArray(),
             object : FFmpegExecuteResponseHandler {
                 override fun onStart() {}
-                override fun onFailure(output: String?) {}
+                override fun onFailure(output: String?) { success(null) }
                 override fun onProgress(message: String?) {}
                 override fun onSuccess(output: String?) {
                     val outputFile = FileManager.getAudioOverAudioFile()
@@ -484,12 +486,12 @@ object AVUtils {
 
     internal fun getAudioFromVideo(
         videoFile: File,
-        success: (audioFile: File) -> Unit
+        success: (audioFile: File?) -> Unit
     ) {
         val cmd = "-i ${videoFile.absolutePath} ${FileManager.getNewAudioFromVideoFile()}"
         AvPipeline.getInstance().execute(cmd.split(" ").toTypedArray(), object : FFmpegExecuteResponseHandler {
             override fun onStart() {}
-            override fun onFailure(output: String?) {}
+            override fun onFailure(output: String?) { success(null) }
             override fun onProgress(message: String?) {}
             override fun onSuccess(output: String?) {
                 success(FileManager.getAudioFromVideoFile())
@@ -515,16 +517,18 @@ object AVUtils {
                 trimFromMilli!!,
                 trimToMilli
             ) { trimVideo ->
-                if (!MediaUtils.isVideoHaveAudioTrack(trimVideo.absolutePath)) {
+                // A failed trim hands on a null video, which the caller reports.
+                if (trimVideo == null || !MediaUtils.isVideoHaveAudioTrack(trimVideo.absolutePath)) {
                     success(trimVideo, audioFile)
                     return@trimVideo
                 }
                 getAudioFromVideo(trimVideo) { trimmedAudio ->
                     if (audioFile != null) {
                         // The trimmed video's own audio comes first, and the given audio is mixed
-                        // into it.
+                        // into it. A failed step fails the trim, as a null video.
+                        if (trimmedAudio == null) return@getAudioFromVideo success(null, null)
                         getAudioOverAudio(trimmedAudio, audioFile) { audioOverAudio ->
-                            success(trimVideo, audioOverAudio)
+                            success(audioOverAudio?.let { trimVideo }, audioOverAudio)
                         }
                     } else {
                         success(trimVideo, trimmedAudio)
@@ -579,6 +583,11 @@ object AVUtils {
                     isVideoAudioMuted,
                     audioFile
                 ) { transformedVideoFile, audioOverVideoFile ->
+                    // A video whose gif conversion failed comes back as null, so the save fails.
+                    if (paddedVideoFile != null && transformedVideoFile == null) {
+                        onMediaSaved?.failure()
+                        return@videoTransformFilter
+                    }
                     val intentCallback = handleSaveIntent(saveIntent, onMediaSaved)
                     // The subtitle step runs only when there are configs and a parent view to draw
                     // them from.
@@ -1187,7 +1196,7 @@ object AVUtils {
         videoFile: File,
         gifQuality: GifQuality = GifQuality.Video,
         transform: ViewTransform? = null,
-        success: (getGifFromVideoFile: File) -> Unit
+        success: (getGifFromVideoFile: File?) -> Unit
     ) {
         val cmd = arrayListOf<String>()
         val newOutputGifFile = FileManager.getNewOutputGifFile()
@@ -1211,6 +1220,7 @@ object AVUtils {
 
                 override fun onFailure(output: String?) {
                     Log.e("\uD83D\uDD35", output ?: "")
+                    success(null)
                 }
 
                 override fun onStart() {

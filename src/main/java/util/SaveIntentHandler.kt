@@ -18,7 +18,8 @@ class SaveIntentHandler constructor(
             AVUtils.SaveIntent.SaveAsGif -> {
                 // Convert the saved video into a GIF before reporting success
                 AVUtils.getGifFromVideo(File(savedUri), AVUtils.GifQuality.Gif) { savedGifFile ->
-                    onMediaSaved?.success(savedGifFile.absolutePath, ContentType.Gif)
+                    if (savedGifFile == null) onMediaSaved?.failure()
+                    else onMediaSaved?.success(savedGifFile.absolutePath, ContentType.Gif)
                 }
             }
             else -> onMediaSaved?.success(savedUri, contentType)

@@ -13,6 +13,7 @@ import belvalia.capshot.R
 import belvalia.capshot.databinding.AudioTrimmingBinding
 import java.io.File
 import kotlin.math.min
+import ui.util.CapshotToast
 import ui.util.TransBackgroundBSDialogue
 import ui.widgets.controller.TrimMarkerListener
 import ui.widgets.viewmodel.AudioTrimmingViewModel
@@ -169,6 +170,7 @@ class BSAudioTrimmingFragment
                 (audioLeftPart * audioLengthSeconds * 1000).toInt(),
                 (audioRightPart * audioLengthSeconds * 1000).toInt()
             ) { trimmedAudioCliip ->
+                if (trimmedAudioCliip == null) return@trim CapshotToast.show(context, "Audio Trim Failed")
                 (activity as CoreActivity).audioTrimSuccess(trimmedAudioCliip)
                 dismiss()
             }

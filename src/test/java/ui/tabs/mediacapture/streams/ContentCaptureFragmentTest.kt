@@ -20,6 +20,7 @@ import data.util.ContentType
 import java.io.File
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowCamera
+import org.robolectric.shadows.ShadowToast
 import support.*
 import ui.editing.ContentEditingFragment
 import ui.main.MainActivity
@@ -103,8 +105,31 @@ class ContentCaptureFragmentTest {
         assertEquals(30.0, probe(File(content.uri)).getJSONObject("format").getDouble("duration"), 0.5)
     }
 
+    /** A camera's .mov with PCM sound can't be copied into the trimmed .mp4: the trimmer says so and stays open. */
+    @Test
+    fun videoThatCannotBeTrimmedSaysSo() {
+        val video = File(app.filesDir, "camera.mov").also {
+            ffmpeg(*"-f lavfi -i testsrc=s=180x320:d=40 -f lavfi -i sine=d=40 -c:a pcm_s16le -pix_fmt yuv420p -shortest".split(" ").toTypedArray(), it.path)
+            register(it)
+        }
+        val (_, trimmer) = openTrimmer(video)
+        trimmer.findViewById<View>(belvalia.capshot.R.id.signupNextBtn).performClick()
+        waitFor(60) { ShadowToast.getTextOfLatestToast() == "Video Trim Failed" }
+        assertFalse(trimmer.isFinishing)
+    }
+
     /** Picks [video] from the device in video mode, taps next in the trimmer and returns what the editor opens. */
     private fun trimFromDevice(video: File): Content {
+        val (trim, trimmer) = openTrimmer(video)
+        trimmer.findViewById<View>(belvalia.capshot.R.id.signupNextBtn).performClick()
+        waitFor(60) { trimmer.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(trimmer).resultCode)
+        shadowOf(main).receiveResult(trim, Activity.RESULT_OK, shadowOf(trimmer).resultIntent)
+        return editedContent()
+    }
+
+    /** Picks [video] from the device in video mode and returns the trimmer's intent and the trimmer, showing its frames. */
+    private fun openTrimmer(video: File): Pair<android.content.Intent, VideoTrimActivity> {
         val camera = openCamera()
         camera.setCurrentMode(CaptureMode.Video.value)
         camera.fromDeviceClicked()
@@ -119,11 +144,7 @@ class ContentCaptureFragmentTest {
         assertEquals(VideoTrimActivity::class.java.name, trim.intent.component!!.className)
         val trimmer = Robolectric.buildActivity(VideoTrimActivity::class.java, trim.intent).setup().get()
         waitFor { trimmer.findViewById<ViewGroup>(belvalia.capshot.R.id.framesContainer).childCount > 0 }  // the user sees the frames, then taps next
-        trimmer.findViewById<View>(belvalia.capshot.R.id.signupNextBtn).performClick()
-        waitFor(60) { trimmer.isFinishing }
-        assertEquals(Activity.RESULT_OK, shadowOf(trimmer).resultCode)
-        shadowOf(main).receiveResult(trim.intent, Activity.RESULT_OK, shadowOf(trimmer).resultIntent)
-        return editedContent()
+        return trim.intent to trimmer
     }
 }
 
