@@ -100,6 +100,7 @@ object SplashUtils {
                         CapshotToast.show(context, "Lost user data, please re-login")
                         onDone()
                     }
+                    CapshotToast.show(context, "Lost user data, please re-login")
                     onDone()
                     disposable?.dispose()
                 },

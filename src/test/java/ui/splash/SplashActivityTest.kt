@@ -31,7 +31,7 @@ class SplashActivityTest {
         assertEquals(OnBoardingActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
     }
 
-    /** A saved session whose token a logout revoked: the splash goes on to onboarding and a tap asks to log in again. */
+    /** A saved session whose token a logout revoked: the splash asks to log in again and goes on to onboarding, and so does a tap. */
     @Test
     fun revokedSavedTokenLeadsToReLogin() {
         val account = newAccount("revoked")
@@ -41,7 +41,9 @@ class SplashActivityTest {
         val splash = launch(SplashActivity::class.java)
         waitFor { shadowOf(splash).peekNextStartedActivity() != null }
         assertEquals(OnBoardingActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
+        assertEquals("Lost user data, please re-login", ShadowToast.getTextOfLatestToast())
         splash.binding.splashParentView.performClick()
+        assertEquals(2, ShadowToast.shownToastCount())
         assertEquals("Lost user data, please re-login", ShadowToast.getTextOfLatestToast())
     }
 }
