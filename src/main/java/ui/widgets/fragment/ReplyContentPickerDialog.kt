@@ -75,7 +75,7 @@ class ReplyContentPickerDialog: TransBackgroundHighBSDialog() {
                     }
                     1 -> UserPictureDialog()
                     2 -> NeatlyAlignedImagesFragment().also {
-                        it.putImageDataSourceBundle(ImageDataSourceType.TrendingStickerGifs,
+                        it.putImageDataSourceBundle(ImageDataSourceType.TrendingGifs,
                             it.putResourceIdToBundle(R.id.stickerPickerContainer,
                                 it.putContentIntentBundle(ContentIntent.OnylGetContentForReply,
                                     it.putPageIndexToBundle(position))))

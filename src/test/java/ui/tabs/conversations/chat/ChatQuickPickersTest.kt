@@ -83,6 +83,17 @@ class ChatQuickPickersTest {
     }
 
     @Test
+    fun replyContentPickerGifTabOffersGifsNotGifStickers() {
+        appLogIn()
+        val main = launch(MainActivity::class.java)
+        var picked: Content? = null
+        main.pickReplyContent { picked = it }
+        main.fragment<ReplyContentPickerDialog>().pickFirst(R.id.gifBtn)
+        waitFor { picked != null }
+        assertTrue(picked!!.uri, picked!!.uri.endsWith("anim0.gif"))
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun memifyPutsFriendsPictureInTemplateAndOpensEditorAsRemix() {
         val (chat, friend) = chatWithFriend()
