@@ -123,7 +123,7 @@ fun String.getCountryCode(): Int {
 }
 
 fun String.containsDigitsOnly(): Boolean {
-    return this.contains(Regex("\\d+"))
+    return this.matches(Regex("\\d+"))
 }
 
 fun String.getGender(): Int {
@@ -247,12 +247,13 @@ fun LottieAnimationView.gateLottieAnimation(onAnimEnd: () -> Unit) {
     visibility = View.VISIBLE
     playAnimation()
 
-    // Listeners are never removed, so after repeated calls every earlier onAnimEnd also runs when
-    // an animation ends.
+    // Each listener removes itself when its animation ends, so a later call runs only its own
+    // onAnimEnd.
     this.addAnimatorListener(object : Animator.AnimatorListener {
         override fun onAnimationRepeat(animation: Animator) {}
 
         override fun onAnimationEnd(animation: Animator) {
+            this@gateLottieAnimation.removeAnimatorListener(this)
             this@gateLottieAnimation.visibility = View.GONE
             onAnimEnd()
         }
@@ -297,7 +298,7 @@ inline fun View.setBackground(integer: Int?) {
 // <editor-fold defaultstate="collapsed"  desc="------[ Collections Extensions ]------">
 
 inline fun <T> List<T>.endTrim(count: Int) =
-        if (count < size) subList(size - count - 1, size - 1) else this
+        if (count < size) subList(size - count, size) else this
 
 fun <T> List<T>?.toRealmList(): RealmList<T> {
     val realmList = RealmList<T>()

@@ -5,6 +5,7 @@ import android.widget.EditText
 import backend.Backend
 import belvalia.capshot.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -34,9 +35,14 @@ class ForgotPasswordTest {
         waitTicking { (screen() as SignupEmailOrPhoneFragment).validEmail != null }
         v<View>(R.id.signupNextBtn).performClick()
         waitTicking { screen() is SignupVerificationFragment && screen().view != null }
-        Backend.lastCode(email)!!.forEachIndexed { i, c ->
+        fun enter(code: String) = code.forEachIndexed { i, c ->
             v<EditText>(listOf(R.id.verificationEditText1, R.id.verificationEditText2, R.id.verificationEditText3, R.id.verificationEditText4)[i]).setText("$c")
         }
+        enter("12a4")
+        v<View>(R.id.signupNextBtn).performClick()
+        assertEquals("Please enter valid 4 digit code", ShadowToast.getTextOfLatestToast())
+        assertTrue(screen() is SignupVerificationFragment)
+        enter(Backend.lastCode(email)!!)
         v<View>(R.id.signupNextBtn).performClick()
         waitTicking { screen() is SignupPasswordFragment && screen().view != null }
         v<EditText>(R.id.passwordTextView).setText("N3wPassw0rd!")
