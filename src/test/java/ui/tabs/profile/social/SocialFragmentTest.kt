@@ -68,4 +68,20 @@ class SocialFragmentTest {
         val tags = main.fragment<UserHashtagsFragment>()
         followToggleSteps(tags.binding!!.container, tag, me, UserRelationType.NoRelation to 0, UserRelationType.MeIsFollowingThis to 1)
     }
+
+    /** 101 followed hashtags: the last is not on the first page, and a search finds it and unfollows, then follows it. */
+    @Test
+    fun searchedHashtagBeyondFirstPageUnfollowsThenFollows() {
+        val me = newAccount("me")
+        val names = (0..100).map { "many${System.nanoTime()}x$it" }
+        names.forEach { rest("POST", "follow/hashtag", me.token, JSONObject().put("name", it)) }
+        val main = mainAs(me)
+        main.mainViewModel.onTabClick(Tab.Profile)
+        main.fragment<ProfileFragment>().binding.followingBtn.performClick()
+        main.fragment<FollowingTabFragment>().binding!!.tagsTab.performClick()
+        val tags = main.fragment<UserHashtagsFragment>()
+        waitFor { tags.viewModel.hashTagList.value?.size == 100 }
+        tags.binding!!.root.findViewById<EditText>(R.id.searchBox).type(names.last())
+        followToggleSteps(tags.binding!!.container, names.last(), me, UserRelationType.NoRelation to 100, UserRelationType.MeIsFollowingThis to 101)
+    }
 }

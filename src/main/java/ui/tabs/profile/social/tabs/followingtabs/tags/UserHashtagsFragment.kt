@@ -8,10 +8,12 @@ import android.widget.EditText
 
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 
 import data.model.user.Hashtag
+import data.model.user.utils.UserRelationType
 
 import belvalia.capshot.R
 import belvalia.capshot.databinding.FollowUnfollowToggleBinding
@@ -50,9 +52,10 @@ class UserHashtagsFragment : Fragment(), HashtagClickHandler {
     }
 
     override fun onFollowClick(hastagView: View, hashtag: Hashtag) {
-        // Throws unless the tag has a relation entry. handleHashtagsLoad creates those only for
-        // the user's stored hashtags.
-        viewModel.handleHashTagRelationUpdate(hashtag.name, viewModel.hashTagRelationsListMut[hashtag.name]!!)
+        // Throws unless the tag has a relation entry. handleHashtagsLoad creates those for the
+        // user's stored hashtags, and a search for its results with the relation it answered.
+        // Without a known relation the service decides from the stored hashtags.
+        viewModel.hashTagRelationsListMut[hashtag.name]!!.let { viewModel.handleHashTagRelationUpdate(hashtag.name, it, it.value) }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -84,7 +87,8 @@ class UserHashtagsFragment : Fragment(), HashtagClickHandler {
 
                         override fun onNext(resp: List<Hashtag>) {
                                 // Search results replace the shown list. The list observer then
-                                // resets the list handler to them.
+                                // resets the list handler to them and observes their relations.
+                                resp.forEach { viewModel.hashTagRelationsListMut.getOrPut(it.name) { MutableLiveData(UserRelationType.fromInt(it.relationType)) } }
                                 viewModel.hashTagList.value = resp
                         }
 
