@@ -35,6 +35,7 @@ open class CapshotCollection(@PrimaryKey var hashTag: String = "Err_", var capsh
                         list.add(collection)
                     }
                 }
+                realm.close()
             }
             return list
         }

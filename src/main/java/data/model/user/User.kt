@@ -196,6 +196,7 @@ open class User(
                     } ?: ErrorLog.e("\uD83D\uDE0B", "Error while parsing user mins for user: ${userMinData.fullName}")
                 }
             }
+            realm.close()
             usersParsed
         }
 

@@ -38,7 +38,7 @@ class CustomViewPager(mContext: Context, attributeSet: AttributeSet) : ViewPager
                         return false
                     }
                     else{
-                        if (rect.contains(event.x.toInt(), event.y.toInt())){
+                        if (rect.contains(event.rawX.toInt(), event.rawY.toInt())){
                             intercepting = true
                             return false
                         }else{

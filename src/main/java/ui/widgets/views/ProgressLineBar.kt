@@ -31,6 +31,8 @@ class ProgressLineBar(mContext: Context, attributeSet: AttributeSet): RelativeLa
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        // The bar and its listener are made once; a later attach keeps them.
+        if (::linePlaybackParent.isInitialized) return
         linePlaybackMarker.apply{
             layoutParams = FrameLayout.LayoutParams(
                 LayoutParams.MATCH_PARENT,

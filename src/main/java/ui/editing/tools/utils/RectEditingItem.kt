@@ -7,7 +7,7 @@ import android.graphics.Paint
 import ui.editing.tools.utils.gesture.BoundingBox
 
 class RectEditingItem : EditingItem() {
-    private var boundindBox: BoundingBox? = null
+    var boundindBox: BoundingBox? = null
     val paint: Paint = Paint()
 
     init {

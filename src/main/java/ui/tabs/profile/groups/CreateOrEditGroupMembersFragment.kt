@@ -315,7 +315,7 @@ class CreateOrEditGroupMembersFragment : Fragment(), UserClickHandler {
                 } else {
 
 
-                    UserService.createFriendList(groupName!!, addedMembers, object : Observer<String> {
+                    UserService.createFriendList(viewModel.groupName!!, addedMembers, object : Observer<String> {
                         override fun onComplete() {
 
                         }
