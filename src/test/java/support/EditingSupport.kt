@@ -29,9 +29,9 @@ fun JSONObject.codecTypes() = getJSONArray("streams").let { s -> (0 until s.leng
 
 /** A test-made picture, video (with or without sound) or sound. */
 fun makeImage(f: File, w: Int = 360, h: Int = 640) = f.also { ffmpeg("-f", "lavfi", "-i", "testsrc=s=${w}x$h", "-frames:v", "1", it.path) }
-fun makeVideo(f: File, w: Int = 360, h: Int = 640, secs: Int = 2, sound: Boolean = true) = f.also {
+fun makeVideo(f: File, w: Int = 360, h: Int = 640, secs: Int = 2, sound: Boolean = true, audioCodec: String? = null) = f.also {
     ffmpeg(*("-f lavfi -i testsrc=s=${w}x$h:d=$secs" + (if (sound) " -f lavfi -i sine=d=$secs" else "") +
-            " -pix_fmt yuv420p -shortest").split(" ").toTypedArray(), it.path)
+            (audioCodec?.let { " -c:a $it" } ?: "") + " -pix_fmt yuv420p -shortest").split(" ").toTypedArray(), it.path)
     register(it)
 }
 fun makeSound(f: File, secs: Int = 2) = f.also { ffmpeg("-f", "lavfi", "-i", "sine=d=$secs", "-c:a", "aac", it.path); register(it) }

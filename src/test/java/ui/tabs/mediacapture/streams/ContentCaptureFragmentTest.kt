@@ -108,11 +108,7 @@ class ContentCaptureFragmentTest {
     /** A camera's .mov with PCM sound can't be copied into the trimmed .mp4: the trimmer says so and stays open. */
     @Test
     fun videoThatCannotBeTrimmedSaysSo() {
-        val video = File(app.filesDir, "camera.mov").also {
-            ffmpeg(*"-f lavfi -i testsrc=s=180x320:d=40 -f lavfi -i sine=d=40 -c:a pcm_s16le -pix_fmt yuv420p -shortest".split(" ").toTypedArray(), it.path)
-            register(it)
-        }
-        val (_, trimmer) = openTrimmer(video)
+        val (_, trimmer) = openTrimmer(makeVideo(File(app.filesDir, "camera.mov"), 180, 320, secs = 40, audioCodec = "pcm_s16le"))
         trimmer.findViewById<View>(belvalia.capshot.R.id.signupNextBtn).performClick()
         waitFor(60) { ShadowToast.getTextOfLatestToast() == "Video Trim Failed" }
         assertFalse(trimmer.isFinishing)

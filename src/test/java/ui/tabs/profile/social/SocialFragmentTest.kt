@@ -6,6 +6,7 @@ import org.json.JSONObject
 import belvalia.capshot.R
 import org.junit.Test
 import org.junit.runner.RunWith
+import support.Account
 import support.AppRunner
 import support.follow
 import support.followToggleSteps
@@ -61,11 +62,7 @@ class SocialFragmentTest {
         val me = newAccount("me")
         newAccount("poster").post("see #$tag")
         rest("POST", "follow/hashtag", me.token, JSONObject().put("name", tag))
-        val main = mainAs(me)
-        main.mainViewModel.onTabClick(Tab.Profile)
-        main.fragment<ProfileFragment>().binding.followingBtn.performClick()
-        main.fragment<FollowingTabFragment>().binding!!.tagsTab.performClick()
-        val tags = main.fragment<UserHashtagsFragment>()
+        val tags = myHashtags(me)
         followToggleSteps(tags.binding!!.container, tag, me, UserRelationType.NoRelation to 0, UserRelationType.MeIsFollowingThis to 1)
     }
 
@@ -75,13 +72,18 @@ class SocialFragmentTest {
         val me = newAccount("me")
         val names = (0..100).map { "many${System.nanoTime()}x$it" }
         names.forEach { rest("POST", "follow/hashtag", me.token, JSONObject().put("name", it)) }
+        val tags = myHashtags(me)
+        waitFor { tags.viewModel.hashTagList.value?.size == 100 }
+        tags.binding!!.root.findViewById<EditText>(R.id.searchBox).type(names.last())
+        followToggleSteps(tags.binding!!.container, names.last(), me, UserRelationType.NoRelation to 100, UserRelationType.MeIsFollowingThis to 101)
+    }
+
+    /** Opens my Profile > Following > Tags as [me]. */
+    private fun myHashtags(me: Account): UserHashtagsFragment {
         val main = mainAs(me)
         main.mainViewModel.onTabClick(Tab.Profile)
         main.fragment<ProfileFragment>().binding.followingBtn.performClick()
         main.fragment<FollowingTabFragment>().binding!!.tagsTab.performClick()
-        val tags = main.fragment<UserHashtagsFragment>()
-        waitFor { tags.viewModel.hashTagList.value?.size == 100 }
-        tags.binding!!.root.findViewById<EditText>(R.id.searchBox).type(names.last())
-        followToggleSteps(tags.binding!!.container, names.last(), me, UserRelationType.NoRelation to 100, UserRelationType.MeIsFollowingThis to 101)
+        return main.fragment<UserHashtagsFragment>()
     }
 }
