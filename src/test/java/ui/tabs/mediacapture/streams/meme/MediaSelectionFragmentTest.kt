@@ -53,6 +53,8 @@ class MediaSelectionFragmentTest {
 
         val background = main.pick(main.picker(R.id.memesCaptureBtn) { it.binding.capshotBackgroundBtn }.first())
         assertTrue(background.uri, background.uri.startsWith(files + "bg"))
+        // The editor's own upload of the picked picture ends here, not in the next test's set-up.
+        waitFor(60) { main.runUploads(); main.fragment<ContentEditingFragment>().unEditedGetUrl != null }
     }
 
     @Test
